@@ -1,0 +1,108 @@
+package actions
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ads2.AdSource
+import app.discount.DiscountUi
+import app.ui3.RubricListViewModel
+import app.messaging.MessageUtils
+import compose.wrappers.AdBanner
+import compose.wrappers.BottomNavBar
+import compose.wrappers.PriceSection
+import compose.wrappers.ProductImage
+import compose.wrappers.TextDefaults
+import app.tallato.TallaTo
+import ui.DividerBg
+import time.HStack
+import ui.UiTokens
+import time.VStack
+import time.defaultSpacing
+import time.halfSpacing
+import time.rubricVm
+
+@Composable
+fun DiscountFsShared(discountUi: DiscountUi, onEvent: (ActionsAction) -> Unit) = MaterialTheme {
+    DiscountFsContent(discountUi, onEvent)
+}
+
+@Composable
+private fun DiscountFsContent(discountUi: DiscountUi, onEvent: (ActionsAction) -> Unit) {
+    val colors = UiTokens.localColors.current
+    // Yields the view model together with the screen state built from it
+    val (vm, s) = rubricVm { RubricListViewModel(discountUi) }
+
+    // Navigation-bar padding keeps the bottom bar above the system navigation bar.
+    VStack(
+        Modifier
+            .fillMaxSize()
+            .background(colors.background)
+            .navigationBarsPadding()
+    ) {
+        // Weight 1f makes this scrolling column take only the height left after the bottom bar, so
+        // BottomNavBar stays pinned while the content scrolls.
+        VStack(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+            ProductImage(onEvent, colors, s)
+            PriceSection(onEvent, colors, s)
+
+            // Exactly one of the two is shown: the Raldavia banner takes this slot whenever its data
+            // is present, otherwise the inline ad does.
+            if (s.tallaToData == null) AdBanner(AdSource.discountInlineBanner, s, vm::onAction, fixedHeight = false)
+            else TallaTo(s.tallaToData, fun(a: ActionsAction) { onEvent(a) })
+            AdBanner(AdSource.discountFsNative, s, vm::onAction, fixedHeight = true)
+
+            // The row is clickable only when the device data allows clicks; otherwise tapping the
+            // category does nothing.
+            HStack(
+                Modifier
+                    .padding(top = 16.dp)
+                    .clickable(MessageUtils.getDeviceData().clicksEnabled, onClick = fun() { onEvent(s.discountCategory) }),
+                alignmentVertical = Alignment.CenterVertically
+            ) { DiscountSlotContent(s, colors) }
+
+            Text(
+                s.desc,
+                Modifier
+                    .padding(horizontal = defaultSpacing)
+                    .padding(top = 16.dp),
+                colors.titleText,
+                lineHeight = TextDefaults.defaultTextSize
+            )
+
+            // Modifier order matters: the outer padding sits outside the clipped, clickable area,
+            // and the inner padding widens the tap and ripple area around the text.
+            Text(
+                s.complaintTitle,
+                Modifier
+                    .padding(horizontal = halfSpacing)
+                    .padding(top = 16.dp)
+                    .clip(UiTokens.contentPadding)
+                    .clickable(onClick = fun() { onEvent(s.reportList) })
+                    .padding(horizontal = halfSpacing, vertical = 2.dp),
+                colors.hintText,
+                fontSize = 14.sp
+            )
+
+            HStack(Modifier.padding(top = 16.dp)) {
+                DiscountFsFooter()
+            }
+
+            DividerBg()
+            AdBanner(AdSource.feedAd, s, vm::onAction, fixedHeight = false)
+        }
+
+        BottomNavBar(onEvent, colors, s)
+    }
+}

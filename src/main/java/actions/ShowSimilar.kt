@@ -1,0 +1,8 @@
+package actions
+
+import similar.ResultCallback
+
+/**
+ * Action wrapping a ResultCallback; equality relies on that callback's own equals.
+ */
+data class ShowSimilar(val data: ResultCallback) : Action

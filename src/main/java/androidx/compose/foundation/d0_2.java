@@ -1,0 +1,28 @@
+package androidx.compose.foundation;
+
+import functions.ClickAction;
+
+public final class d0_2 implements ClickAction {
+    public final int kind;
+    public final ScrollState state;
+
+    public d0_2(ScrollState scrollState, int kind) {
+        this.kind = kind;
+        this.state = scrollState;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean canScroll;
+        // Kind 0 uses ScrollState.e and any other kind ScrollState.d; the boolean is boxed because
+        // invoke returns Object.
+        switch (this.kind) {
+            case 0:
+                canScroll = ScrollState.e(this.state);
+                return Boolean.valueOf(canScroll);
+            default:
+                canScroll = ScrollState.d(this.state);
+                return Boolean.valueOf(canScroll);
+        }
+    }
+}

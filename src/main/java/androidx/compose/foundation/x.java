@@ -1,0 +1,27 @@
+package androidx.compose.foundation;
+
+import functions.ClickAction;
+
+public final class x implements ClickAction {
+    public final int kind;
+    public final MagnifierNode node;
+
+    public x(MagnifierNode magnifierNode, int kind) {
+        this.kind = kind;
+        this.node = magnifierNode;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 map to MagnifierNode.a and b; every other kind, including negatives, maps
+        // to c.
+        switch (this.kind) {
+            case 0:
+                return MagnifierNode.a(this.node);
+            case 1:
+                return MagnifierNode.b(this.node);
+            default:
+                return MagnifierNode.c(this.node);
+        }
+    }
+}

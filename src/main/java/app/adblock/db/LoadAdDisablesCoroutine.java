@@ -1,0 +1,45 @@
+package app.adblock.db;
+
+import app.basket.AdDisableSq;
+import app.core.AppHelpersKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Reads every AdDisableSq row and maps it to an AdDisableDb with the same time and period, keeping
+ * query order. An empty table yields an empty list.
+ */
+public final class LoadAdDisablesCoroutine extends bi.i implements ki.e {
+
+    @Override
+    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+        // The first argument is ignored; every copy is built with 2 for the base class.
+        return new LoadAdDisablesCoroutine(2, audioSink);
+    }
+
+    @Override
+    public final Object invoke(Object audioCapabilities, Object audioSink) {
+        return ((LoadAdDisablesCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object audioCapabilities) {
+        ai.a_2 audioSink = ai.a_2.COROUTINE_SUSPENDED;
+        qk.b.S(audioCapabilities);
+        Iterable audioCapabilitiesReceiver = (Iterable) AppHelpersKt.getDatabase().adDisableQueries.selectAll().b();
+        // The list is sized up front from W with 10 as its second argument; it still grows if more
+        // rows arrive.
+        ArrayList arrayList = new ArrayList(wh.t.W(audioCapabilitiesReceiver, 10));
+        Iterator mSurface = audioCapabilitiesReceiver.iterator();
+        while (mSurface.hasNext()) {
+            AdDisableSq adDisableSq = (AdDisableSq) mSurface.next();
+            arrayList.add(new AdDisableDb(adDisableSq.time, adDisableSq.period));
+        }
+        return arrayList;
+    }
+
+    public LoadAdDisablesCoroutine(int audioCapabilities, zh.c audioSink) {
+        super(audioCapabilities, audioSink);
+    }
+}

@@ -1,0 +1,29 @@
+package app.adblock.db;
+
+import bi.c;
+
+/**
+ * Continuation for DividerFgContent.delete; resuming stores the result and re-enters delete with
+ * this same object.
+ */
+public final class RepoDeleteContinuation extends c {
+
+    public Object result;
+
+    public int label;
+
+    public final DividerFgContent content;
+
+    public RepoDeleteContinuation(DividerFgContent audioSink, c audioCapabilities) {
+        super(audioCapabilities);
+        this.content = audioSink;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object audioCapabilities) {
+        this.result = audioCapabilities;
+        // Flags the call as a resumption of this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.content.delete(this);
+    }
+}

@@ -1,0 +1,48 @@
+package app.adblock.db;
+
+import app.basket.CacheQueries;
+import app.basket.DiscountPairBinder;
+import app.core.AppHelpersKt;
+import models.TableNotifier;
+
+/**
+ * Sets is_checked on the single basket row whose id matches the captured basket.
+ */
+public final class SetBasketCheckedByIdCoroutine extends bi.i implements ki.e {
+
+    public final BasketCustom basket;
+
+    public final boolean checked;
+
+    public SetBasketCheckedByIdCoroutine(BasketCustom audioCapabilities, boolean audioSink, zh.c audioCapabilitiesReceiver) {
+        super(2, audioCapabilitiesReceiver);
+        this.basket = audioCapabilities;
+        this.checked = audioSink;
+    }
+
+    @Override
+    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+        // The first argument is ignored; each copy keeps both the basket and the flag.
+        return new SetBasketCheckedByIdCoroutine(this.basket, this.checked, audioSink);
+    }
+
+    @Override
+    public final Object invoke(Object audioCapabilities, Object audioSink) {
+        return ((SetBasketCheckedByIdCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object audioCapabilities) {
+        ai.a_2 audioSink = ai.a_2.COROUTINE_SUSPENDED;
+        qk.b.S(audioCapabilities);
+        CacheQueries audioCapabilities2 = AppHelpersKt.getDatabase().basketCustomQueries;
+        // Binds the flag as 1 or 0 together with this id. An unknown id updates no row, and other
+        // rows keep their value.
+        int id = this.basket.id;
+        ((f0.k_2) audioCapabilities2.b)
+                .a(1634627953, "UPDATE BasketCustomSQ\nSET is_checked=?\nWHERE id=?", new DiscountPairBinder(audioCapabilities2, this.checked ? 1 : 0, id, 1));
+        // The notification uses the same statement identifier and runs after the update returns.
+        audioCapabilities2.i(1634627953, new TableNotifier(25));
+        return vh.b0_2.a;
+    }
+}

@@ -1,0 +1,407 @@
+package app.basket
+
+import ads.AppOpenAdManager
+import ads2.AdConfigModel
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.tooling.animation.AnimationSearch
+import androidx.compose.ui.tooling.animation.PreviewAnimationClock
+import androidx.savedstate.serialization.SavedStateConfiguration
+import app.adblock.db.InsertData
+import app.norsara.EnableFlagAction
+import app.core.getDatabase
+import app.di.FileUtils
+import app.discount.DiscountUi
+import app.layout.Dismissable
+import app.network.ApiClient2
+import app.network.CategoryApi
+import app.network.KtorfitApi
+import app.network.MiscApi
+import app.report.DateComponent
+import app.report.DateTimeFormat
+import app.report.ShowCardData
+import app.search.ListItemContent
+import app.tasks2.ResumeRunnable
+import app.ui3.CompaniesState
+import app.ui3.FeedSectionAbstract
+import app.ui3.RubricViewModel
+import app.ui3.SearchViewModel
+import app.ui3.SplashViewModel
+import app.ui3.YaBannerItem
+import callbacks.ActivityCallback
+import com.yandex.mobile.ads.appopenad.AppOpenAd
+import com.yandex.mobile.ads.common.AdRequestConfiguration
+import com.dormedor.skorolek.MainActivity
+import common.SelectorLambda
+import data.cache.CursorReader
+import data.cache.DatabaseCache
+import data.cache.SqlExecutable
+import data.query.TransactionScope
+import datetime.DateTimeValue
+import app.dispatch2.ActionDispatcher
+import dispatchers.HandlerDispatcher
+import errors.NoBranchMatchedException
+import functions.OneArgFunction
+import http.MethodParser
+import kotlin.jvm.internal.g0_2
+import requests.RequestBuilder
+import serializers.KSerializerType
+import strings.StringUtils
+import ui.ThemeColors
+import unnamed.ListGetLambda
+import urls.UrlUtils
+
+/** Single-argument lambda whose body is chosen by [selector]. */
+class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : OneArgFunction<Any?, Any?> {
+    /**
+     * Stores the queries in first and the mapper in second, which is the layout branch 1 casts
+     * back. Swapping them would throw ClassCastException.
+     */
+    constructor(dispatcher: androidx.compose.ui.text.d_2, queries: CacheQueries) : this(1, queries, dispatcher)
+
+    /**
+     * Each branch casts first, second and arg to fixed types, so a selector paired with the wrong
+     * values throws ClassCastException.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (selector) {
+            0 -> {
+                val queries = first as CacheQueries
+                val companyViewSq = second as CompanyViewSq
+                val statement = arg as SqlExecutable
+                // Bind indices are zero-based and follow the placeholder order: company id, then
+                // time.
+                statement.bindLong(0, companyViewSq.companyId.toLong())
+                statement.bindLong(1, companyViewSq.time.toLong())
+                return Unit
+            }
+            1 -> {
+                val dispatcher = second as androidx.compose.ui.text.d_2
+                val queries = first as CacheQueries
+                val row = arg as CursorReader
+                val mapper = dispatcher
+                // A NULL column makes !! throw. A long outside Int range is truncated by toInt.
+                val first2 = (row.readLongColumn(0)!!).toInt()
+                val second2 = (row.readLongColumn(1)!!).toInt()
+                return mapper.invoke(first2, second2)
+            }
+            2 -> {
+                val item = first as SearchHistoryItem
+                val queries = second as CacheQueries
+                val statement = arg as SqlExecutable
+                // Text binds to the first placeholder and time to the second. time widens from Int
+                // to Long.
+                statement.bindString(0, item.text)
+                statement.bindLong(1, item.time.toLong())
+                return Unit
+            }
+            3 -> {
+                val dispatcher = first as androidx.compose.ui.text.d_2
+                val queries = second as CacheQueries
+                val row = arg as CursorReader
+                val mapper = dispatcher
+                // A NULL text or time column throws here instead of reaching the mapper.
+                val first2 = row.readStringColumn(0)!!
+                val second2 = (row.readLongColumn(1)!!).toInt()
+                return mapper.invoke(first2, second2)
+            }
+            4 -> {
+                val state = first as CompaniesState
+                val viewModel = second as RubricViewModel
+                val listScope = arg as LazyListScope
+                val companies = state.companies
+                // With a null key, Compose keys each item by its position.
+                listScope.items(
+                    count = companies.size,
+                    key = null,
+                    contentType = ListGetLambda(companies, 2),
+                    itemContent = composableLambdaInstance(802480018, true, ListItemContent(companies, viewModel, 0))
+                )
+                return Unit
+            }
+            5 -> {
+                val old = first as String?
+                val onChange = second as OneArgFunction<String, Unit>
+                val text = arg as String
+                // The callback fires only on a real change. A null old value differs from any
+                // text, so the first edit always fires.
+                if (text != old) {
+                    onChange.invoke(text)
+                }
+                return Unit
+            }
+            6 -> {
+                val viewModel = first as SearchViewModel
+                val textState = second as MutableState<String>
+                val query = arg as String
+                // Filtering takes the query argument directly, so it does not depend on the state
+                // write below.
+                viewModel.filterResults(query)
+                textState.value = query
+                return Unit
+            }
+            7 -> {
+                val savedStateConfiguration = second as SavedStateConfiguration
+                return SerializableSaverKt.a(first as KSerializerType, savedStateConfiguration, arg as Bundle)
+            }
+            8 -> {
+                // Adds the discount to the basket unless it is already stored there.
+                val discount = first as DiscountUi
+                val insertData = second as InsertData
+                val row = arg as TransactionScope
+                val database = getDatabase().cacheQueries
+                val id = discount.id
+                val mapper = MapperLambda(0)
+                // executeAsOneOrNull gives null when no row has this id. Only that case inserts a
+                // new basket row.
+                if ((DiscountByIdQuery(database, id, ActionDispatcher(26, mapper, database)).executeAsOneOrNull() as BasketDiscountSq?) != null) {
+                    com.bumptech.glide.d_2.g(discount)
+                } else {
+                    val price = discount.price
+                    val days = discount.days
+                    // Argument order must match the column list of the INSERT below. isChecked is
+                    // stored as 1 or 0.
+                    val basketRow = BasketDiscountSq(
+                        discount.id, discount.companyId, discount.companyName, discount.companyImage, insertData.time,
+                        price.oldPrice, price.newPrice, price.title, days.start, days.finish,
+                        insertData.amount, if (insertData.isChecked) 1 else 0, discount.text, discount.thumbnail,
+                        discount.sort, price.valueString
+                    )
+                    val transacter = getDatabase().cacheQueries
+                    (transacter.values as DatabaseCache).query(
+                        1501788620,
+                        "INSERT INTO BasketDiscountSQ (discount_id, company_id, company_name, company_image, time, price_old, price_new, price_title, day_start, day_finish, amount, is_checked, text, thumbnail, sort, value_price_string)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                        ActionDispatcher(27, transacter, basketRow)
+                    )
+                    // Registered under the same identifier as the insert query above.
+                    transacter.registerTransaction(1501788620, PaddedBox(0))
+                }
+                return Unit
+            }
+            9 -> {
+                val clickHandler = first as OneArgFunction<ShowCardData, Unit>
+                val dismissAdDialog = second as MutableState<Boolean>
+                val showCardData = arg as ShowCardData
+                clickHandler.invoke(showCardData)
+                // The dialog flag is cleared only after the click handler has returned.
+                dismissAdDialog.value = false
+                return Unit
+            }
+            10 -> {
+                val theme = first as ThemeColors
+                val alphaAnimation = second as State<Float>
+                val drawScope = arg as DrawScope
+                // The alpha is read on every draw, so the background fades with the animation.
+                drawScope.drawRect(color = theme.backgroundColor.copy(alpha = alphaAnimation.value))
+                return Unit
+            }
+            11 -> {
+                val searchInfo = first as AnimationSearch.InfiniteTransitionSearchInfo
+                val animationClock = second as PreviewAnimationClock
+                val mainClockTimeNanos = arg
+                return PreviewAnimationClock.g(searchInfo, animationClock, mainClockTimeNanos)
+            }
+            12 -> {
+                val animationClock = first as PreviewAnimationClock
+                val animationId = second as String
+                val newTimeNanos = arg
+                return PreviewAnimationClock.h(animationClock, animationId, newTimeNanos)
+            }
+            13 -> {
+                val searchInfo = first as AnimationSearch.AnimateXAsStateSearchInfo
+                val animationClock = second as PreviewAnimationClock
+                val mainClockTimeNanos = arg
+                return PreviewAnimationClock.d(searchInfo, animationClock, mainClockTimeNanos)
+            }
+            14 -> {
+                val dateTime = (first as DateTimeValue).value
+                val outputFormat = second as DateTimeFormat
+                val part = arg as DateComponent
+                when (part.ordinal) {
+                    // month.value runs 1 to 12, so March (3) maps to index 2.
+                    0 -> return DateTimeFormat.monthNames[dateTime.month.value - 1]
+                    1 -> return DateTimeFormat.monthAbbreviations[dateTime.month.value - 1]
+                    2 -> return dateTime.dayOfMonth.toString()
+                    // The weekday index comes from outputFormat, not from dateTime.
+                    3 -> return DateTimeFormat.weekdayNames[outputFormat.dayOfWeekIndex()]
+                    4 -> return DateTimeFormat.weekdayAbbreviations[outputFormat.dayOfWeekIndex()]
+                    5 -> return DateTimeFormat.weekdayLetters[outputFormat.dayOfWeekIndex()]
+                    6 -> {
+                        // Seconds within the day, shifted by the offset, as HH:mm.
+                        val time = (outputFormat.secondOfDay + outputFormat.offsetSeconds) % 86400
+                        // For example, secondOfDay 82800 plus offset 10800 gives 93600. Modulo
+                        // 86400 that is 7200, which gives hours 2 and minutes 0.
+                        val parts = listOf(time / 3600, time % 3600 / 60)
+                        val hoursPart = parts[0]
+                        val minutesPart = parts[1]
+                        // Each part is padded to two digits, so 7200 renders as 02:00.
+                        return androidx.compose.foundation.text.selection.g_2.s(
+                            StringUtils.padStart(2, hoursPart.toString()), ":",
+                            StringUtils.padStart(2, minutesPart.toString())
+                        )
+                    }
+                    // Ordinals 7 and 8 are fixed separators that do not depend on the date.
+                    7 -> return " "
+                    8 -> return ","
+                    else -> throw NoBranchMatchedException()
+                }
+            }
+            15 -> {
+                val gradientColors = first as List<Color>
+                val alphaAnimation = second as State<Float>
+                val drawScope = arg as DrawScope
+                val topLeft = Offset.Zero
+                val alpha = alphaAnimation.value
+                val brush = Brush.linearGradient(gradientColors, topLeft, Offset(alpha, alphaAnimation.value))
+                drawScope.drawRect(brush = brush)
+                return Unit
+            }
+            16 -> {
+                val adConfigs = first as List<AdConfigModel>
+                val holder = second as g0_2
+                val feedSectionAbstract = arg as FeedSectionAbstract
+                // Short-circuiting means adConfigs[holder.b] is indexed only for YaBannerItem
+                // entries. Other items return false without touching the list.
+                return feedSectionAbstract is YaBannerItem &&
+                        feedSectionAbstract.adType == adConfigs[holder.b].type
+            }
+            17 -> {
+                val holder = first as HandlerDispatcher
+                val refreshRunnable = second as ResumeRunnable
+                val cause = arg as Throwable
+                // The runnable is removed for any throwable, so a pending refresh does not run
+                // after this point.
+                holder.handler.removeCallbacks(refreshRunnable)
+                return Unit
+            }
+            18 -> {
+                val items = first as List<*>
+                val onItemClick = second as OneArgFunction<Any, Unit>
+                val listScope = arg as LazyListScope
+                listScope.items(
+                    count = items.size,
+                    key = null,
+                    contentType = ListGetLambda(items, 6),
+                    itemContent = composableLambdaInstance(802480018, true, ListItemContent(items, onItemClick, 1))
+                )
+                return Unit
+            }
+            19 -> {
+                val dismissAdDialog = first as MutableState<Boolean>
+                val adClickedText = second as MutableState<String>
+                val linkText = arg as String
+                // Sets the dialog flag and records the clicked link text.
+                dismissAdDialog.value = true
+                adClickedText.value = linkText
+                return Unit
+            }
+            20 -> {
+                val activity = first as MainActivity
+                val splashViewModel = second as SplashViewModel
+                val adsAppOpenBlockId = arg as String
+                val loadNextScreen = EnableFlagAction(splashViewModel, 1)
+                val appOpenAd: AppOpenAd? = AppOpenAdManager.appOpenAd
+                // Throws if the loader has not been initialised yet.
+                activity.appOpenAdLoader
+                val adCallback = ActivityCallback(21, activity, loadNextScreen)
+                // Manager state is reset before the new callback is installed, so a callback from
+                // a previous load is not kept.
+                AppOpenAdManager.reset()
+                // The timeout flag is cleared here and stays false until the delayed task below
+                // runs.
+                AppOpenAdManager.timeoutReached = false
+                AppOpenAdManager.callback = adCallback
+                AdRequestConfiguration.Builder(adsAppOpenBlockId).build()
+                SelectorLambda(8)
+                // The delayed task runs 2500 ms after this call.
+                AppOpenAdManager.handler.postDelayed(com.applovin.impl.sdk.x(7), 2500L)
+                return Unit
+            }
+            21 -> {
+                val api = first as ApiClient2
+                val since = second as String?
+                val builder = arg as RequestBuilder
+                val httpRequestBuilder = builder
+                // Every request built by these branches uses GET.
+                httpRequestBuilder.method = MethodParser.parse("GET")
+                val url = httpRequestBuilder.url
+                // The path is resolved against the client's base URL.
+                UrlUtils.setUrl(api.ktorfit.baseUrl, "basket/importV2", url)
+                // hash is added only when since is non-null. Otherwise the request carries no
+                // hash.
+                if (since != null) {
+                    com.bumptech.glide.d_2.r(builder, "hash", since)
+                }
+                return Unit
+            }
+            22 -> {
+                val miscApi = first as MiscApi
+                val token = second as String?
+                val builder = arg as RequestBuilder
+                val httpRequestBuilder = builder
+                httpRequestBuilder.method = MethodParser.parse("GET")
+                val url = httpRequestBuilder.url
+                UrlUtils.setUrl(miscApi.ktorfit.baseUrl, "profile2/getCities", url)
+                // token is passed on only when non-null.
+                if (token != null) {
+                    com.bumptech.glide.d_2.r(builder, "token", token)
+                }
+                return Unit
+            }
+            23 -> {
+                val ktorfitApi = first as KtorfitApi
+                val token = second as String?
+                val builder = arg as RequestBuilder
+                val httpRequestBuilder = builder
+                httpRequestBuilder.method = MethodParser.parse("GET")
+                val url = httpRequestBuilder.url
+                UrlUtils.setUrl(ktorfitApi.ktorfit.baseUrl, "marketing/banners", url)
+                if (token != null) {
+                    com.bumptech.glide.d_2.r(builder, "token", token)
+                }
+                return Unit
+            }
+            24 -> {
+                val categoryApi = first as CategoryApi
+                val token = second as String?
+                val builder = arg as RequestBuilder
+                val httpRequestBuilder = builder
+                httpRequestBuilder.method = MethodParser.parse("GET")
+                val url = httpRequestBuilder.url
+                UrlUtils.setUrl(categoryApi.ktorfit.baseUrl, "search2/getSuggestions", url)
+                if (token != null) {
+                    com.bumptech.glide.d_2.r(builder, "token", token)
+                }
+                return Unit
+            }
+            else -> {
+                val context: Context = first as AppCompatActivity
+                val permission = second as String?
+                val dismiss = arg as Dismissable
+                // This opens the system details screen for this app. The URI has the form
+                // package:<packageName>.
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                val uri = Uri.fromParts("package", context.packageName, null)
+                intent.data = uri
+                context.startActivity(intent)
+                // Kotlin string concatenation turns a null permission into the text "null" in the
+                // log.
+                FileUtils.logMessage(permission + " DeniedPermanently settings")
+                return Unit
+            }
+        }
+    }
+}

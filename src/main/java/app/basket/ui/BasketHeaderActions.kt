@@ -1,0 +1,116 @@
+package app.basket.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import app.ui3.ActionRunnable
+import app.ui3.CustomsBasket
+import app.resources.ImageResources
+import rk.o
+import ui.BannerClickAction
+import time.HStack
+import ui.ThemeColors
+import ui.UiTokens
+
+// Mode 0 wraps the actions in a row, mode 1 draws the "check all" and sort icons.
+class BasketHeaderActions(
+    val item: CustomsBasket,
+    val palette: ThemeColors,
+    val onSortClick: () -> Unit,
+    val mode: Int,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any? {
+        val composable = composerArg as Composer
+        val i = flagsArg as Int
+        // Mode 0 has no skip check, so every call runs its body and re-creates the nested row
+        // lambda.
+        if (mode == 0) {
+            if (isTraceInProgress()) {
+                traceEventStart((-161741305), i, (-1), ("com.dormedor.shared.feature.basket.BasketCustomHeader.<anonymous>.<anonymous>.<anonymous> (BasketCustomHeaderItem.kt:91)"))
+            }
+            HStack(
+                null,
+                null,
+                Alignment.CenterVertically,
+                rememberComposableLambda(
+                    (-1741353905),
+                    (true),
+                    BasketHeaderActions(item, palette, onSortClick, 1),
+                    composable,
+                    (54)
+                ),
+                composable,
+                (3120),
+                (5)
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+            return Unit
+        }
+        if (!composable.shouldExecute((i and 0x11) != 16, (i and 1))) {
+            composable.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart((-1741353905), i, (-1), ("com.dormedor.shared.feature.basket.BasketCustomHeader.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BasketCustomHeaderItem.kt:95)"))
+            }
+            // allChecked is a nullable tri-state: true shows the listing icon, false the empty
+            // square, and null the filled minus square.
+            val allChecked = item.allChecked
+            val value = o.a(
+                if (allChecked == true) ImageResources.getListingIconP() else if (allChecked == false) ImageResources.getSfSquare() else ImageResources.sfMinusSquareFill.value,
+                composable
+            )
+            val allChecked2 = item.allChecked
+            // Only false uses iconColor; true and null both use the accent color. So a partly
+            // checked list is tinted like a fully checked one.
+            val z = allChecked2 == false
+            val p = if (z) palette.iconColor else palette.accentColor
+            // The paddings stack: 8 + 4 = 12dp on the right and 4dp on the left. clickable comes
+            // after them, so only the 19dp icon itself reacts to taps.
+            val checkAllModifier = Modifier.padding(end = 8.dp).padding(horizontal = 4.dp)
+
+            // changedInstance compares by reference. A new item object, even an equal one,
+            // rebuilds the check-all handler.
+            val z2 = composable.changedInstance(item)
+            var rememberedValue = composable.rememberedValue()
+            if (z2 || rememberedValue == Composer.Empty) {
+                rememberedValue = ActionRunnable(item, 1)
+                composable.updateRememberedValue(rememberedValue)
+            }
+            val modifierSize = checkAllModifier.clickable(onClick = rememberedValue as () -> Unit).size(19.dp)
+
+            Icon(value, "Отметить все", modifierSize, p, composable, (48), (0))
+            val value2 = o.a(ImageResources.arrowUpDownCircle.value, composable)
+            val p2 = palette.iconColor
+            // This gives 12 + 5 = 17dp on the right and 5dp on the left. Clipping before clickable
+            // keeps the press feedback inside the pill shape around the 20dp icon.
+            val sortModifier = Modifier.padding(end = 12.dp).padding(horizontal = 5.dp).clip(UiTokens.pillShape)
+
+            // The sort handler is rebuilt whenever onSortClick changes.
+            val z4 = composable.changed(onSortClick)
+            var rememberedValue2 = composable.rememberedValue()
+            if (z4 || rememberedValue2 == Composer.Empty) {
+                rememberedValue2 = BannerClickAction(onSortClick, 7)
+                composable.updateRememberedValue(rememberedValue2)
+            }
+            val modifierSize2 = sortModifier.clickable(onClick = rememberedValue2 as () -> Unit).size(20.dp)
+
+            Icon(value2, "Сортировка", modifierSize2, p2, composable, (48), (0))
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,70 @@
+package app.basket.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.cards.ComposableBlock
+import app.resources.ImageResources
+import app.resources.StateFactory
+import app.ui3.DiscountPickerState
+import app.ui3.PinnedCompaniesState
+import resources.IconPainter
+import ui.UiTokens
+import time.VStack
+import time.rememberScreenState
+
+@Composable
+fun BasketShareCheckboxView(checked: Boolean) {
+
+    val colors = UiTokens.localColors.current
+    // Swapping the whole glyph, not just the tint, is what shows the checked state.
+    val icon = if (checked) ImageResources.getListingIconP() else ImageResources.getSfSquare()
+    val painter = IconPainter.painter(icon)
+    val tint = if (!checked) colors.unselected else colors.selected
+
+    // Paddings add up: 4dp at the start and 12 + 4 = 16dp at the end around a 19dp glyph.
+    Icon(
+        painter,
+        contentDescription = "Выбрано / Не выбрано",
+        modifier = Modifier
+            .padding(end = 12.dp)
+            .padding(horizontal = 4.dp)
+            .size(19.dp),
+        tint = tint
+    )
+}
+
+@Composable
+fun BasketShareFs(close: () -> Unit, share: (Any?) -> Unit) {
+
+    // The factory is remembered so recomposition reuses it instead of building a new one each
+    // pass.
+    val states = rememberScreenState(null, remember { StateFactory(14) })
+
+    // These casts throw ClassCastException if the screen state holds other types in these slots.
+    val pinnedCompaniesState = states.second as PinnedCompaniesState
+
+    val discountPickerState = states.third as DiscountPickerState
+
+    val colors = UiTokens.localColors.current
+
+    VStack(modifier = Modifier
+        .fillMaxSize()
+        .background(colors.background)
+        .statusBarsPadding(),
+
+        content = ComposableBlock(
+            pinnedCompaniesState,
+            discountPickerState,
+            colors,
+            share,
+            close)
+    )
+}

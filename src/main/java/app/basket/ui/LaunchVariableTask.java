@@ -1,0 +1,47 @@
+package app.basket.ui;
+
+import app.di.FileUtils;
+import app.messaging.MessageUtils;
+import app.ui3.BasketDiscountModel;
+import app.ui3.BasketDiscountRefresher;
+import app.ui3.NextPageJob;
+import app.ui3.PrevPageJob;
+import app.ui3.TriggerJob;
+
+import functions.ClickAction;
+
+import core.Unit;
+
+public final class LaunchVariableTask implements ClickAction{
+
+	public final int mode;
+
+    public final BasketDiscountModel model;
+
+	public LaunchVariableTask(BasketDiscountModel model, int mode) {
+		this.mode = mode;
+        this.model = model;
+    }
+
+	@Override
+	public final Object invoke() {
+		switch (mode) {
+			case 0:
+				MessageUtils.launchInScope(FileUtils.getScope(),
+						new BasketDiscountRefresher(model, null));
+				return Unit.INSTANCE;
+			case 1:
+				MessageUtils.launchInScope(FileUtils.getScope(),
+						new PrevPageJob(model, null));
+				return Unit.INSTANCE;
+			case 2:
+				MessageUtils.launchInScope(FileUtils.getScope(),
+						new NextPageJob(model, null));
+				return Unit.INSTANCE;
+			default:
+				MessageUtils.launchInScope(FileUtils.getScope(),
+						new TriggerJob(model, null));
+				return Unit.INSTANCE;
+		}
+    }
+}

@@ -1,0 +1,39 @@
+package app.basket.ui;
+
+import app.di.FileUtils;
+import app.messaging.MessageUtils;
+import app.ui3.BasketPayload;
+import app.ui3.DividerBgContent;
+import app.ui3.DividerFgContent;
+
+import functions.ClickAction;
+
+import core.Unit;
+
+public final class ScopeLauncher implements ClickAction{
+
+	public final int mode;
+
+    public final BasketPayload scope;
+
+	public ScopeLauncher(BasketPayload scope, int mode) {
+		this.mode = mode;
+        this.scope = scope;
+    }
+
+	@Override
+	public final Object invoke() {
+		// Mode 0 launches DividerFgContent and every other mode DividerBgContent. Each call
+		// launches a new job in the scope from FileUtils.getScope().
+		switch (mode) {
+			case 0:
+				MessageUtils.launchInScope(FileUtils.getScope(),
+						new DividerFgContent(scope, null));
+				return Unit.INSTANCE;
+			default:
+				MessageUtils.launchInScope(FileUtils.getScope(),
+						new DividerBgContent(scope, null));
+				return Unit.INSTANCE;
+		}
+    }
+}

@@ -1,0 +1,583 @@
+package app.cards
+
+import actions.ClickAction
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.input.internal.selection.d_2
+import androidx.compose.foundation.text.n0_2
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import assets.Drawables
+import banner.PartnerInfo
+import basket.ShareClick
+import basket.ShareItemClick
+import basket.ShareItemContent
+import basket.rowHeight
+import com.dormedor.skorolek.MainActivity
+import com.dormedor.skorolek.R
+import app.discount.CompanyUi2
+import data.ShareCompanyRow
+import data.ShareRow
+import app.adblock.db.BasketDiscount
+import events.BackClick
+import header.HeaderContent
+import image.RemoteImage
+import links.OpenLinkAction
+import lists.ScrolledCheck
+import menu.MenuRowContent
+import model.BasketShareUi
+import model.BasketShareViewModel
+import app.ui3.ItemLabel
+import model.MenuState
+import model.SearchFieldState
+import navigation.searchBarHeight
+import resources.painterFor
+import speech.SpeechResultHandler
+import uikit.AppDivider
+import uikit.AppShapes
+import uikit.ButtonBar
+import uikit.HStack
+import uikit.InvokeAction
+import uikit.MenuRow
+import uikit.SectionDivider
+import ui.ThemeColors
+import uikit.VStack
+import uikit.VerticalFiller
+import uikit.ZStack
+import uikit.screenPadding
+import unnamed.ListContent
+import unnamed.StackContent
+import app.norsara.AppUtils
+
+/**
+ * Composable content shared by several screens; [kind] selects which one is drawn
+ * into the given scope.
+ */
+class ComposableBlock(
+    @JvmField val primary: Any?,
+    @JvmField val secondary: Any?,
+    @JvmField val tertiary: Any?,
+    @JvmField val palette: ThemeColors,
+    @JvmField val extra: Any?,
+    @JvmField val kind: Int
+) {
+
+    /**
+     * Same fields as the primary constructor, with the palette moved to second position. Each
+     * argument is forwarded to the field of the same name.
+     */
+    constructor(primary: Any?,
+                palette: ThemeColors,
+                secondary: Any?,
+                tertiary: Any?,
+                extra: Any?,
+                kind: Int)
+    : this(primary, secondary, tertiary, palette, extra, kind)
+
+    /**
+     * Kind 0 (company tile). The second shape becomes tertiary and the badge becomes extra, which
+     * is where branch 0 casts them back from.
+     */
+    constructor(c: CompanyUi2,
+                shape: Shape,
+                palette: ThemeColors,
+                badge: ItemLabel,
+                c2: Shape)
+    : this(c, shape, c2, palette, badge, 0)
+
+    /**
+     * Same fields as the primary constructor, with the palette moved to first position.
+     */
+    constructor(palette: ThemeColors,
+                primary: Any?,
+                secondary: Any?,
+                tertiary: Any?,
+                extra: Any?,
+                kind: Int)
+    : this(primary, secondary, tertiary, palette, extra, kind)
+
+    /**
+     * Kind 7 (share sheet). The share callback lands in tertiary and the dismiss callback in
+     * extra, matching how branch 7 reads them back.
+     */
+    constructor(viewModel: BasketShareViewModel,
+                ui: BasketShareUi,
+                palette: ThemeColors,
+                onShare: Function1<*, *>,
+                onDismiss: Function0<*>)
+    : this(viewModel, ui, onShare, palette, onDismiss, 7)
+
+    /**
+     * The scope must match the kind: 0 needs a BoxScope, 1, 5 and the fallback branch need a
+     * RowScope, and 2, 3 and 7 need a ColumnScope. A mismatched scope throws ClassCastException at
+     * the cast. Kinds 4 and 6 never read the scope.
+     */
+    @Composable
+    operator fun invoke(scope: Any) {
+        when (kind) {
+            0 -> {
+                val company = primary as CompanyUi2
+                val shape = secondary as Shape
+                val badge = extra as ItemLabel
+                val badgeShape = tertiary as Shape
+                with(scope as BoxScope) {
+                    // The aspect ratio makes the logo square at full width, and the clip rounds it
+                    // with the caller's shape.
+                    RemoteImage(
+                        company.logoUrl,
+                        company.name,
+                        Modifier.fillMaxWidth().aspectRatio(1f).clip(shape),
+                        contentScale = ContentScale.Fit
+                    )
+                    val buttonShape = AppShapes.roundShape
+                    val onClick = remember(company) { CompanyClick(company, 0) }
+                    // Outer padding comes before clip, so the button sits 5.dp in from the corner.
+                    // Clip precedes border and clickable, so the outline and ripple follow the
+                    // round shape. The inner 8.dp padding comes after background, so the surface
+                    // colour fills the whole button.
+                    ZStack(
+                        Modifier
+                            .align(Alignment.TopEnd)
+                            .padding(top = 5.dp, end = 5.dp)
+                            .clip(buttonShape)
+                            .border(Dp.Hairline, palette.border, buttonShape)
+                            .clickable(onClick = onClick)
+                            .background(palette.surface)
+                            .padding(8.dp)
+                    ) {
+                        CompanyButtonContent(company, palette, 0)(this)
+                    }
+                    // The badge is drawn only when the label text is non-null.
+                    val label = badge.text
+                    if (label != null) {
+                        // Outer padding offsets the badge from the bottom-end corner; inner
+                        // padding is inside the filled background.
+                        Text(
+                            label,
+                            Modifier
+                                .align(Alignment.BottomEnd)
+                                .padding(end = 6.dp, bottom = 6.dp)
+                                .clip(badgeShape)
+                                .border(1.dp, palette.accent, badgeShape)
+                                .background(palette.surface)
+                                .padding(horizontal = 6.dp)
+                                .padding(bottom = 1.dp),
+                            color = palette.accent,
+                            fontSize = 13.sp,
+                            fontWeight = FontWeight.Bold,
+                            lineHeight = 22.sp
+                        )
+                    }
+                }
+            }
+            1 -> {
+                val company = primary as CompanyUi2?
+                val searchState = secondary as SearchFieldState
+                val navigation = tertiary
+                // extra must be the MainActivity itself; any other Context makes this cast throw.
+                val context: Context = extra as MainActivity
+                val barHeight = searchBarHeight
+                with(scope as RowScope) {
+                    if (company != null) {
+                        RemoteImage(
+                            company.logoUrl,
+                            null,
+                            Modifier.padding(horizontal = 8.dp).clip(AppShapes.roundShape).size(32.dp),
+                            contentScale = ContentScale.Fit
+                        )
+                    } else {
+                        // The icon box is 36.dp wide and barHeight tall; the 11.dp vertical
+                        // padding shrinks the glyph. For example, a 48.dp bar leaves a 26.dp
+                        // glyph.
+                        androidx.compose.material.Icon(
+                            Icons.Rounded.Search,
+                            null,
+                            Modifier
+                                .padding(start = 4.dp, end = 2.dp)
+                                .size(36.dp, barHeight)
+                                .padding(vertical = 11.dp),
+                            tint = palette.searchText
+                        )
+                    }
+                    // weight(1f) lets the text take the width left after the leading image or icon
+                    // and the mic. Long queries ellipsize on one line.
+                    androidx.compose.material.Text(
+                        searchState.text,
+                        Modifier.weight(1f),
+                        color = palette.searchText,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                    val onResult = remember(navigation, company) { SpeechResultHandler(15, navigation, company) }
+                    // Registered before the intent check so the launcher exists on every
+                    // composition. This holds even when the mic is hidden.
+                    val launcher = rememberLauncherForActivityResult(
+                        ActivityResultContracts.StartActivityForResult(),
+                        onResult
+                    )
+                    // There are no keys, so resolution runs only on the first composition. A
+                    // speech recognizer installed later is not picked up until this content leaves
+                    // composition and returns.
+                    val speechIntent = remember {
+                        AppUtils.sharedLazy
+                        val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
+                        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+                        intent.putExtra(
+                            "android.speech.extra.PROMPT",
+                            "\u0413\u043e\u0432\u043e\u0440\u0438\u0442\u0435!"
+                        )
+                        // null when no activity can handle speech recognition
+                        if (intent.resolveActivity(context.packageManager) == null) null else intent
+                    }
+                    // Without a resolvable recognizer the mic is omitted and the text field takes
+                    // its width.
+                    if (speechIntent != null) {
+                        // The key keeps the mic's remembered click action in its own group when
+                        // the mic appears or disappears.
+                        key("mic") {
+                            val painter = painterResource(R.drawable.sf_mic_fill_medium_bold)
+                            val micModifier = Modifier.size(barHeight - 6.dp).clip(AppShapes.roundShape)
+                            val onMicClick = remember(launcher, speechIntent) {
+                                LaunchIntentAction(16, launcher, speechIntent)
+                            }
+                            androidx.compose.material.Icon(
+                                painter,
+                                null,
+                                micModifier.clickable(onClick = onMicClick).padding(10.dp),
+                                tint = palette.icon
+                            )
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val pickerState = primary
+                val onEvent = secondary
+                val selection = tertiary
+                val pickerActions = extra
+                with(scope as ColumnScope) {
+                    // Created inside this branch, so the scroll position survives recomposition
+                    // but not a switch to another kind.
+                    val listState = rememberLazyListState()
+                    val listContent = remember(pickerState, onEvent, selection, palette) {
+                        n0_2(pickerState, onEvent, selection, palette, 4)
+                    }
+                    // weight(1f) makes the list fill the space between the top and the bottom
+                    // controls. This keeps the divider and button row pinned below it.
+                    LazyColumn(
+                        Modifier.weight(1f),
+                        listState,
+                        PaddingValues(vertical = 16.dp),
+                        content = listContent
+                    )
+                    AppDivider(false, Modifier.padding(horizontal = screenPadding))
+                    HStack(
+                        Modifier.navigationBarsPadding().padding(vertical = 4.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        StackContent(palette, selection, pickerActions, 6)(this)
+                    }
+                }
+            }
+            3 -> {
+                val menuState = primary as MenuState
+                val onEvent = secondary
+                val controller = tertiary
+                val bottomBarColors = extra as ThemeColors
+                with(scope as ColumnScope) {
+                    Image(
+                        painterFor(Drawables.logo.value),
+                        "\u041b\u043e\u0433\u043e",
+                        Modifier.padding(top = 20.dp).align(Alignment.CenterHorizontally).size(100.dp)
+                    )
+                    Text(
+                        "\u0410\u043a\u0446\u0438\u0438 \u0432\u0441\u0435\u0445 \u043c\u0430\u0433\u0430\u0437\u0438\u043d\u043e\u0432 \u0420\u043e\u0441\u0441\u0438\u0438",
+                        Modifier.fillMaxWidth().padding(top = 16.dp),
+                        color = palette.textPrimary,
+                        fontSize = 18.sp,
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Center
+                    )
+                    MenuRow(true, false, Modifier.padding(top = 32.dp)) {
+                        MenuRowContent(0, onEvent, menuState)(this)
+                    }
+                    MenuRow(false, false, showDivider = true) {
+                        MenuRowContent(1, onEvent, menuState)(this)
+                    }
+                    // Divider rule: the status row shows a divider only when active. When an
+                    // inactive status is present, the following row also drops its divider. When
+                    // status is null, row 2 keeps its divider.
+                    val status = menuState.status
+                    if (status != null) {
+                        val active = status.isActive
+                        // An inactive status is drawn in the accent colour, an active one in the
+                        // positive colour.
+                        MenuRow(
+                            false,
+                            false,
+                            showDivider = active,
+                            color = if (active) palette.positive else palette.accent
+                        ) {
+                            d_2(menuState, active, palette, onEvent, controller)(this)
+                        }
+                    }
+                    MenuRow(false, false, showDivider = !(status != null && !status.isActive)) {
+                        MenuRowContent(2, onEvent, menuState)(this)
+                    }
+                    MenuRow(false, true, showDivider = true) {
+                        MenuRowContent(3, onEvent, menuState)(this)
+                    }
+                    Text(
+                        menuState.caption,
+                        Modifier.padding(top = 16.dp).fillMaxWidth(),
+                        color = palette.textSecondary,
+                        fontSize = 15.sp,
+                        textAlign = TextAlign.Center
+                    )
+                    Text(
+                        menuState.subcaption,
+                        Modifier.fillMaxWidth(),
+                        color = palette.textSecondary,
+                        fontSize = 15.sp,
+                        textAlign = TextAlign.Center
+                    )
+                    // The notice line is drawn only when non-null, in the accent colour.
+                    val notice = menuState.notice
+                    if (notice != null) {
+                        Text(
+                            notice,
+                            Modifier.fillMaxWidth(),
+                            color = palette.accent,
+                            fontSize = 15.sp,
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                    // The filler takes the remaining height so the divider and bottom bar sit at
+                    // the bottom of the column.
+                    VerticalFiller()
+                    SectionDivider()
+                    HStack(
+                        Modifier.background(palette.background).navigationBarsPadding().padding(vertical = 4.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        MenuBottomBarContent(palette, onEvent, bottomBarColors)(this)
+                    }
+                }
+            }
+            4 -> {
+                val partner = primary as PartnerInfo
+                val linkText = secondary as AnnotatedString
+                val onEvent = tertiary
+                val secondLinkText = extra as AnnotatedString?
+                Column(
+                    Modifier
+                        .fillMaxWidth()
+                        .background(palette.background)
+                        .padding(horizontal = 16.dp)
+                        .padding(bottom = 16.dp)
+                        .verticalScroll(rememberScrollState()),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    Text(
+                        "\u0420\u0435\u043a\u043b\u0430\u043c\u0430",
+                        color = palette.textPrimary,
+                        fontSize = 18.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                    Text(
+                        partner.name,
+                        color = palette.textPrimary,
+                        fontSize = 15.sp,
+                        fontWeight = FontWeight.Medium
+                    )
+                    val onLinkClick = remember(linkText, onEvent) { OpenLinkAction(linkText, onEvent, 0) }
+                    Text(
+                        linkText,
+                        Modifier.clickable(onClick = onLinkClick),
+                        fontSize = 15.sp
+                    )
+                    // The second link is drawn only when its text is non-null.
+                    if (secondLinkText != null) {
+                        val onSecondLinkClick = remember(linkText, onEvent) { OpenLinkAction(linkText, onEvent, 1) }
+                        Text(
+                            secondLinkText,
+                            Modifier.clickable(onClick = onSecondLinkClick),
+                            fontSize = 15.sp
+                        )
+                    }
+                    Text(
+                        partner.details,
+                        color = palette.textSecondary,
+                        fontSize = 15.sp
+                    )
+                }
+            }
+            5 -> {
+                val discount = primary as BasketDiscount
+                val onEvent = secondary
+                val itemState = tertiary
+                val line = extra
+                with(scope as RowScope) {
+                    val onImageClick = remember(onEvent, itemState) { ClickAction(15, onEvent, itemState) }
+                    val height = rowHeight
+                    // Width is rowHeight - 16.dp and height is rowHeight - 8.dp. For example, a
+                    // 72.dp row gives a 56×64.dp image.
+                    RemoteImage(
+                        discount.imageUrl,
+                        discount.title,
+                        Modifier
+                            .padding(start = 12.dp, end = 8.dp)
+                            .clip(AppShapes.cardShape)
+                            .clickable(onClick = onImageClick)
+                            .size(height - 16.dp, height - 8.dp),
+                        contentScale = ContentScale.Fit
+                    )
+                    VStack(Modifier.weight(1f)) {
+                        DiscountInfoContent(itemState, discount, palette, line, 8)(this)
+                    }
+                }
+            }
+            6 -> {
+                val row = primary as ShareRow
+                val viewModel = secondary
+                val discount = tertiary
+                val line = extra
+                // Throws ClassCastException for any ShareRow that is not a ShareCompanyRow. The
+                // divider is drawn above the row and indented by rowHeight + screenPadding, so it
+                // starts after the image column.
+                if ((row as ShareCompanyRow).showDivider) {
+                    AppDivider(false, Modifier.padding(start = rowHeight + screenPadding))
+                }
+                val onRowClick = remember(viewModel, row) { ShareItemClick(viewModel, row, 2) }
+                HStack(
+                    Modifier.clickable(onClick = onRowClick).height(rowHeight),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    ShareItemContent(discount, row, palette, line)(this)
+                }
+            }
+            7 -> {
+                val viewModel = primary as BasketShareViewModel
+                val ui = secondary as BasketShareUi
+                val onShare = tertiary
+                val onDismiss = extra
+                with(scope as ColumnScope) {
+                    // Same layout as kind 2: the list is weighted between the header and the
+                    // ButtonBar, so the buttons stay visible.
+                    val listState = rememberLazyListState()
+                    val onHeaderClick = remember(viewModel) { ShareClick(viewModel, 1) }
+                    HStack(
+                        Modifier.clickable(onClick = onHeaderClick).padding(top = 4.dp).padding(vertical = 16.dp)
+                    ) {
+                        HeaderContent(ui, 6)(this)
+                    }
+                    AppDivider()
+                    val listContent = remember(ui, viewModel, palette) { ListContent(ui, viewModel, palette, 19) }
+                    LazyColumn(
+                        Modifier.weight(1f),
+                        listState,
+                        PaddingValues(top = 16.dp),
+                        content = listContent
+                    )
+                    val onConfirm = remember(viewModel, onShare) { ClickAction(16, viewModel, onShare) }
+                    val onDismissClick = remember(onDismiss) { InvokeAction(onDismiss, 9) }
+                    ButtonBar(ui.confirmText, onConfirm, ui.dismissText, onDismissClick, 14.dp)
+                }
+            }
+            else -> {
+                val onEvent = primary
+                val basketState = secondary
+                val coroutineScope = tertiary
+                val listState = extra as LazyListState
+                with(scope as RowScope) {
+                    val painter = painterFor(Drawables.back())
+                    val tint = palette.textSecondary
+                    // The 56.dp box is shrunk by 4.dp on each side, leaving a 48.dp round touch
+                    // area. The later 8.dp horizontal padding leaves a 32.dp-wide glyph.
+                    val backModifier = Modifier
+                        .padding(end = 4.dp)
+                        .size(56.dp)
+                        .padding(4.dp)
+                        .clip(AppShapes.roundShape)
+                    val onBack = remember(onEvent) { BackClick(onEvent, 9) }
+                    Icon(
+                        painter,
+                        "\u041d\u0430\u0437\u0430\u0434",
+                        backModifier.clickable(onClick = onBack).padding(horizontal = 8.dp),
+                        tint = tint
+                    )
+                    // Horizontal scroll lets the middle row overflow without pushing the back
+                    // button or the scroll-up button off screen.
+                    val rowScroll = rememberScrollState()
+                    HStack(
+                        Modifier.weight(1f).horizontalScroll(rowScroll),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        StackContent(basketState, coroutineScope, listState, 16)(this)
+                    }
+                    // remember has no keys, so the derived state stays bound to the first
+                    // listState it saw. It only triggers recomposition when the derived Boolean
+                    // flips, not on every scroll offset change.
+                    val showScrollUp by remember { derivedStateOf(ScrolledCheck(listState, 14)) }
+                    // The scroll-up control fades in and out with the derived flag instead of
+                    // resizing abruptly.
+                    AnimatedVisibility(
+                        showScrollUp,
+                        enter = fadeIn(),
+                        exit = fadeOut()
+                    ) {
+                        StackContent(palette, coroutineScope, listState, 17)(this)
+                    }
+                }
+            }
+        }
+    }
+}

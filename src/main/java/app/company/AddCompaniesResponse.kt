@@ -1,0 +1,35 @@
+package app.company
+
+import androidx.compose.runtime.internal.StabilityInferred
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import serialization.b1
+
+@Serializable(with = AddCompaniesResponseSerializer::class)
+@StabilityInferred(parameters = 0)
+data class AddCompaniesResponse(
+  val companies: List<AddCompanyModel> // list
+
+) {
+  // Used by the serializer; fails when a required field was not read.
+  constructor(seen: Int, companies: List<AddCompanyModel>?) : this(
+    run {
+      // Bit 0 marks companies. A clear bit sends the descriptor, seen and required mask 1 to b1.j.
+      if (1 != (seen and 1)) {
+        b1.j(AddCompaniesResponseSerializer.descriptor, seen, 1)
+      }
+      // Relies on bit 0 meaning companies was assigned.
+      companies!!
+    }
+  )
+
+  companion object {
+    // PUBLICATION may build the list serializer more than once under a race, but only one instance
+    // is kept.
+    @JvmField
+    val childSerializers: Array<Lazy<KSerializer<List<AddCompanyModel>>>> = arrayOf(
+      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(AddCompanyModelSerializer) }
+    )
+  }
+}

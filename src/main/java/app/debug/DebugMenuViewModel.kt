@@ -1,0 +1,39 @@
+package app.debug
+
+import android.content.Context
+import app.flags.FeatureFlagsManager
+import app.ui3.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+
+class DebugMenuViewModel(context: Context) : BaseViewModel() {
+    private val _state = MutableStateFlow(
+        DebugMenuState(
+            featuresList = emptyMap(),
+            applyFeaturesChangesEnabled = false
+        )
+    )
+
+    /**
+     * Exposes the mutable flow read-only, so only this class can update it.
+     */
+    override val state: StateFlow<DebugMenuState>
+        get() = _state
+    private val storage = FeatureFlagsManager(context, FeatureFlagsConfig)
+    private val features = storage.valuesByKey.map { entry ->
+        storage.registeredFeatures.keys.first { "test_url_ff_key" == entry.key } to entry.value
+    }.toMap()
+
+    /**
+     * Runs after the property initializers above, so features is already built here.
+     */
+    init {
+        _state.update { previous ->
+            previous.copy(
+                featuresList = features
+            )
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.discount;
+
+import java.util.List;
+
+/**
+ * Mode 0 forwards the list to PinnedCompanies.flow. Any other mode wraps it in a ListUpdate
+ * flagged true.
+ */
+public final class ListSink implements zi.i {
+    public final int mode;
+    /**
+     * These two shared instances differ only in mode.
+     */
+    public static final ListSink primarySink = new ListSink(0);
+    public static final ListSink secondarySink = new ListSink(1);
+
+    public ListSink(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object emit(Object value, zh.c $completion) {
+        switch (this.mode) {
+            case 0:
+                PinnedCompanies.flow.emit((List) value, $completion);
+                break;
+            default:
+                ListUpdates.flow.emit(new ListUpdate(true, (List) value), $completion);
+                break;
+        }
+        return vh.b0_2.a;
+    }
+}

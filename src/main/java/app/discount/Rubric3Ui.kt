@@ -1,0 +1,22 @@
+package app.discount
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal data class Rubric3Ui(
+  val id: Int,
+  val name: String,
+  val sort: Int,
+  val rubric2Id: String,
+  val rubric2Name: String,
+  val rubric2Sort: Int,
+  val rubric1Sort: Int,
+  val isMy: Boolean,
+) {
+  /**
+   * Computed once from isMy, so a toggled rubric needs a new instance.
+   */
+  val label = if (isMy) "в моих рубриках" else "+ в мои рубрики"
+  companion object {
+    val rubricFlow: MutableStateFlow<RubricListState?> = MutableStateFlow(null)
+  }
+}

@@ -1,0 +1,9 @@
+package app.discount
+
+/**
+ * RubricSaver always emits this with isMy false and the whole list.
+ */
+internal class RubricListState(
+  val isMy: Boolean,
+  val list: List<Rubric3Ui>
+)

@@ -1,0 +1,220 @@
+package app.discount;
+
+import android.app.ProgressDialog;
+
+import app.di.FileUtils;
+import app.messaging.MessageUtils;
+import app.ui3.CardsViewModel;
+import app.ui3.DiscountDetailState;
+import app.ui3.DiscountPickerState;
+import app.ui3.MainState;
+import app.ui3.PinnedCompaniesState;
+import app.ui3.RubricListViewModel;
+import java.io.Serializable;
+import java.util.List;
+import zi.v1_2;
+
+/**
+ * One class serves seven callbacks. resumeState picks the branch in both invoke and invokeSuspend,
+ * and captured must hold the type that branch casts it to.
+ */
+public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
+    /**
+     * Holds the caught Throwable in every branch except 1, where it holds the first Boolean.
+     */
+    public Serializable payload;
+    public final int resumeState;
+    public Object captured;
+
+    // Always builds the variant that pairs two loaded booleans.
+    public SuspendErrorHandler(int arity, zh.c completion) {
+        super(arity, completion);
+        this.resumeState = 1;
+    }
+
+    /**
+     * Used for every branch except 1, and always passes 3 to the superclass whatever resumeState
+     * is.
+     */
+    public SuspendErrorHandler(Object captured, zh.c continuation, int resumeState) {
+        super(3, continuation);
+        this.resumeState = resumeState;
+        this.captured = captured;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch (this.resumeState) {
+            case 0:
+                zi.i flow = (zi.i) p1;
+                Throwable throwable = (Throwable) p2;
+                zh.c continuation = (zh.c) p3;
+                SuspendErrorHandler errorInstance = new SuspendErrorHandler((List) this.captured, continuation, 0);
+                errorInstance.payload = throwable;
+                vh.b0_2 errorResult = vh.b0_2.a;
+                errorInstance.invokeSuspend(errorResult);
+                return errorResult;
+            case 1:
+                Boolean notifCapture = (Boolean) p1;
+                Boolean notifLambdaCapture = (Boolean) p2;
+                zh.c notifContinuation = (zh.c) p3;
+                SuspendErrorHandler notifInstance = new SuspendErrorHandler(3, notifContinuation);
+                notifInstance.payload = notifCapture;
+                notifInstance.captured = notifLambdaCapture;
+                // Unlike the error branches, this returns invokeSuspend's own result, a
+                // NotifEnabled or null.
+                return notifInstance.invokeSuspend(vh.b0_2.a);
+            case 2:
+                zi.i upFlow = (zi.i) p1;
+                Throwable upThrowable = (Throwable) p2;
+                zh.c upContinuation = (zh.c) p3;
+                SuspendErrorHandler upInstance = new SuspendErrorHandler((Boolean) this.captured, upContinuation, 2);
+                upInstance.payload = upThrowable;
+                vh.b0_2 upResult = vh.b0_2.a;
+                upInstance.invokeSuspend(upResult);
+                return upResult;
+            case 3:
+                zi.i sharedFlow = (zi.i) p1;
+                Throwable sharedThrowable = (Throwable) p2;
+                zh.c sharedContinuation = (zh.c) p3;
+                SuspendErrorHandler sharedInstance = new SuspendErrorHandler((PinnedCompaniesState) this.captured, sharedContinuation, 3);
+                sharedInstance.payload = sharedThrowable;
+                vh.b0_2 sharedResult = vh.b0_2.a;
+                sharedInstance.invokeSuspend(sharedResult);
+                return sharedResult;
+            case 4:
+                zi.i catchFlow = (zi.i) p1;
+                Throwable catchThrowable = (Throwable) p2;
+                zh.c catchContinuation = (zh.c) p3;
+                SuspendErrorHandler catchInstance = new SuspendErrorHandler((CardsViewModel) this.captured, catchContinuation, 4);
+                catchInstance.payload = catchThrowable;
+                vh.b0_2 catchResult = vh.b0_2.a;
+                catchInstance.invokeSuspend(catchResult);
+                return catchResult;
+            case 5:
+                zi.i rubricFlow = (zi.i) p1;
+                Throwable rubricThrowable = (Throwable) p2;
+                zh.c rubricContinuation = (zh.c) p3;
+                SuspendErrorHandler rubricInstance = new SuspendErrorHandler((RubricListViewModel) this.captured, rubricContinuation, 5);
+                rubricInstance.payload = rubricThrowable;
+                vh.b0_2 rubricResult = vh.b0_2.a;
+                rubricInstance.invokeSuspend(rubricResult);
+                return rubricResult;
+            // Any resumeState outside 0 to 5 lands here and is rebuilt as 6, which invokeSuspend
+            // also sends to its default branch.
+            default:
+                zi.i errFlow = (zi.i) p1;
+                Throwable errThrowable = (Throwable) p2;
+                zh.c errContinuation = (zh.c) p3;
+                SuspendErrorHandler errInstance = new SuspendErrorHandler((ProgressDialog) this.captured, errContinuation, 6);
+                errInstance.payload = errThrowable;
+                vh.b0_2 errResult = vh.b0_2.a;
+                errInstance.invokeSuspend(errResult);
+                return errResult;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        int resumeState = this.resumeState;
+        ai.a_2 coroutineSingletons = ai.a_2.COROUTINE_SUSPENDED;
+        vh.b0_2 result = vh.b0_2.a;
+        switch (resumeState) {
+            case 0:
+                Throwable throwable = (Throwable) this.payload;
+                qk.b.S($result);
+                // Puts the captured list back into PinnedCompanies.flow before the error is
+                // logged.
+                PinnedCompanies.flow.j((List) this.captured);
+                MessageUtils.logMessage("pinCompany error: " + throwable.getMessage());
+                break;
+            case 1:
+                Boolean loadedNotif = (Boolean) this.payload;
+                Boolean inscopeNotif = (Boolean) this.captured;
+                qk.b.S($result);
+                // Null while either Boolean is null, so a NotifEnabled appears only once both are
+                // present.
+                return loadedNotif != null && inscopeNotif != null ? new NotifEnabled((boolean) loadedNotif, (boolean) inscopeNotif) : null;
+            case 2:
+                Throwable loc = (Throwable) this.payload;
+                qk.b.S($result);
+                MessageUtils.logMessage("upNotifEnabled error: " + loc.getMessage());
+                Boolean b = (Boolean) this.captured;
+                // With no captured flag nothing is relaunched, and only the log line remains.
+                if (b != null) {
+                    boolean value = ((Boolean) b).booleanValue();
+                    FlagEmitter p = new FlagEmitter(value, null);
+                    MessageUtils.launchInScope(FileUtils.appScope(), p);
+                }
+                return result;
+            case 3:
+                Throwable cardName = (Throwable) this.payload;
+                qk.b.S($result);
+                v1_2 stateFlow = ((PinnedCompaniesState) this.captured).companiesFlow;
+                // retry until the compare-and-set succeeds
+                while (true) {
+                    Object p1 = stateFlow.getValue();
+                    DiscountPickerState ui = DiscountPickerState.copy((DiscountPickerState) p1, null, null, false, 3);
+                    // The loop repeats only while i returns false, and reads a fresh value on each
+                    // pass.
+                    boolean success = stateFlow.i(p1, ui);
+                    if (success) {
+                        break;
+                    }
+                }
+                // Written only after the state update has gone through.
+                MessageUtils.logMessage("Basket share error: " + cardName.getMessage());
+                return result;
+            case 4:
+                Throwable t = (Throwable) this.payload;
+                qk.b.S($result);
+                // Here the log comes before the state update, the reverse of branch 3.
+                MessageUtils.logMessage("CompanyRepository error: " + t.getMessage());
+                v1_2 s = ((CardsViewModel) this.captured).state;
+                // retry until the compare-and-set succeeds
+                while (true) {
+                    Object p1 = s.getValue();
+                    MainState ui = MainState.copy((MainState) p1, null, null, null, null, null, null, false, null, null, false, null, 1983);
+                    boolean z = s.i(p1, ui);
+                    if (z) {
+                        break;
+                    }
+                }
+                break;
+            case 5:
+                Throwable error = (Throwable) this.payload;
+                qk.b.S($result);
+                String msg = error.getMessage();
+                String str2 = "";
+                // A null message becomes empty, so the text check below never gets null.
+                if (msg == null) {
+                    msg = str2;
+                }
+                // Only host-resolution failures change the state. Any other error in this branch
+                // is dropped without a log line.
+                if (ti.u.a0(msg, "Unable to resolve host", false)) {
+                    v1_2 stateFlow2 = ((RubricListViewModel) this.captured).state;
+                    // retry until the compare-and-set succeeds
+                    while (true) {
+                        Object p1 = stateFlow2.getValue();
+                        DiscountDetailState ui = DiscountDetailState.copy((DiscountDetailState) p1, null, null, null, null, null, null, null, 223);
+                        boolean retry = stateFlow2.i(p1, ui);
+                        if (retry) {
+                            break;
+                        }
+                    }
+                }
+                break;
+            default:
+                Throwable dialog = (Throwable) this.payload;
+                qk.b.S($result);
+                // Concatenates the Throwable itself rather than getMessage, so the log line keeps
+                // the class name even when the message is null.
+                MessageUtils.logMessage("addSeldeNex err " + dialog);
+                ((ProgressDialog) this.captured).hide();
+                break;
+        }
+        return result;
+    }
+}

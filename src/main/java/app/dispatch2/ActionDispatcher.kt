@@ -1,0 +1,396 @@
+package app.dispatch2
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Parcel
+import androidx.activity.result.ActivityResult
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.collection.MutableScatterSet
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.InfiniteTransitionKt
+import androidx.compose.animation.core.SuspendAnimationKt
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TransitionKt
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.foundation.contextmenu.ContextMenuArea_androidKt
+import androidx.compose.foundation.contextmenu.ContextMenuState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.changelist.Operations
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.snapshots.`SnapshotStateList$Companion$CREATOR$1`
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.text.font.TypefaceRequestCache
+import androidx.compose.ui.text.font.TypefaceResult
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditProcessor
+import app.screens.ModalEntry
+import app.screens.SectionsComposable
+import app.screens.SectionsListComposable
+import app.screens.SheetHost
+import app.screens.openUrl
+import app.basket.AdDisableSq
+import app.basket.AdLimitFactory
+import app.basket.BasketDiscountFactory
+import app.basket.BasketDiscountQuery
+import app.basket.BasketDiscountRow
+import app.basket.CacheQueries
+import app.debug.FeatureState
+import app.debug.FlagItemContent
+import app.discount.CompanyUi2
+import app.extras.extrasOf
+import app.resources.LazyResourceFactory
+import app.scanner.launchCardScanner
+import app.search.providerFor
+import app.lansatec.ActivityClick
+import app.lansatec.AddCustomSeldeNexClick
+import app.lansatec.CardClick
+import app.lansatec.CompanyCardClick
+import app.lansatec.CustomBannerClick
+import app.lansatec.CustomSliderClick
+import app.lansatec.DiscountItemClick
+import app.lansatec.MyRubricClick
+import app.lansatec.NoActionClick
+import app.lansatec.OpenCompany
+import app.lansatec.RewardedAdClick
+import app.lansatec.RubricClick
+import app.lansatec.SectionEvent
+import app.widgets.DividerLine
+import ads2.AdPlacement
+import contextmenu.ContextMenuAction
+import recompose.Action
+import recompose.CloseAction
+import recompose.OpenUrl
+import com.yandex.mobile.ads.rewarded.RewardedAd
+import com.dormedor.skorolek.MainActivity
+import c6.n
+
+/**
+ * Single-argument callback whose behaviour is selected by [kind], using [first] and [second] as captured values.
+ */
+class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
+	/**
+	 * Each kind expects fixed types for first, second and value. A mismatched pair throws
+	 * ClassCastException at the cast, before any work is done.
+	 */
+	override fun invoke(value: Any?): Any? = when (kind) {
+		0 -> {
+			val lock = first as ThemeStore
+			val theme = second as AppTheme
+			// markFailed runs while holding the ThemeStore monitor, so it is serialised with any
+			// other block that synchronises on the same store.
+			synchronized(lock) {
+				theme.markFailed()
+			}
+			Unit
+		}
+		// Kinds 1 to 14 pass the captured pair and the argument to library helpers, in the order
+		// each helper takes them.
+		1 -> InfiniteTransitionKt.a(first as InfiniteTransition, second as InfiniteTransition.TransitionAnimationState<*, *>, value as DisposableEffectScope)
+		2 -> SuspendAnimationKt.f(first as (Any?, Any?) -> Any?, second as TwoWayConverter<*, *>, value as AnimationScope<*, *>)
+		3 -> Transition.d(first as wi.b0_2, second as Transition<*>, value as DisposableEffectScope)
+		4 -> TransitionKt.b(first as Transition<*>, second as Transition<*>, value as DisposableEffectScope)
+		5 -> TransitionKt.a(first as Transition<*>, second as Transition<*>.DeferredAnimation<*, *>, value as DisposableEffectScope)
+		6 -> TransitionKt.e(first as Transition<*>, second as Transition<*>.TransitionAnimationState<*, *>, value as DisposableEffectScope)
+		7 -> ContextMenuArea_androidKt.d(first as () -> Unit, second as ContextMenuState, value as Offset)
+		8 -> Recomposer.c(first as Recomposer, second as Throwable, value as Throwable)
+		9 -> Recomposer.b(first as ControlledComposition, second as MutableScatterSet<*>, value)
+		10 -> Operations.a(first as Operations, second as String, value)
+		11 -> `SnapshotStateList$Companion$CREATOR$1`.a(first as Parcel, second as ClassLoader, value as Int?)
+		12 -> FontFamilyResolverImpl.a(first as FontFamilyResolverImpl, second as TypefaceRequest, value as (Any?) -> Any?)
+		13 -> TypefaceRequestCache.a(first as TypefaceRequestCache, second as TypefaceRequest, value as TypefaceResult)
+		14 -> EditProcessor.a(first as EditCommand, second as EditProcessor, value as EditCommand)
+		15 -> {
+			val host = first as SheetHost
+			val company = second as CompanyUi2
+			val result = value as ActivityResult
+			val data =result.data
+			// A cancelled recognition, or one with no data, leaves the sheet unchanged.
+			if (result.resultCode == Activity.RESULT_OK && data != null) {
+				// Only the first recognition result becomes the query. A missing results extra
+				// throws at !!, and an empty list throws at get(0).
+				val s = data.getStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS)!!.get(0)
+				host.showSearch(
+					query = s,
+					provider = providerFor(company)
+				)
+			}
+			Unit
+		}
+		16 -> {
+			val entry = first as ModalEntry
+			val activity = second as MainActivity
+			val event = value as Action
+			when {
+				// CloseAction is matched by equality and OpenUrl by type. Any other Action reaches
+				// the throwing else branch.
+				event == CloseAction -> {
+					entry.dismiss()
+				}
+				event is OpenUrl -> {
+					val b =CustomTabsIntent.Builder().setShowTitle(true).build()
+					b.launchUrl(activity, Uri.parse(event.url))
+				}
+				else -> throw n()
+			}
+			Unit
+		}
+		17 -> {
+			val activity = first as MainActivity
+			val sheets = second as SheetHost
+			val event = value as SectionEvent
+			when {
+				event is RewardedAdClick -> {
+					app.core.setupRewardedAd(
+						viewModel = event.viewModel,
+						rewardedAd = event.rewardedAd as RewardedAd,
+						activity = activity
+					)
+				}
+				// ActivityClick is compared by equality, unlike the type-checked events around it.
+				event == ActivityClick -> {
+					DividerLine.open(activity)
+				}
+				event is CardClick -> {
+					sheets.showScreen(
+						placement = AdPlacement.PRODUCT_CARD,
+						content = composableLambdaInstance(-2088429795, true, SectionsComposable(event, 3))
+					)
+				}
+				event is OpenCompany -> {
+					sheets.showCompany(event.company)
+				}
+				event is CustomBannerClick -> {
+					openUrl(event.link, activity)
+				}
+				event is CustomSliderClick -> {
+					openUrl(event.link, activity)
+				}
+				// NoActionClick is consumed with no effect, so it does not fall through to the
+				// throwing else branch.
+				event is NoActionClick -> {
+				}
+				event is DiscountItemClick -> {
+					sheets.showScreen(
+						placement = AdPlacement.PRODUCT_CARD,
+						content = composableLambdaInstance(-662750280, true, SectionsComposable(event, 4))
+					)
+				}
+				// Rubric screens open with a null placement, while card and discount screens use
+				// PRODUCT_CARD.
+				event is MyRubricClick -> {
+					sheets.showScreen(
+						placement = null,
+						content = composableLambdaInstance(-377614377, true, SectionsListComposable(event, sheets, 1))
+					)
+				}
+				event is RubricClick -> {
+					sheets.showScreen(
+						placement = null,
+						content = composableLambdaInstance(-92478474, true, SectionsComposable(event, 5))
+					)
+				}
+				event is CompanyCardClick -> {
+					launchCardScanner(
+						activity,
+						event.seldeNexCompany.cardData,
+						null,
+						LazyResourceFactory(15)
+					)
+				}
+				// Only custom cards pass a title extra. Company cards pass null extras.
+				event is AddCustomSeldeNexClick -> {
+					launchCardScanner(
+						activity,
+						event.addCardData,
+						extrasOf("title", event.title),
+						LazyResourceFactory(15)
+					)
+				}
+				else -> throw n()
+			}
+			Unit
+		}
+		18 -> {
+			val onToggle = first as (Any?, Any?) -> Any?
+			val entry = second as Map.Entry<*, *>
+			val bool = value as Boolean
+			// The Boolean passed in is ignored. The new state is the opposite of the stored flag,
+			// so enabled = true leads to onToggle(key, false).
+			onToggle.invoke(entry.key, !(entry.value as FeatureState).enabled)
+			Unit
+		}
+		19 -> {
+			val map = first as Map<*, *>
+			val onToggle = second as (Any?, Any?) -> Any?
+			val scope = value as LazyListScope
+			// One lazy item is emitted per map entry, so an empty map renders nothing.
+			scope.items(
+				count = map.size,
+				itemContent = composableLambdaInstance(-1178978752, true, FlagItemContent(map, onToggle))
+			)
+		}
+		20 -> {
+			val queries = first as CacheQueries
+			val item = second as AdDisableSq
+			val sql = value as f0.l
+			// Index 0 receives timeSeconds and index 1 receives periodSeconds.
+			sql.a(0, item.timeSeconds.toLong())
+			sql.a(1, item.periodSeconds.toLong())
+		}
+		21 -> {
+			val lambda = first as androidx.compose.ui.text.d_2
+			val queries = second as CacheQueries
+			val cursor = value as f0.a_2
+			// The columns are read as Long and narrowed to Int, which keeps only the low 32 bits:
+			// 4294967297L becomes 1. A null column throws at !!.
+			val i =cursor.a(0)!!.toInt()
+			val i2 = cursor.a(1)!!.toInt()
+			lambda.invoke(i,i2 )
+		}
+		22 -> {
+			val sql = value as f0.l
+			// first is bound to index 0 and second to index 1.
+			sql.bindString(0, first as String)
+			sql.bindString(1, second as String)
+		}
+		23 -> {
+			val factory = first as AdLimitFactory
+			val queries = second as CacheQueries
+			val cursor = value as f0.a_2
+			// Kinds 23 and 24 map columns identically. Columns 2, 6, 7, 8, 10 and 11 may be null,
+			// and every other column must be present.
+			factory.create(
+				cursor.b(0)!!,
+				cursor.b(1)!!,
+				cursor.b(2),
+				cursor.b(3)!!,
+				cursor.a(4)!!.toInt(),
+				cursor.a(5)!!.toInt(),
+				cursor.b(6),
+				cursor.b(7),
+				cursor.b(8),
+				cursor.a(9)!!.toInt(),
+				cursor.a(10)?.toInt(),
+				cursor.a(11)?.toInt(),
+			)
+		}
+		24 -> {
+			val factory = first as AdLimitFactory
+			val queries = second as CacheQueries
+			val cursor = value as f0.a_2
+			factory.create(
+				cursor.b(0)!!,
+				cursor.b(1)!!,
+				cursor.b(2),
+				cursor.b(3)!!,
+				cursor.a(4)!!.toInt(),
+				cursor.a(5)!!.toInt(),
+				cursor.b(6),
+				cursor.b(7),
+				cursor.b(8),
+				cursor.a(9)!!.toInt(),
+				cursor.a(10)?.toInt(),
+				cursor.a(11)?.toInt(),
+			)
+		}
+		25 -> {
+			val action = first as ContextMenuAction
+			val queries = second as CacheQueries
+			val cursor = value as f0.a_2
+			action.invoke(
+				cursor.a(0)!!.toInt(),
+				cursor.a(1)!!.toInt(),
+				cursor.a(2)!!.toInt(),
+				cursor.a(3)!!.toInt(),cursor.b(4)!!,
+			)
+		}
+		26 -> {
+			val factory = first as BasketDiscountFactory
+			val queries = second as CacheQueries
+			val cursor = value as f0.a_2
+			// Kinds 26 and 28 read columns in the same order that kind 27 binds them. Changing one
+			// order without the others breaks the round trip.
+			factory.invoke(
+				cursor.a(0)!!.toInt(),
+				cursor.a(1)!!.toInt(),
+				cursor.b(2)!!,
+				cursor.b(3)!!,
+				cursor.a(4)!!.toInt(),
+				cursor.a(5)!!.toInt(),
+				cursor.a(6)!!.toInt(),
+				cursor.b(7),
+				cursor.a(8)!!.toInt(),
+				cursor.a(9)!!.toInt(),
+				cursor.a(10)!!.toInt(),
+				cursor.a(11)!!.toInt(),
+				cursor.b(12)!!,
+				cursor.b(13)!!,
+				cursor.b(14)!!,
+				cursor.b(15),
+			)
+		}
+		27 -> {
+			val queries = first as CacheQueries
+			val row = second as BasketDiscountRow
+			val sql = value as f0.l
+			// Parameter indexes are zero-based, and each Int field is widened to Long before
+			// binding.
+			sql.a(0, row.discountId.toLong())
+			sql.a(1, row.companyId.toLong())
+			sql.bindString(2, row.companyName)
+			sql.bindString(3, row.companyImage)
+			sql.a(4, row.priceOld.toLong())
+			sql.a(5, row.priceNew.toLong())
+			sql.a(6, row.discountPercent.toLong())
+			sql.bindString(7, row.priceTitle)
+			sql.a(8, row.dayStart.toLong())
+			sql.a(9, row.dayFinish.toLong())
+			sql.a(10, row.amount.toLong())
+			// isChecked is bound as a number at index 11, matching the Int read back from column
+			// 11.
+			sql.a(11, row.isChecked.toLong())
+			sql.bindString(12, row.text)
+			sql.bindString(13, row.thumbnail)
+			sql.bindString(14, row.sort)
+			sql.bindString(15, row.valuePriceString)
+		}
+		28 -> {
+			val factory = first as BasketDiscountFactory
+			val queries = second as CacheQueries
+			val cursor = value as f0.a_2
+			factory.invoke(
+				cursor.a(0)!!.toInt(),
+				cursor.a(1)!!.toInt(),
+				cursor.b(2)!!,
+				cursor.b(3)!!,
+				cursor.a(4)!!.toInt(),
+				cursor.a(5)!!.toInt(),
+				cursor.a(6)!!.toInt(),
+				cursor.b(7),
+				cursor.a(8)!!.toInt(),
+				cursor.a(9)!!.toInt(),
+				cursor.a(10)!!.toInt(),
+				cursor.a(11)!!.toInt(),
+				cursor.b(12)!!,
+				cursor.b(13)!!,
+				cursor.b(14)!!,
+				cursor.b(15),
+			)
+		}
+		else -> {
+			val queries = first as CacheQueries
+			val query = second as BasketDiscountQuery
+			val sql = value as f0.l
+			// This branch serves every kind not listed above, including negative values and values
+			// above 28.
+			sql.a(0, query.discountId.toLong())
+		}
+	}
+
+}

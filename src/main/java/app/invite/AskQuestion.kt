@@ -1,0 +1,8 @@
+package app.invite
+
+/**
+ * Passed to onEvent callbacks that take RequisiteBoxUiMarker, carrying the question subject.
+ */
+data class AskQuestion(
+    val askQuestionSubject: String,
+): RequisiteBoxUiMarker

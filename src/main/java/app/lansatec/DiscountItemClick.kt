@@ -1,0 +1,10 @@
+package app.lansatec
+
+import app.discount.DiscountUi
+
+/**
+ * Tap on a single discount entry, identified by its UI model.
+ */
+data class DiscountItemClick(
+    val discountUi: DiscountUi
+) : SectionEvent

@@ -1,0 +1,12 @@
+package app.lansatec
+
+import androidx.compose.foundation.pager.PagerState
+
+/**
+ * Suspends until the animation ends or the caller's scope is cancelled.
+ */
+suspend fun ScrollPagerToStart(
+    pagerState: PagerState
+) {
+    pagerState.animateScrollToPage(0)
+}

@@ -1,0 +1,50 @@
+package app.network
+
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.HttpMethod
+
+class NotifRequestBuilder(
+    private val client: KtorfitApi,
+    private val token: String?,
+    private val value: String?,
+    private val caseId: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        // Throws ClassCastException if given anything other than an HttpRequestBuilder.
+        val builder = p1 as HttpRequestBuilder
+        // 0 posts to procAppLinkCompany, and any other caseId posts to upNotifEnabled.
+        when (caseId) {
+            0 -> {
+                builder.method = HttpMethod.parse("POST")
+                urls.UrlSupport.applyUrl(
+                    client.ktorfit.baseUrl,
+                    "profile2/procAppLinkCompany",
+                    builder.url
+                )
+                if (token != null) {
+                    com.bumptech.glide.d_2.r(builder,"token", token)
+                }
+                // value is sent as company_pin here and as is_enabled in the other case. It is
+                // omitted when null.
+                if (value != null) {
+                    com.bumptech.glide.d_2.r(builder,"company_pin", value)
+                }
+            }
+            else -> {
+                builder.method = HttpMethod.parse("POST")
+                urls.UrlSupport.applyUrl(
+                    client.ktorfit.baseUrl,
+                    "profile2/upNotifEnabled",
+                    builder.url
+                )
+                if (token != null) {
+                    com.bumptech.glide.d_2.r(builder,"token", token)
+                }
+                if (value != null) {
+                    com.bumptech.glide.d_2.r(builder,"is_enabled", value)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.norsara
+
+import android.app.NotificationManager
+import com.dormedor.skorolek.App
+import prefs.PrefKey
+
+/**
+ * Cancels all shown notifications and clears the unread push text.
+ */
+class ClearNotificationsTask {
+    suspend fun run() {
+        val systemService =
+            App.instance.getSystemService("notification") as NotificationManager
+        // cancelAll removes every notification this app posted, and then the unread text is
+        // cleared.
+        systemService.cancelAll()
+        PrefKey.unreadPushText.writeAsync(null)
+    }
+}

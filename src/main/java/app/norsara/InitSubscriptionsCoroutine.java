@@ -1,0 +1,85 @@
+package app.norsara;
+
+import ai.CoroutineSingletons;
+import app.adblock.db.MappedFlow;
+import app.adblock.db.Preference;
+import app.discount.AlertUi;
+import app.discount.CompanyUi2;
+import app.discount.ConfirmationUi;
+import app.discount.DefaultFlows;
+import app.discount.SuspendErrorHandler;
+import app.screens.SheetHost;
+import app.sync.TransformFlow;
+import app.ui3.CombinedFlow;
+import app.ui3.RubricEditViewModel;
+import app.ui3.VisibilityCheck;
+import bi.SuspendLambda;
+import com.dormedor.skorolek.MainActivity;
+import feature.debugmenu.DebugMenuViewModel;
+import flow.FlowExt;
+import ki.Function2;
+import vh.Unit;
+import wi.CoroutineScope;
+import zh.Continuation;
+import zi.Flow;
+import zi.MutableStateFlow;
+
+/**
+ * Starts every SheetHost subscription in the given scope. The collectors stay active as long as
+ * that scope does.
+ */
+public final class InitSubscriptionsCoroutine extends SuspendLambda implements Function2 {
+    public final MainActivity $activity;
+    public Object L$0;
+    public final SheetHost this$0;
+
+    public InitSubscriptionsCoroutine(SheetHost sheetHost, MainActivity mainActivity, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = sheetHost;
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        InitSubscriptionsCoroutine initSubscriptionsCoroutine = new InitSubscriptionsCoroutine(this.this$0, this.$activity, continuation);
+        initSubscriptionsCoroutine.L$0 = obj;
+        return initSubscriptionsCoroutine;
+    }
+
+    @Override // ki.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InitSubscriptionsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The scope comes from create via L$0. Every collector below is launched in it.
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        qk.b.S(obj);
+        // Collector order here is registration order only. Each collector gets the same host and
+        // its own handler instance.
+        FlowExt.collectIn(AlertUi.alertFlow, coroutineScope, new MessageDisplayTask(this.this$0, null));
+        FlowExt.collectIn(ConfirmationUi.events, coroutineScope, new NorsaRaCoroutine(this.this$0, null));
+        MutableStateFlow firstFlow = DefaultFlows.firstFlow;
+        MutableStateFlow secondFlow = DefaultFlows.secondFlow;
+        SuspendErrorHandler suspendErrorHandler = new SuspendErrorHandler(3, null);
+        // The two default flows are combined through SuspendErrorHandler and then mapped before
+        // joining the outer combination.
+        CombinedFlow combinedFlow = new CombinedFlow(firstFlow, secondFlow, suspendErrorHandler);
+        MappedFlow combinedMapped = new MappedFlow(combinedFlow, 4);
+        Flow cancelTimeFlow = Preference.notifRequestCancelTime.flow();
+        MappedFlow cancelTimeMapped = new MappedFlow(cancelTimeFlow, 1);
+        VisibilityCheck visibilityCheck = new VisibilityCheck(4, null);
+        // Three sources feed VisibilityCheck: the mapped default pair, the mapped notification
+        // cancel time, and the companies list.
+        Flow[] flows = {combinedMapped, cancelTimeMapped, CompanyUi2.companies};
+        // Each value reaching HideLayoutTask comes from the transformed three-source flow passed
+        // through zi.r.l.
+        FlowExt.collectIn(zi.r.l(new TransformFlow(flows, visibilityCheck)), coroutineScope, new HideLayoutTask(this.this$0, null));
+        FlowExt.collectIn(RubricEditViewModel.events, coroutineScope, new ShowBasketCoroutine(this.this$0, null));
+        // Emissions of debugEnabled go to ToggleBasketCoroutine, which reacts only to true.
+        FlowExt.collectIn(DebugMenuViewModel.debugEnabled, coroutineScope, new ToggleBasketCoroutine(this.this$0, this.$activity, null));
+        return Unit.INSTANCE;
+    }
+}

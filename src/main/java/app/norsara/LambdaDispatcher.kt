@@ -1,0 +1,77 @@
+package app.norsara
+
+import androidx.compose.runtime.Composer
+import feature.debugmenu.DebugMenuKt
+import app.screens.BasketFsKt
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Two-argument function whose behaviour is selected by [id].
+ */
+class LambdaDispatcher(val id: Int) : (Any?, Any?) -> Any? {
+    override operator fun invoke(first: Any?, second: Any?): Any? {
+        return when (id) {
+            0 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                // Compose may skip this group when the changed bits equal 2 and nothing forces it.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    BasketFsKt.BasketScreen(composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            1 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    DebugMenuKt.DebugMenu(composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            2 -> {
+                // Joins coroutine context elements into a comma separated list
+                val s = first as String
+                val element = second as CoroutineContext.Element
+                // The first element has no separator, so "A" and then B give "A, B".
+                if (s.length == 0) element.toString() else "$s, $element"
+            }
+            3 -> {
+                // Adds an element to a context, keeping the continuation interceptor last
+                val acc = first as CoroutineContext
+                val element = second as CoroutineContext.Element
+                // An element with the same key is dropped first, so the new one replaces it
+                // instead of duplicating.
+                val removed = acc.minusKey(element.key)
+                // If the accumulator held only that key, the element alone is the result.
+                if (removed === EmptyCoroutineContext) {
+                    element
+                } else {
+                    // The interceptor is taken out and combined separately so it stays last.
+                    val interceptor = removed[ContinuationInterceptor]
+                    if (interceptor == null) {
+                        zh.b(element, removed)
+                    } else {
+                        val left = removed.minusKey(ContinuationInterceptor)
+                        // With only the interceptor left, no other elements need combining.
+                        if (left === EmptyCoroutineContext) {
+                            zh.b(interceptor, element)
+                        } else {
+                            zh.b(interceptor, zh.b(element, left))
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Any other id compares its two arguments with equals.
+                val outer = first == second
+                return outer
+            }
+        }
+    }
+}

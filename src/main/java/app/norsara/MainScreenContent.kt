@@ -1,0 +1,74 @@
+package app.norsara
+
+import android.app.NotificationManager
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import callbacks.ActivityCallback
+import com.dormedor.skorolek.App
+import com.dormedor.skorolek.MainActivity
+import components.ThemedContent
+import components.rememberViewModelState
+import notifications.NotificationsPrompt
+import providers.Provider
+import app.screens.HomeView
+import screens.LayoutView
+import screens.LocalSheetHost
+
+/**
+ * Content set up by [MainActivity] in onCreate. [id] 0 is the themed root,
+ * 1 the sheet layout and any other id the home content.
+ */
+class MainScreenContent(val activity: MainActivity, val id: Int) {
+    @Composable
+    operator fun invoke() {
+        when (id) {
+            0 -> {
+                // The light theme follows the system setting, so dark mode passes false.
+                val light = !isSystemInDarkTheme()
+                MaterialTheme {
+                    ThemedContent(1, activity, light)()
+                }
+            }
+            // Id 1 wraps id 2, so the home content sits inside the sheet layout.
+            1 -> LayoutView {
+                MainScreenContent(activity, 2)()
+            }
+            else -> {
+                // Remembered so recomposition does not create a new Provider and view model state.
+                val factory = remember { Provider(20) }
+                val (viewModel, state) = rememberViewModelState(null, factory)
+                val sheetHost = LocalSheetHost.current
+                key("HomeView") {
+                    // Nothing is shown until the state reports ready.
+                    if (state.ready) {
+                        if (state.showHome) {
+                            HomeView()
+                        } else {
+                            val systemService = App.instance.getSystemService("notification")
+                                as NotificationManager
+                            // Read on each recomposition, so the prompt reflects the current
+                            // notification setting.
+                            val enabled = systemService.areNotificationsEnabled()
+                            // Keyed on the view model, so the callbacks are rebuilt only when it
+                            // changes.
+                            val onDismiss = remember(viewModel) { ViewModelAction(viewModel, 0) }
+                            val onResult = remember(activity, viewModel) {
+                                ActivityCallback(20, activity, viewModel)
+                            }
+                            NotificationsPrompt(enabled, onDismiss, onResult)
+                        }
+                    }
+                }
+                // The Unit key runs the launch task once per composition, not on each
+                // recomposition.
+                LaunchedEffect(Unit) {
+                    HomeLaunchTask(sheetHost, activity).run()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.norsara;
+
+import ads2.AdPlacement;
+import ai.CoroutineSingletons;
+import app.screens.SheetHost;
+import bi.SuspendLambda;
+import ki.Function2;
+import vh.Unit;
+import zh.Continuation;
+
+/**
+ * Runs for each RubricEditViewModel event. The emitted value is ignored.
+ */
+public final class ShowBasketCoroutine extends SuspendLambda implements Function2 {
+    public final SheetHost this$0;
+
+    public ShowBasketCoroutine(SheetHost sheetHost, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = sheetHost;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The emitted value is dropped, so every event has the same effect.
+        return new ShowBasketCoroutine(this.this$0, continuation);
+    }
+
+    @Override // ki.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowBasketCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        qk.b.S(obj);
+        // Shows the basket tab under the BASKET placement.
+        this.this$0.showScreen(AdPlacement.BASKET, BasketLambdas.basketTabContent);
+        return Unit.INSTANCE;
+    }
+}

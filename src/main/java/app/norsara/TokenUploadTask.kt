@@ -1,0 +1,16 @@
+package app.norsara
+
+import app.messaging.MessageUtils
+import app.ui3.SplashViewModel
+
+/**
+ * Passes [token] to [SplashViewModel] once the shared init deferred is done.
+ */
+class TokenUploadTask(val token: String) {
+    suspend fun run() {
+        val deferred = MessageUtils.getInitKmpDeferred()
+        deferred.await()
+        // Runs only after init completes; a failed init rethrows and skips the upload.
+        SplashViewModel.uploadToken(token, "onNewToken")
+    }
+}

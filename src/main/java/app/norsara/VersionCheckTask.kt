@@ -1,0 +1,19 @@
+package app.norsara
+
+import app.messaging.MessageUtils
+import prefs.PrefKey
+
+/**
+ * Stores the current version code and clears the cards cache when the stored one differs.
+ */
+class VersionCheckTask {
+    suspend fun run() {
+        MessageUtils.getInitKmpDeferred().await()
+        val targetVersion = 916
+        val storedVersion = PrefKey.lastVersionCode.read() ?: 0
+        // A missing stored value reads as 0, so a first run also clears the cache.
+        if (storedVersion == targetVersion) return
+        PrefKey.lastVersionCode.write(targetVersion)
+        PrefKey.cardsCache.store(null)
+    }
+}

@@ -1,0 +1,26 @@
+package app.remote.flow
+
+import app.adblock.db.KeyValueEntry
+import app.core.AppHelpers
+import kotlinx.coroutines.flow.FlowCollector
+
+class BannersLoader(private val query: String) {
+
+    suspend fun emitTo(collector: FlowCollector<Any?>) {
+        val api = AppLocals.api
+        val sessionData = KeyValueEntry.sessionData()
+        val sessionId = KeyValueEntry.sessionId()
+        // Each call sends a new request, so collecting again repeats it; device data is read
+        // twice.
+        val response = api.postRecord(
+            sessionData,
+            sessionId,
+            AppHelpers.deviceData().version,
+            AppHelpers.deviceData().id,
+            "172",
+            query
+        )
+        // Only the response data reaches the collector, not the full response.
+        collector.emit(response.data)
+    }
+}

@@ -1,0 +1,26 @@
+package app.remote.flow
+
+import ads2.AdConfigModel
+import ads2.AdPlacement
+import app.report.Scheduler
+import app.util.toAdConfigModel
+import kotlinx.coroutines.flow.flow
+
+fun companiesFlow(
+    companyIdList: List<String>,
+    placement: AdPlacement?,
+) = flow {
+    val token = Scheduler.entries.find { it.key == "token" }?.value ?: ""
+    // The ids become one comma-separated query value, e.g. ["3","7"] becomes "3,7".
+    val companiesList = companyIdList.joinToString(",") { it }
+    val adPlacement = placement?.toQueryString()
+    // Null data gives an empty list, and banners that toAdConfigModel maps to null are dropped.
+    val advertList: List<AdConfigModel> = AppLocals.api.getCompanyList(
+        token = token,
+        companyIdList = companiesList,
+        adPlacement = adPlacement
+    ).data?.mapNotNull { banner ->
+        banner.toAdConfigModel(placement)
+    } ?: emptyList()
+    emit(advertList)
+}

@@ -1,0 +1,12 @@
+package app.remote.flow
+
+import app.client.KtorfitProvider
+import app.network.MetricsApi
+
+object ResultServiceHolder {
+
+    /**
+     * One MetricsApi, created on first object access and reused on every collect.
+     */
+    val instance = MetricsApi(KtorfitProvider.ktorfit)
+}

@@ -1,0 +1,12 @@
+package app.remote.flow
+
+import app.client.KtorfitProvider
+import app.network.ProfileApi
+
+object SearchServiceHolder {
+
+    /**
+     * One ProfileApi, built on first object access and shared by both paged flows.
+     */
+    val instance = ProfileApi(KtorfitProvider.ktorfit)
+}

@@ -1,0 +1,19 @@
+package app.remote.flow
+
+import app.di.FileUtils
+import app.report.Scheduler
+import kotlinx.coroutines.flow.FlowCollector
+
+class TokenListFlow {
+
+    suspend fun collect(collector: FlowCollector<Any>) {
+        val api = PaddedBox.recordApi
+        val token = Scheduler.settings.firstOrNull { it.name == "token" }?.value ?: ""
+        val response = api.fetchRecordList(token)
+        // Only the companies field is mapped, and the list keeps the response's order.
+        val list = response.data.companies.map { dto ->
+            FileUtils.toCompany(dto)
+        }
+        collector.emit(list)
+    }
+}

@@ -1,0 +1,19 @@
+package app.remote.flow
+
+import app.report.Scheduler
+import app.util.CommonHelpers
+import kotlinx.coroutines.flow.FlowCollector
+
+class TokenPagedFlow(private val query: String) {
+
+    suspend fun collect(collector: FlowCollector<Any>) {
+        // A missing "token" setting yields an empty string; if several share the name, the first
+        // wins.
+        val token = Scheduler.settings.firstOrNull { it.name == "token" }?.value ?: ""
+        val response = SearchServiceHolder.instance.fetchProfile(token, query)
+        val list = response.data.rubrics.map { dto ->
+            CommonHelpers.toCompanyItem(dto)
+        }
+        collector.emit(list)
+    }
+}

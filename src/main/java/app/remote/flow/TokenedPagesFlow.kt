@@ -1,0 +1,14 @@
+package app.remote.flow
+
+import app.report.Scheduler
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Cold flow, so the token lookup and the request run again on every collection.
+ */
+fun tokenedPagesFlow(ownerId: Int) = flow {
+    // If no token entry exists, the request is sent with an empty token.
+    val token = Scheduler.entries.find { it.key == "token" }?.value ?: ""
+    val pages = PagesApiHolder.service.getPages(ownerId, token).data.sections
+    emit(pages)
+}

@@ -1,0 +1,14 @@
+package app.scanmap
+
+import app.config.MapConfig
+import app.ui3.BottomSheetState
+import app.ui3.FeedUtils
+
+class DelayCoroutine(private val config: MapConfig) {
+    /**
+     * Suspends while the bottom sheet state for this company loads.
+     */
+    suspend fun run(): BottomSheetState {
+        return FeedUtils.loadState(config.companyId)
+    }
+}

@@ -1,0 +1,33 @@
+package app.screens;
+
+import app.norsara.AppUtils;
+import app.norsara.NotificationHelper;
+
+import com.dormedor.skorolek.MainActivity;
+
+/**
+ * Kind 0 calls AppUtils.open with null as its second argument. Every other kind shows the
+ * notification through NotificationHelper.
+ */
+public final class ActivityAction implements ki.a_2 {
+   public final MainActivity activity;
+   public final int kind;
+
+   public ActivityAction(MainActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.kind) {
+      case 0:
+         AppUtils.open(this.activity, null);
+         break;
+      default:
+         NotificationHelper.show(this.activity);
+         break;
+      }
+      return vh.b0_2.a;
+   }
+}

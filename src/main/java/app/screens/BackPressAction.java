@@ -1,0 +1,60 @@
+package app.screens;
+
+import androidx.activity.ComponentActivity;
+
+import app.invite.ChangeNotificationsState;
+import app.ui3.FeedViewModel;
+
+import com.dormedor.skorolek.MainActivity;
+
+/**
+ * Each constructor fixes kind, and kind decides the runtime types of owner and target. The casts
+ * in invoke rely on that pairing, so never set kind separately.
+ */
+public final class BackPressAction implements ki.a_2 {
+   public final Object owner;
+   public final boolean condition;
+   public final Object target;
+   public final int kind;
+
+   public BackPressAction(boolean condition, SheetHost host, MainActivity activity) {
+      this.kind = 0;
+      this.condition = condition;
+      this.owner = host;
+      this.target = activity;
+   }
+
+   public BackPressAction(ki.c callback, FeedViewModel viewModel, boolean condition) {
+      this.kind = 1;
+      this.owner = callback;
+      this.target = viewModel;
+      this.condition = condition;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.kind) {
+      case 0: {
+         SheetHost host = (SheetHost)this.owner;
+         ComponentActivity activity = (MainActivity)this.target;
+         // Shows the sheet instead of leaving the screen when the condition holds.
+         if(this.condition) {
+            host.show(null, ComposableSingletonsB.sheetContent);
+         } else {
+            // Otherwise the press goes to the activity's OnBackPressedDispatcher, as an ordinary
+            // back press would.
+            activity.getOnBackPressedDispatcher().onBackPressed();
+         }
+         return vh.b0_2.a;
+      }
+      default: {
+         ki.c callback = (ki.c)this.owner;
+         FeedViewModel viewModel = (FeedViewModel)this.target;
+         // The condition is wrapped together with the view model in a ChangeNotificationsState and
+         // handed to the callback.
+         callback.invoke(new ChangeNotificationsState(viewModel, this.condition));
+         return vh.b0_2.a;
+      }
+      }
+   }
+}

@@ -1,0 +1,97 @@
+// EnumSerializer and the annotated SealedClassSerializer constructor are internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.screens
+
+import androidx.compose.runtime.mutableStateOf
+import app.debug.Feature
+import app.ui3.AdsViewModel
+import app.ui3.AppEvents
+import app.ui3.EmitOneCoroutine
+import app.ui3.FeedViewModel
+import app.ui3.ListLoadViewModel
+import app.ui3.SplashViewModel2
+import app.coroutines.AppCoroutines
+import app.di.AppScope
+import app.city.CityApiModelSerializer
+import app.company.AddCompanyDescSerializer
+import app.company.CompaniesApiItem
+import app.company.CompanyAdBlock
+import app.company.CompanyAdBlockSerializer
+import app.company.CompanyShopModel
+import app.company.CompanyShopModelSerializer
+import app.company.CompanySerializer
+import app.company.FilialSerializer
+import discount.CustomBannerInfoSerializer
+import discount.DiscountInfoSerializer
+import discount.DiscountListItemSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.EnumSerializer
+import serialization.d_2
+import serialization.p1_2
+import com.yandex.mobile.ads.common.MobileAds
+import java.time.format.DateTimeFormatterBuilder
+import java.time.format.SignStyle
+import java.time.temporal.ChronoField
+
+@OptIn(InternalSerializationApi::class)
+internal class FactoryLambda(val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> return ListLoadViewModel()
+            1 -> return AdsViewModel()
+            2 -> {
+                MobileAds.setUserConsent(true)
+                return Unit
+            }
+            // These messages match the defaults of Layout2.LocalLayout and Layout2.LocalLayer.
+            3 -> throw Exception("No LocalLayout")
+            4 -> throw Exception("No LocalLayer")
+            5 -> {
+                // The value is not used; the read only initialises AppEvents.
+                AppEvents.events
+                val block = EmitOneCoroutine(2, null)
+                // Launched in the app-wide scope, so the emission is not cancelled with the
+                // caller.
+                AppCoroutines.launch(AppScope.get(), block)
+                return Unit
+            }
+            6 -> return SplashViewModel2()
+            7 -> return System.currentTimeMillis()
+            8 -> return 2
+            // Enum values are encoded by their index in Feature.values(), so reordering constants
+            // changes the stored values.
+            9 -> return EnumSerializer("com.dormedor.skorolek.ui.debugMenu.Feature", Feature.values())
+            10 -> return Feature.serializer()
+            11 -> return ArrayList<Any?>()
+            12 -> return ArrayList<Any?>()
+            13 -> return d_2(CityApiModelSerializer, 0)
+            14 -> return FeedViewModel()
+            15 -> return d_2(AddCompanyDescSerializer, 0)
+            // Subclasses and serializers pair up by position. Both arrays must keep the same
+            // length and order, or the constructor rejects them.
+            16 -> return SealedClassSerializer("com.dormedor.shared.data.entity.company.CompaniesApiItem",
+                CompaniesApiItem::class, arrayOf(CompanyAdBlock::class, CompanyShopModel::class),
+                arrayOf(CompanyAdBlockSerializer, CompanyShopModelSerializer), arrayOf<Annotation>())
+
+            17 -> return d_2(FilialSerializer, 0)
+            18 -> return d_2(CompanySerializer, 0)
+            19 -> return mutableStateOf(true)
+            20 -> return d_2(CustomBannerInfoSerializer, 0)
+            21 -> return d_2(p1_2.a, 0)
+            22 -> return d_2(CustomBannerInfoSerializer, 0)
+            23 -> return d_2(DiscountListItemSerializer, 0)
+            24 -> return d_2(DiscountInfoSerializer, 0)
+            25 -> return d_2(DiscountInfoSerializer, 0)
+            26 -> return DateTimeFormatterBuilder().parseCaseInsensitive().appendOffsetId().toFormatter()
+            // Hours are always printed, minutes and seconds only when non-zero, with no colons, so
+            // +05:30 prints as "+0530". A zero offset prints "Z".
+            27 -> return DateTimeFormatterBuilder().parseCaseInsensitive().appendOffset("+HHmmss", "Z").toFormatter()
+            // Always prints hours and minutes, so +05:30 prints as "+0530" and a zero offset
+            // prints "+0000" instead of "Z".
+            28 -> return DateTimeFormatterBuilder().parseCaseInsensitive().appendOffset("+HHMM", "+0000").toFormatter()
+            else -> return DateTimeFormatterBuilder().parseCaseInsensitive().appendValue(ChronoField.YEAR, 4, 10, SignStyle.EXCEEDS_PAD).appendLiteral('-').appendValue(ChronoField.MONTH_OF_YEAR, 2).toFormatter()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.screens
+
+import app.di.appScope
+import app.messaging.launchInScope
+import app.ui3.AuthUiState
+import app.ui3.SyncFcmTokenSuspend
+import app.util.fetchPushToken
+
+suspend fun HomeStateSync(homeState: AuthUiState) {
+    // Syncs only when a token is available and differs from the stored one; the sync is launched,
+    // not awaited.
+    fetchPushToken()?.let { currentFcmToken ->
+        if (currentFcmToken != homeState.fcmToken) {
+            launchInScope(
+                appScope(),
+                SyncFcmTokenSuspend(
+                    currentFcmToken,
+                    null
+                )
+            )
+        }
+    }
+}

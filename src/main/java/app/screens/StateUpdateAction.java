@@ -1,0 +1,122 @@
+package app.screens;
+
+import app.discount.Rubric3Ui;
+import app.messaging.MessageUtils;
+import app.lansatec.MyRubricClick;
+import app.lansatec.RubricClick;
+import app.lansatec.SectionEvent;
+import app.ui3.RubricSortState;
+import app.ui3.SaveRubricSuspend;
+import app.ui3.SectionItemViewModel;
+import app.ui3.SectionUpdater;
+import app.ui3.SectionViewModel;
+import app.ui3.SortFilterState;
+
+/**
+ * Kinds 0 and 3 expect a MyRubricClick and update a SectionItemViewModel. Kinds 1 and 2 expect a
+ * RubricClick and update a SectionViewModel. The argument must be a Rubric3Ui.
+ */
+public final class StateUpdateAction implements ki.c {
+   public final SectionEvent holder;
+   public final int kind;
+
+   public StateUpdateAction(SectionEvent holder, int kind) {
+      this.kind = kind;
+      this.holder = holder;
+   }
+
+   @Override
+   public Object invoke(Object rubric) {
+      switch(this.kind) {
+      case 0:
+         vh.b0_2 first = onMyRubricPicked(this.holder, (Rubric3Ui)rubric);
+         return first;
+      case 1:
+         vh.b0_2 second = onRubricPicked(this.holder, (Rubric3Ui)rubric);
+         return second;
+      case 2:
+         vh.b0_2 third = onSectionRubricPicked(this.holder, (Rubric3Ui)rubric);
+         return third;
+      default:
+         vh.b0_2 fourth = onSectionMyRubricPicked(this.holder, (Rubric3Ui)rubric);
+         return fourth;
+      }
+   }
+
+   private static final vh.b0_2 onMyRubricPicked(SectionEvent event, Rubric3Ui rubric) {
+      MyRubricClick click = (MyRubricClick)event;
+      SectionItemViewModel viewModel = click.viewModel;
+      zi.v1_2 stateFlow = viewModel.stateFlow;
+
+      // Retries until the updated state is stored without a concurrent change.
+      Object current;
+      while(true) {
+         current = stateFlow.getValue();
+         // The copy is rebuilt from a fresh read on every pass. A field changed by another writer
+         // between reads is therefore kept, not overwritten with a stale value.
+         RubricSortState updated = RubricSortState.copy$default((RubricSortState)current, null, rubric, null, 13);
+         if(stateFlow.i(current, updated)) {
+            break;
+         }
+      }
+
+      // The save job is launched only after the loop has stored the new state.
+      MessageUtils.launchInScope(viewModel.newJob(), new SaveRubricSuspend(viewModel, null));
+      return vh.b0_2.a;
+   }
+
+   private static final vh.b0_2 onRubricPicked(SectionEvent event, Rubric3Ui rubric) {
+      RubricClick click = (RubricClick)event;
+      SectionViewModel viewModel = click.viewModel;
+      zi.v1_2 stateFlow = viewModel.state;
+
+      Object current;
+      while(true) {
+         current = stateFlow.getValue();
+         SortFilterState updated = SortFilterState.copy$default((SortFilterState)current, null, rubric, 5);
+         if(stateFlow.i(current, updated)) {
+            break;
+         }
+      }
+
+      // The update job starts only once the picked rubric is in the state.
+      MessageUtils.launchInScope(viewModel.newJob(), new SectionUpdater(viewModel, null));
+      return vh.b0_2.a;
+   }
+
+   private static final vh.b0_2 onSectionRubricPicked(SectionEvent event, Rubric3Ui rubric) {
+      RubricClick click = (RubricClick)event;
+      SectionViewModel viewModel = click.viewModel;
+      zi.v1_2 stateFlow = viewModel.state;
+
+      Object current;
+      while(true) {
+         current = stateFlow.getValue();
+         SortFilterState updated = SortFilterState.copy$default((SortFilterState)current, null, rubric, 5);
+         if(stateFlow.i(current, updated)) {
+            break;
+         }
+      }
+
+      MessageUtils.launchInScope(viewModel.newJob(), new SectionUpdater(viewModel, null));
+      return vh.b0_2.a;
+   }
+
+   private static final vh.b0_2 onSectionMyRubricPicked(SectionEvent event, Rubric3Ui rubric) {
+      MyRubricClick click = (MyRubricClick)event;
+      SectionItemViewModel viewModel = click.viewModel;
+      zi.v1_2 stateFlow = viewModel.stateFlow;
+
+      Object current;
+      while(true) {
+         current = stateFlow.getValue();
+         RubricSortState updated = RubricSortState.copy$default((RubricSortState)current, null, rubric, null, 13);
+         if(stateFlow.i(current, updated)) {
+            break;
+         }
+      }
+
+      MessageUtils.launchInScope(viewModel.newJob(), new SaveRubricSuspend(viewModel, null));
+      return vh.b0_2.a;
+   }
+}

@@ -1,0 +1,8 @@
+package app.search
+
+import app.discount.DiscountUi
+
+/**
+ * CompanyAction carrying the tapped discount as its DiscountUi.
+ */
+data class DiscountClick(val item: DiscountUi): CompanyAction

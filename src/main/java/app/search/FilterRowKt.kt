@@ -1,0 +1,84 @@
+package app.search
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.icons.rememberPainter
+import app.resources.ImageResources
+import time.HorizontalPadding
+import time.localColors
+
+@Composable
+public fun FilterRow(
+  buttonText: String,
+  secondText: String? = null,
+  enabled: Boolean,
+  toggle: () -> Unit,
+  onFilterClick: () -> Unit,
+  selected: Boolean,
+  text: String,
+  modifier: Modifier,
+) {
+  Row(
+    modifier = modifier,
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    // Taps here reach only onFilterClick; the toggle has its own clickable row, so the two actions
+    // never both fire.
+    FilterButton(
+      Modifier.padding(start = HorizontalPadding, end = 8.dp),
+      enabled,
+      {
+        // The label falls back to buttonText only when secondText is null; an empty secondText
+        // still replaces it. Bold weight marks the enabled state.
+        Text(
+          text = secondText ?: buttonText,
+          fontWeight = if (enabled) FontWeight.Bold else FontWeight.Normal,
+        )
+      },
+      { onFilterClick() },
+    )
+    // Tappable selection toggle: check icon followed by its label
+    Row(
+      modifier = Modifier
+        .padding(start = 4.dp)
+        .clickable { toggle() },
+      verticalAlignment = Alignment.CenterVertically,
+    ) {
+      val painter = rememberPainter(
+        if (selected) ImageResources.PieListingIconP else ImageResources.SfSquare,
+      )
+      // The icon has no content description because the label beside it in the same clickable row
+      // names the toggle.
+      Icon(
+        painter = painter,
+        contentDescription = null,
+        modifier = Modifier.size(16.dp),
+        tint = if (selected) {
+          localColors.current.selectedIcon
+        } else {
+          localColors.current.unselectedIcon
+        },
+      )
+      // One ellipsized line keeps a long label from wrapping and growing the row's height.
+      Text(
+        text = text,
+        modifier = Modifier.padding(start = 6.dp),
+        color = localColors.current.secondaryText,
+        lineHeight = 20.sp,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+      )
+    }
+  }
+}

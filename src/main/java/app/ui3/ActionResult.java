@@ -1,0 +1,14 @@
+package app.ui3;
+
+import raldavia.model.TallaToUiModel;
+
+/**
+ * Screen event whose only payload is the banner model.
+ */
+public final class ActionResult extends ScreenEvent {
+    public final TallaToUiModel banner;
+
+    public ActionResult(TallaToUiModel banner) {
+        this.banner = banner;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui3
+
+import app.ads2.AdManager
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.sync.withLock
+import ads2.AdPlacement
+import app.messaging.MessageUtils
+
+class AdLoader(
+    private val currentItem: YaBannerItem,
+    private val callback: BasketViewModel
+) {
+
+    suspend fun run() {
+        with(currentItem) {
+            // only the first call starts loading
+            mutex.withLock {
+                // isLoading is never cleared here, so each YaBannerItem starts loading at most
+                // once.
+                if (isLoading) return
+                isLoading = true
+            }
+            val adLoader = AdManager.loader(adSource, adType, AdPlacement.BASKET)
+            // Every non-null state is forwarded, so the callback may fire more than once.
+            MessageUtils.collectInScope(
+                adLoader.state.filterNotNull(),
+                scope
+            ) { data ->
+                callback.onAdLoaded(adLoader, currentItem, data)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.ui3;
+
+/**
+ * The label is a hardcoded string, not a string resource.
+ */
+public final class AddCardSection extends CardItem {
+    public final String label = "Добавить карту";
+}

@@ -1,0 +1,21 @@
+package app.ui3
+
+import app.discount.MyRubricsItem
+import app.discount.Rubric3Ui
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class BasketSectionViewModel(
+    sectionItem: MyRubricsItem
+) : BaseViewModel() {
+    val itemsFlow = MutableStateFlow(
+        RubricsState(
+            selectedIds = Rubric3Ui.rubricFlow.value?.list?.map { it.id }?.toSet() ?: setOf(),
+            rubrics = sectionItem.rubrics,
+        )
+    )
+
+    /**
+     * This exposes the same mutable flow, not a copy.
+     */
+    override fun getState() = itemsFlow
+}

@@ -1,0 +1,41 @@
+package app.ui3
+
+import app.basket.SqlMappers
+import app.core.createDataFlow
+import app.core.getDatabase
+import app.discount.Rubric3Ui
+import bridge.AuthBridge
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+
+class BridgeViewModel(
+    val bridge: AuthBridge,
+) : BaseViewModel() {
+
+    /**
+     * bridge.enabled is read once, when the view model is built.
+     */
+    override val state = MutableStateFlow(
+        DiscountsState(0, emptyList(), bridge.enabled)
+    )
+
+    override fun onStart() {
+
+        val scope = newJob()
+
+        val discountsFlow = bridge.stateFlow
+        val selectDataFlow = createDataFlow(getDatabase().selectionQueries.selectAll(), SqlMappers::selectItems)
+
+        // The builder runs only after all five flows have emitted at least once, then on every
+        // later emission.
+        combine(
+            discountsFlow,
+            selectDataFlow,
+            SharedStateHolder.stateFlow,
+            Rubric3Ui.rubricFlow,
+            RaldaviaCache.stateFlow,
+            DiscountsStateBuilder(this),
+        ).launchIn(scope)
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui3
+
+import app.adblock.db.ClearNamedCoroutine
+import kotlinx.coroutines.withContext
+import unnamed.StateSetter
+
+internal class CallbackRunner(
+    private val query: String,
+    private val onDone: StateSetter,
+) {
+    suspend fun run() {
+        // onDone runs only after the clear call returns; if that call throws, onDone is skipped.
+        withContext(wi.p0_2.a, ClearNamedCoroutine(query, null))
+        onDone()
+    }
+}

@@ -1,0 +1,180 @@
+package app.ui3
+
+import app.adblock.db.cardsCache
+import ads2.AdConfigModel
+import app.ads2.AdManager
+import app.ads2.AdType
+import app.core.createDataFlow
+import app.core.getDatabase
+import app.discount.AuthData
+import app.discount.CompanyUi2
+import app.discount.DefaultFlows
+import app.discount.NotifEnabled
+import app.report.Scheduler
+import app.messaging.MessageUtils.launchInScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class CardsViewModel : BaseViewModel() {
+
+    /**
+     * Serializes replaceCard, so concurrent replacements do not overwrite each other's list
+     * copies.
+     */
+    private val mutex = Mutex()
+
+    private val state: MutableStateFlow<MainState> =
+        MutableStateFlow(
+            MainState(
+                user = AuthData.authFlow.value,
+                companies = CompanyUi2
+                    .companies
+                    .value
+                    .orEmpty(),
+                feedItems = Scheduler
+                    .feedItems,
+                null,
+                startNav = DefaultFlows
+                    .emptyFlowOne
+                    .value
+                    ?.let { one ->
+                        DefaultFlows
+                            .emptyFlowTwo
+                            .value
+                            ?.let { two ->
+                                NotifEnabled(one, two)
+                            }
+                    },
+                nominalsCountVisible = NullableFlagState
+                    .value,
+                false,
+                null,
+                null,
+                false,
+                listItems = emptyList()
+            )
+        )
+
+    override fun getState(): StateFlow<MainState> {
+        return state
+    }
+
+    override fun onStart() {
+        val start = newJob()
+
+        // Nothing is saved when feedItems is null. Only Feed-type configs set ad limits.
+        feedItems
+            ?.filter { it.type == AdType.Feed }
+            ?.forEach {
+                AdManager
+                    .saveAdLimit(it)
+            }
+
+        val cards = getDatabase()
+            .cardDao
+            .observeAll()
+            .createDataFlow { it }
+
+        val cache = cardsCache.observe()
+
+        // Emits only once both flows hold non-null values.
+        val notifications = combine(
+            DefaultFlows.emptyFlowOne,
+            DefaultFlows.emptyFlowTwo
+        ) { one, two ->
+            one?.let { two?.let { NotifEnabled(one, two) } }
+        }.filterNotNull()
+
+        // With eight flows, combine hands over an array, so the casts below depend on this exact
+        // order. Values 2, 3, 6 and 7 only trigger a rebuild.
+        combine(
+            AuthData.authFlow,
+            CompanyUi2.companies,
+            cards,
+            cache,
+            notifications,
+            NullableFlagState,
+            pricesFlow,
+            enabledState
+        ) { values ->
+            @Suppress("UNCHECKED_CAST")
+            val companies = (values[1] as List<CompanyUi2>?).orEmpty()
+
+            state.update {
+                it.copy(
+                    user = values[0] as AuthData?,
+                    companies = companies,
+                    startNav = values[4] as NotifEnabled?,
+                    nominalsCountVisible = values[5] as Boolean?,
+                    listItems = companies.map { company ->
+                        ShopAdItem(
+                            isLoaded = false,
+                            screen = null,
+                            isSelected = true,
+                            companies = company,
+                            place = null
+                        )
+                    }
+                )
+            }
+        }.launchIn(
+            scope = start
+        )
+    }
+
+    /**
+     * Out-of-range positions and already loaded cards are ignored.
+     */
+    fun updateCardAt(position: Int) {
+        state
+            .value
+            .listItems
+            .getOrNull(position)
+            ?.let { it as? ShopAdItem }
+            ?.let { if (!it.isLoaded) it else null }
+            ?.let { card ->
+                CompaniesLoadAction(card, this)
+                    .launchInScope(card.scope)
+            }
+    }
+
+    suspend fun replaceCard(
+        card: ShopAdItem,
+        updated: ShopAdItem
+    ) {
+        mutex.withLock {
+            val currentList = state.value.listItems
+
+            // Matching uses equality. If the list was rebuilt or the card was already replaced,
+            // the index is -1 and the update is dropped.
+            val index = currentList.indexOf(card)
+
+            if (index >= 0) {
+                val newList = currentList.toMutableList()
+                newList[index] = updated
+
+                state.update { it.copy(listItems = newList) }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by every instance and set from outside; null means no limits are saved.
+         */
+        var feedItems: ArrayList<AdConfigModel>? = null
+
+        val NullableFlagState = MutableStateFlow<Boolean?>(null)
+
+        val enabledState = MutableStateFlow(false)
+
+        val refreshEvents = MutableSharedFlow<Unit>()
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui3;
+
+import app.basket.SqlMappers;
+import app.core.AppHelpersKt;
+import app.discount.AuthData;
+import app.discount.CompanyUi2;
+import app.sync.TransformFlow;
+import zi.c1;
+
+public final class CategoryViewModel extends BaseViewModel {
+    public final CompanyUi2 company;
+
+    public final zi.v1_2 state;
+
+    public CategoryViewModel(CompanyUi2 companyUi2) {
+        this.company = companyUi2;
+        // The initial title uses the auth value current at construction.
+        this.state = zi.r.c(new BasketSearchState(null, TitleHelpers.buildTitle(companyUi2, (AuthData) AuthData.authFlow.getValue())));
+    }
+
+    @Override // app.ui3.BaseViewModel
+    public final c1 getState() {
+        return this.state;
+    }
+
+    @Override // app.ui3.BaseViewModel
+    public final void onStart() {
+        // Basket rows, card rows and auth are combined into one flow, collected in a job that
+        // newJob records.
+        zi.r.u(new TransformFlow(new zi.h[]{AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().basketQueries.selectAll(), new SqlMappers(25)), AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().cardQueries.selectAll(), new SqlMappers(26)), AuthData.authFlow}, new StateUpdateJob(this, null, 1)), newJob());
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui3
+
+import app.data.CheckState
+import ad.analytics.StoreScreen
+
+class ChangeStateJob(
+    private val source: CheckState,
+    private val state: YaBannerItem,
+    private val useCase: RubricEditViewModel
+) {
+    suspend fun run(screen: StoreScreen) {
+        // The replacement's first flag is always true; a null isChecked counts as false.
+        YaBannerItem(true, screen, source.isChecked == true, state.info, state.extra)
+            .let { useCase.replaceItem(state, it) }
+    }
+}

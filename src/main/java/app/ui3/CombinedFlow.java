@@ -1,0 +1,70 @@
+package app.ui3;
+
+import ads2.AdPlacement;
+import app.ui.FlowAdapter;
+import app.ui.FlowAdapterCollector;
+import auth.AuthBridge;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Mode 0 collects an adapter flow through a placement collector,
+ * mode 1 combines two flows with a transform.
+ */
+public final class CombinedFlow implements Flow {
+    /**
+     * mode is fixed by the constructor used and picks the branch in collect; second and third hold
+     * different types in each mode.
+     */
+    public final int mode;
+    public final Flow source;
+    public final Object second;
+    public final Object third;
+
+    public CombinedFlow(FlowAdapter source, AdPlacement placement, AuthBridge bridge) {
+        mode = 0;
+        this.source = source;
+        this.second = placement;
+        this.third = bridge;
+    }
+
+    public CombinedFlow(Flow source, Flow other, Function3 transform) {
+        mode = 1;
+        this.source = source;
+        this.second = other;
+        // This cast makes construction fail with ClassCastException when transform is not a
+        // SuspendLambda.
+        third = (SuspendLambda) transform;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        int mode = this.mode;
+        Object unit = Unit.INSTANCE;
+        Object third = this.third;
+        Object second = this.second;
+        Flow source = this.source;
+        switch (mode) {
+            case 0:
+                {
+                    Object result = ((FlowAdapter) source).collect(new FlowAdapterCollector(collector, (AdPlacement) second, (AuthBridge) third, 1), continuation);
+                    // The suspension marker must pass up unchanged so the caller suspends; any
+                    // other completion reports Unit.
+                    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+                }
+            default:
+                {
+                    // source goes before other in the array handed on.
+                    Flow[] flows = {source, (Flow) second};
+                    zi.z0_2 transform = new zi.z0_2((Function3) (SuspendLambda) third, null);
+                    Object result = aj.c.a(zi.a1_2.b, transform, continuation, collector, flows);
+                    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui3
+
+import ads2.AdPlacement
+import app.ads2.AdManager
+import app.adblock.db.FlowWrapper
+import app.messaging.collectInScope
+import kotlinx.coroutines.sync.withLock
+
+internal class CompaniesLoadAction(
+    private val holder: LoadHolder,
+    private val callbackHolder: UrlHandler
+) {
+
+    suspend operator fun invoke() {
+        // Check-and-set under the mutex lets only the first call per holder proceed. started is
+        // never reset here.
+        val proceed = holder.mutex.withLock {
+            if (holder.started) false else { holder.started = true; true }
+        }
+        if (!proceed) return
+
+        val adLimit = AdManager.getAdLimitOrDefault(holder.adKey, holder.defaultLimit, AdPlacement.COMPANIES)
+        FlowWrapper(adLimit.results, 4).collectInScope(holder.scope, CompaniesLoadCallback(adLimit, holder, callbackHolder, null))
+    }
+}

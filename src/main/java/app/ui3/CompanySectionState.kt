@@ -1,0 +1,14 @@
+package app.ui3
+
+import app.discount.CompanyUi2
+
+data class CompanySectionState(
+    val companyUi: CompanyUi2,
+    val sectionItems: List<ListItem>,
+) {
+    /**
+     * Uses the "State" prefix and omits nothing from the constructor.
+     */
+    override fun toString(): String =
+        "State(companyUi=$companyUi, sectionItems=$sectionItems)"
+}

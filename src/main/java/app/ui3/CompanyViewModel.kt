@@ -1,0 +1,51 @@
+package app.ui3
+
+import app.coroutines.applicationScope
+import app.discount.AlertUi
+import app.discount.CompanyUi2
+import app.remote.flow.PagesApiHolder
+import app.remote.flow.TokenedPagesFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class CompanyViewModel(
+    companyUi: CompanyUi2,
+) : BaseViewModel() {
+    override val state = MutableStateFlow(
+        CompanySectionState(
+            companyUi = companyUi,
+            items = emptyList()
+        )
+    )
+
+    override fun onStart() {
+
+        val job = newJob()
+        // Tied to job, so this collector stops when that job is cancelled.
+        CompanyUi2.messages
+            .filterNotNull()
+            .collectInScope(job) {
+                AlertUi.showMessage(null, it)
+            }
+
+
+        // Runs in the application scope, not under job, unlike the collector above.
+        applicationScope().launch {
+
+            val service = PagesApiHolder.service
+            // A failure ending the flow is only printed; items keep their last value.
+            TokenedPagesFlow(state.value.companyUi.id)
+                .onCompletion { it?.printStackTrace() }
+                .collect { result: DiscountActionsListUi ->
+                    state.update {
+                        // Each emission replaces the whole items list.
+                        it.copy(items = result.cards)
+                    }
+                }
+        }
+
+    }
+}

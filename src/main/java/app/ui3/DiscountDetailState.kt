@@ -1,0 +1,66 @@
+package app.ui3
+
+import data.AppSettings
+import raldavia.model.TallaToUiModel
+import app.discount.DiscountUi
+
+data class DiscountDetailState(
+    val discountUi: DiscountUi,
+    val similarDiscounts: List<DiscountUi>?,
+    val detailLinkUi: DetailLinkUi?,
+    val fullImages: List<String>,
+    val desc: String,
+    val errorText: String?,
+    val ads: List<Any>,
+    val tallaToData: TallaToUiModel?
+) {
+
+    val imageUrl: String? =
+        discountUi.fullImageUrl?.replace("://img.example/", "://img.example/resize800/")
+            ?: discountUi.thumbnailUrl
+
+    /**
+     * Null for zero or one image, so three images give "3 фото".
+     */
+    val photosLabel: String? =
+        if (fullImages.size > 1) "${fullImages.size} фото" else null
+
+    /**
+     * With no full images, shows one entry built from fullImageUrl, else thumbnailUrl.
+     */
+    val images = if (fullImages.isEmpty()) {
+        listOf(discountUi.fullImageUrl ?: discountUi.thumbnailUrl)
+    } else fullImages
+
+    val addressTitle: String = "Адреса и контакты"
+
+    val complaintTitle: String = "Пожаловаться"
+    val supportEmail: String = "info@support.example"
+
+    val complaintText: String =
+        "Жалоба на акцию №${discountUi.id} ${AppSettings.id.read() ?: "error"}"
+
+    /**
+     * Null company, product or thumbnail lines are dropped, but the price line is always included.
+     */
+    val shareText: String =
+        listOfNotNull(
+            discountUi.companyName,
+            discountUi.productName,
+            "Цена: ${discountUi.priceUi.price} р.",
+            discountUi.thumbnailUrl
+        ).joinToString("\n")
+
+    override fun toString(): String {
+        return "State(discountUi=$discountUi, " +
+                "similarDiscounts=$similarDiscounts, " +
+                "detailLinkUi=$detailLinkUi, " +
+                "fullImages=$fullImages, " +
+                "desc=$desc, " +
+                "errorText=$errorText, " +
+                "ads=$ads, " +
+                "tallaToData=$tallaToData" +
+                ")"
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.ui3
+
+/**
+ * As a data class, two states with equal fields compare equal.
+ */
+data class DiscountsState(
+    val showCompanies: Boolean,
+    val discountsListItems: List<ListItem>,
+    val upIdx: Int
+)

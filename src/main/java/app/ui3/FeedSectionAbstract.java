@@ -1,0 +1,7 @@
+package app.ui3;
+
+/**
+ * Base class for feed sections; declares no members.
+ */
+public abstract class FeedSectionAbstract {
+}

@@ -1,0 +1,27 @@
+package app.ui3;
+
+import app.di.FileUtils;
+import zi.c1;
+
+public final class ListViewModel extends BaseViewModel {
+    public final int mode;
+
+    public final zi.v1_2 state;
+
+    public ListViewModel(int i) {
+        this.mode = i;
+        this.state = zi.r.c(new ScanListState(null, null));
+    }
+
+    @Override // app.ui3.BaseViewModel
+    public final c1 getState() {
+        return this.state;
+    }
+
+    @Override // app.ui3.BaseViewModel
+    public final void onStart() {
+        // Collection is launched on the app-wide scope rather than through newJob, so jobs does
+        // not record it.
+        wi.e0_2.B(FileUtils.appScope(), null, null, new BannerCollectJob(this, null), 3);
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui3
+
+import app.data.ToggleRepository
+import kotlinx.coroutines.CoroutineScope
+
+/** Передаёт в репозиторий значение, обратное текущему флагу состояния. */
+internal fun toggleEnabled(viewModel: ToggleViewModel): suspend CoroutineScope.() -> Unit = {
+    ToggleRepository.setEnabled(!viewModel.state.value.enabled)
+}

@@ -1,0 +1,51 @@
+package app.ui3
+
+import app.discount.AuthData
+import app.discount.NotifEnabled
+import app.messaging.MessageUtils
+
+data class ProfileState(
+    val userId: Int?,
+    val authData: AuthData?,
+    val notifEnabled: NotifEnabled?,
+    val norsaRaEnabled: Boolean
+) {
+    /**
+     * Shows a loading placeholder until authData and its city are available.
+     */
+    val userName: String = authData?.cityUi?.cityName ?: "Загрузка.."
+
+    val idLabel: String = "ID: ${userId?.toString() ?: "loading.."}"
+
+    val versionLabel: String = run {
+        val prefix = AppVersion.prefix
+        MessageUtils.getDeviceData()
+        MessageUtils.getDeviceData()
+        "Версия: " + prefix + "169.7.5.916"
+    }
+
+    val norsaRaLabel: String = "Бонусные карты"
+    val notificationsLabel: String = "Уведомления"
+    val askQuestionLabel: String = "Задать вопрос"
+
+    val questionLabel: String = "Вопрос из приложения №${userId?.toString() ?: "loading.."}"
+
+    val inviteFriendLabel: String = "Пригласить друга"
+    val inviteText: String =
+        "Приложение \"Акции всех магазинов России\" https://app.example/invite"
+
+    /** Сообщение об ошибке, если userId, authData или notifEnabled равны null */
+    val dataErrorMessage: String? =
+        if (null in listOf(userId, authData, notifEnabled)) {
+            "Данные не загружены"
+        } else {
+            // Null only when all three sources are loaded; norsaRaEnabled is never checked.
+            null
+        }
+
+    /**
+     * Lists constructor values only, so the derived labels stay out of logs.
+     */
+    override fun toString(): String =
+        "State(userId=$userId, authData=$authData, notifEnabled=$notifEnabled, norsaRaEnabled=$norsaRaEnabled)"
+}

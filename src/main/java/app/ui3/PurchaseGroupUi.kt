@@ -1,0 +1,50 @@
+package app.ui3
+
+import app.adblock.db.BasketDiscount
+import app.report.TimePoint
+
+class PurchaseGroupUi(
+    val name: String,
+    val items: List<BasketDiscount>,
+) : FeedSectionAbstract() {
+
+
+    /**
+     * Throws if items is empty, so a group must always be built with at least one item.
+     */
+    val firstItemTitle = items.first().companyImage
+
+    val totalAmount = items.sumOf { it.priceNew }.formatGrouped()
+
+    val sections = ArrayList<ListSection>().apply {
+        // Filtered sections are added only when non-empty; the "All" section is always added, and
+        // always last.
+        items
+            .filter { it.isChecked }
+            .takeIf { it.isNotEmpty() }
+            ?.let {
+                ListSection(
+                    "Купленные (${it.size})",
+                    { goto(it, PurchaseState.PURCHASED) }
+                ).let(::add)
+            }
+
+
+        val now = TimePoint(0, 3, 0)
+        items
+            .filter { now.seconds > it.expiresAt }
+            .takeIf { it.isNotEmpty() }
+            ?.let {
+                ListSection(
+                    "Завершенные (${it.size})",
+                    { goto(it, PurchaseState.EXPIRED) }
+                ).let(::add)
+            }
+
+        ListSection(
+            content = { goto(items, PurchaseState.ALL) },
+            title = "Все (${items.size})"
+        ).let(::add)
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ui3
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.discount.Rubric3Ui
+
+class RubricGroupsViewModel(rubrics3Ui: List<Rubric3Ui>): BaseViewModel() {
+    override val state: MutableStateFlow<RubricGroupsState>
+
+    init {
+        // Groups are ordered by rubric2Id. Within a group, non-favorites come first because false
+        // sorts before true, then rubrics sort by name. groupBy never makes empty groups, so
+        // group[0] exists.
+        val items = rubrics3Ui.groupBy { it.rubric2Id }
+            .values
+            .sortedWith(compareBy<List<Rubric3Ui>> { group -> group[0].rubric2Id })
+            .map { group ->
+                TitledItemList(
+                    title = group[0].rubric2Name,
+                    items = group.sortedWith(compareBy<Rubric3Ui>({ it.isFavorites }, { it.rubricName }))
+                )
+            }
+        state = MutableStateFlow(
+            RubricGroupsState(items)
+        )
+    }
+}

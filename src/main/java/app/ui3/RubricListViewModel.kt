@@ -1,0 +1,109 @@
+package app.ui3
+
+import app.basket.SqlMappers
+import app.core.createDataFlow
+import app.core.getDatabase
+import app.discount.DiscountUi
+import app.discount.SuspendErrorHandler
+import app.messaging.collectInScope
+import app.messaging.launchInScope
+import app.remote.flow.SearchApiHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Discount detail screen. Its ads list is replaced item by item as banners load.
+ */
+class RubricListViewModel(
+    discountUi: DiscountUi,
+) : BaseViewModel() {
+
+    override val state = MutableStateFlow(
+        DiscountDetailState(
+            discountUi = discountUi,
+            states = emptyList(),
+            user = null,
+            ads = emptyList(),
+            text = "",
+            items = null,
+            tracked = emptyList(),
+            selectedId = null,
+        )
+    )
+
+    /**
+     * Guards the read-copy-write in replaceItem so two finishing loads can't overwrite each
+     * other's list.
+     */
+    private val mutex = Mutex()
+
+    override fun onStart() {
+
+        // Every flow below runs in this one scope.
+        val scope = newJob()
+
+        combine(SharedStateHolder.stateFlow, RaldaviaCache.stateFlow) { states, raldavia ->
+            state.update { it.copy(states = states, user = raldavia) }
+        }.launchIn(scope)
+
+        createDataFlow(getDatabase().selectionQueries.selectAll(), SqlMappers::selectItems)
+            .collectInScope(scope) { selectItems ->
+                state.update { it.copy(tracked = selectItems) }
+            }
+
+        // The search is keyed by the discount id as text. Each shared-state emission rewrites
+        // items with the latest search result.
+        SearchApiHolder.api.searchFlow("${state.value.discountUi.id}")
+            .catch(SuspendErrorHandler(this))
+            .combine(SharedStateHolder.stateFlow) { discounts, _ ->
+                state.update { it.copy(items = discounts) }
+            }.launchIn(scope)
+    }
+
+    fun openItem(id: String) {
+
+        // An id not in ads is ignored.
+        val item = state.value.ads.find { it.id == id } ?: return
+
+        // A banner already loading is not started twice.
+        if (item.isLoading) return
+
+        launchInScope(item.scope, YaBannerLoader(item, this))
+    }
+
+    suspend fun replaceItem(oldItem: YaBannerItem2, newItem: YaBannerItem2) {
+
+        mutex.withLock {
+
+            val items1 = state.value.ads
+
+            val index = items1.indexOf(oldItem)
+
+            // If oldItem has already been replaced, nothing changes.
+            if (index < 0) return@withLock
+
+            val items2 = items1.toMutableList()
+
+            items2.remove(oldItem)
+
+            // The replacement gets a fresh id and is appended at the end.
+            items2.add(
+                YaBannerItem2(
+                    id = FileUtils.newId().toString(),
+                    isLoading = newItem.isLoading,
+                    data = newItem.data,
+                    isCached = newItem.isCached,
+                    adSource = newItem.adSource,
+                    adType = newItem.adType,
+                )
+            )
+
+            state.update { it.copy(ads = items2) }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui3;
+
+import app.auth.AuthBridge;
+import bi.c;
+
+public final class SaveContinuation extends c {
+    public fj.d_2 mutex;
+    public AuthBridge authBridge;
+    public Object until;
+    public int label;
+    public final ItemFlowCollector this$0;
+
+    public SaveContinuation(ItemFlowCollector itemFlowCollector, zh.c continuation) {
+        super(continuation);
+        this.this$0 = itemFlowCollector;
+    }
+
+    @Override // bi.c
+    public final Object invokeSuspend(Object obj) {
+        // Stores the resumed value in until and re-enters ItemFlowCollector.process with this
+        // object after setting the top bit of label.
+        this.until = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.process(null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui3
+
+import app.event.CardInfo
+
+/**
+ * Every part may be null, so consumers must handle each one being absent on its own.
+ */
+data class ScreenState(
+    val authUi: AuthUiState?,
+    val loadingUi: LoadingUi?,
+    val adDisableYaAd: String?,
+    val cardsCache: CardInfo?
+) {
+    // Printed under the short State name.
+    override fun toString(): String =
+        "State(authUi=$authUi, loadingUi=$loadingUi, adDisableYaAd=$adDisableYaAd, cardsCache=$cardsCache)"
+}

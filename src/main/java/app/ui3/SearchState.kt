@@ -1,0 +1,74 @@
+package app.ui3
+
+import app.bridge.AuthBridge
+import app.discount.AuthData
+import app.discount.CompanyUi2
+import app.discount.SortItem
+import app.discount.SortOptions
+
+/**
+ * Cached fields are computed once at construction, so a change to the auth flow needs a new state
+ * to refresh title.
+ */
+data class SearchState(
+    val allCompaniesUi: List<CompanyUi2>,
+    val selectedCompanyIds: Set<Int>,
+    val isStrict: Boolean,
+    val lastQ: String,
+    val suggestionsUi: List<CompanyUi2>?,
+    val bridge: AuthBridge,
+    val sortItem: SortItem
+) {
+    val sortLabel: String = sortItem.text.uppercase()
+
+    val hasCustomSort: Boolean = sortItem != SortOptions.DEFAULT_SORT
+
+    val searchHint: String = "Строгий поиск"
+
+    /**
+     * With exactly one selected company that is found in allCompaniesUi, its name replaces the
+     * city title.
+     */
+    val title: String = run {
+        val cityName = (AuthData.authFlow.value as AuthData?)?.cityUi?.name
+        var result = "Поиск" + (if (cityName != null) " в $cityName" else "")
+
+        val selectedCount = selectedCompanyIds.size
+        if (selectedCount == 1) {
+            val onlyId = selectedCompanyIds.first().toInt()
+            val company = allCompaniesUi.find { it.id == onlyId }
+            if (company != null) {
+                result = "Поиск в " + company.name
+            }
+        }
+
+        result
+    }
+
+    val shopsLabel: String = "МАГАЗИНЫ"
+
+    val countText: String? = if (selectedCompanyIds.isNotEmpty()) {
+        selectedCompanyIds.size.toString()
+    } else {
+        null
+    }
+
+    val hasSelection: Boolean = selectedCompanyIds.isNotEmpty()
+
+    val preselectedIds: Set<Int> = allCompaniesUi
+        .filter { it.pinned }
+        .map { it.id }
+        .toSet()
+
+    /**
+     * True when the selection equals the pinned ids exactly, including when both are empty.
+     */
+    val isSelectionFull: Boolean = preselectedIds == selectedCompanyIds
+
+    val myShopsLabel: String = "Только мои магазины"
+
+    // Printed under the short State name.
+    override fun toString(): String =
+        "State(allCompaniesUi=$allCompaniesUi, selectedCompanyIds=$selectedCompanyIds, isStrict=$isStrict, " +
+            "lastQ=$lastQ, suggestionsUi=$suggestionsUi, bridge=$bridge, sortItem=$sortItem)"
+}

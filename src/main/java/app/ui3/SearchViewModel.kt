@@ -1,0 +1,239 @@
+package app.ui3
+
+import app.adblock.db.SearchHistory
+import app.auth.AuthBridge
+import app.core.applicationScope
+import app.core.getDatabase
+import app.discount.CompanyUi2
+import app.discount.SearchTab
+import app.discount.SortOptions
+import app.messaging.MessageUtils.collectInScope
+import app.messaging.MessageUtils.launchInScope
+import app.suggestions.SearchSuggestionUi
+import app.suggestions.SuggestionApiItem
+import app.suggestions.SuggestionCompanyItem
+import app.suggestions.SuggestionHistoryItem
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+class SearchViewModel(
+    private val initQ: String,
+    companiesUi: List<CompanyUi2>
+) : BaseViewModel() {
+    /**
+     * Starts with the cached company list, or empty if none has loaded yet. The ids passed in
+     * become the initial selection.
+     */
+    private val state: MutableStateFlow<SearchState> = MutableStateFlow(
+        SearchState(
+            companies = CompanyUi2.companies.value ?: emptyList(),
+            selectedIds = companiesUi.map { it.id }.toSet(),
+            isLoaded = false,
+            lastQuery = "",
+            suggestionsUi = emptyList(),
+            newNav = AuthBridge(true, null, SearchTab.Search),
+            sortItem = SortOptions.DEFAULT_SORT
+        )
+    )
+
+    override fun getState(): StateFlow<SearchState> = state
+
+    override fun onStart() {
+        val scope = newJob()
+
+        CompanyUi2.companies.filterNotNull().collectInScope(scope) { companies ->
+            state.update { it.copy(companies = companies) }
+        }
+
+        // A blank initial query shows the default suggestions instead of running a search.
+        if (initQ.isBlank()) {
+            filterResults("")
+        } else {
+            search(initQ)
+        }
+    }
+
+    fun clearQuery() {
+        state.update { it.copy(suggestionsUi = emptyList()) }
+    }
+
+    fun search(q: String) {
+        // Runs in applicationScope(), not in a job from newJob().
+        SearchQueryRunner(q).launchInScope(applicationScope())
+
+        clearQuery()
+
+        // The sort is read before lastQuery changes and is handed to the request job.
+        val sortItem = state.value.sortItem
+
+        state.update { it.copy(lastQuery = q) }
+
+        SearchRequestJob(this, sortItem, q).launchInScope(newJob())
+    }
+
+    fun filterResults(query: String) {
+        val cancel = suspend {
+            val result = mutableListOf<SearchSuggestionUi>()
+
+            val history = withContext(Dispatchers.IO) {
+                getDatabase()
+                    .appDao()
+                    .getSearchHistory()
+            }
+                .sortedWith(compareBy<SearchHistory> { it.brandsCount }.thenBy { it.productsCount })
+                .map { it to it.text }
+
+            // Blank input gives the first 15 history entries, ordered by brandsCount and then by
+            // productsCount.
+            val historyQuery = query.lowercase(Locale.ROOT).trim()
+
+            val foundHistory = if (historyQuery.isEmpty()) {
+                history
+                    .take(HISTORY_ITEMS_COUNT)
+                    .map { it.first }
+            } else {
+                // A match may fall anywhere in the text, and earlier positions rank first. The
+                // sort is stable, so ties keep the history order.
+                history
+                    .mapNotNull { (item, text) ->
+                        val index = text.indexOf(historyQuery)
+                        if (index < 0) null else item to index
+                    }
+                    .sortedWith(compareBy { it.second })
+                    .take(HISTORY_ITEMS_COUNT)
+                    .map { it.first }
+            }
+
+            // These texts are left out of the indexed suggestions below, so a name is not shown
+            // twice.
+            val restored = foundHistory.map { item ->
+                result += SuggestionHistoryItem(item.text) {
+                    search(item.text)
+                }
+
+                item.text
+            }.toSet()
+
+            // Without TextPatterns.scope, no indexed suggestions are added.
+            val map = TextPatterns.scope
+            if (map != null) {
+                // Commas, hyphens and whitespace runs collapse to single spaces, so "Milk-2,5"
+                // becomes "milk 2 5".
+                val queryLowerCase = query
+                    .lowercase()
+                    .replace(',', ' ')
+                    .replace('-', ' ')
+                    .replace(TextPatterns.WHITESPACE, " ")
+
+                val list = if (queryLowerCase.isBlank()) {
+                    map
+                        .items
+                        .filter { it.name !in (setOf("пиво") - restored) }
+                        .sortedWith(compareBy { it.name.length })
+                        .take(ITEMS_COUNT)
+                        .map { it.name }
+                } else {
+                    // every word has to be the start of some indexed key
+                    var matched: Set<String> = emptySet()
+                    // Repeated words count once. An empty word, from a leading or trailing space,
+                    // matches every key and so does not narrow the result.
+                    queryLowerCase
+                        .split(' ')
+                        .toSet()
+                        .forEachIndexed { i, word ->
+                            val found = map
+                                .wordIndex
+                                .filterKeys { it.startsWith(word) }
+                                .values
+                                .flatten()
+                                .toSet()
+
+                            // The first word seeds the set. Each later word keeps only the names
+                            // also found under it. For example, "red wine" keeps names found under
+                            // both "red…" and "wine…" keys.
+                            matched = if (i == 0) found else matched.intersect(found)
+                        }
+
+                    map
+                        .items
+                        .filter { it.name in matched && it.name !in restored }
+                        .sortedWith(compareBy { it.name.length })
+                        .take(ITEMS_COUNT)
+                        .map { it.name }
+                }
+
+                list.forEach {
+                    result += SuggestionApiItem(it)
+                }
+            }
+
+            if (query.isNotBlank()) {
+                val companies = (CompanyUi2.companies.value ?: emptyList())
+                    .map { it to it.keywords }
+
+                val companyQuery = query.lowercase(Locale.ROOT).trim()
+
+                val foundCompanies = if (companyQuery.isEmpty()) {
+                    companies
+                        .take(COMPANIES_COUNT)
+                        .map { it.first }
+                } else {
+                    companies
+                        .mapNotNull { (company, keywords) ->
+                            // lowest position of the query among the keywords
+                            var best: Int? = null
+                            // Keeps the lowest match position across all keywords and stops early
+                            // on a match at position 0.
+                            for (keyword in keywords) {
+                                val index = keyword.lowercase(Locale.ROOT).indexOf(companyQuery)
+                                if (index < 0) {
+                                    continue
+                                }
+                                if (index == 0) {
+                                    best = 0
+                                    break
+                                }
+                                if (best != null && index >= best) {
+                                    continue
+                                }
+                                best = index
+                            }
+
+                            if (best == null) null else company to best
+                        }
+                        .sortedWith(compareBy { it.second })
+                        .take(COMPANIES_COUNT)
+                        .map { it.first }
+                }
+
+                foundCompanies.forEach {
+                    result += SuggestionCompanyItem(it)
+                }
+            }
+
+            // The whole suggestion list is replaced at once: history, then indexed names, then
+            // companies.
+            state.update {
+                it.copy(
+                    suggestionsUi = result.toList()
+                )
+            }
+        }
+
+        val scope = newJob()
+        cancel.launchInScope(scope)
+    }
+
+    companion object {
+        private const val HISTORY_ITEMS_COUNT = 15
+
+        private const val ITEMS_COUNT = 10
+
+        private const val COMPANIES_COUNT = 15
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui3
+
+import data.MappedPrefFlow
+import data.Prefs
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import app.discount.MyRubricsItem
+import app.discount.Rubric3Ui
+import app.discount.RubricListState
+import app.discount.SortOptions
+
+class SectionItemViewModel(
+    @JvmField val sectionItem: MyRubricsItem,
+) : BaseViewModel<RubricSortState>() {
+    @JvmField
+    val stateFlow: MutableStateFlow<RubricSortState>
+
+    init {
+        val sort = SortOptions.DEFAULT_SORT
+        // A null current value falls back to an empty list instead of failing.
+        val rubrics = Rubric3Ui.rubricFlow.value as RubricListState?
+        val list = rubrics?.list ?: emptyList<Any?>()
+        // Starts from the rubric list present at construction. It is replaced only once the
+        // combined flows emit.
+        stateFlow = MutableStateFlow(RubricSortState(sort, null, list, sectionItem.isEnabled))
+    }
+
+    override fun getState(): StateFlow<RubricSortState> = stateFlow
+
+    override fun onStart() {
+        // Each onStart takes a new job, and collection is launched in that scope.
+        val scope = newJob()
+        val sectionFlow = sectionItem.stateFlow
+        val pinnedCompanies = Prefs.isPinnedCompanies.asFlow()
+        val pinnedMapped = aj.v(MappedPrefFlow(pinnedCompanies, 0), 1)
+        val combiner = SectionStateCombiner(this, null)
+        val flows = arrayOf<Flow<*>>(sectionFlow, Rubric3Ui.rubricFlow, pinnedMapped)
+        d0.e(flows, combiner).launchIn(scope)
+    }
+}

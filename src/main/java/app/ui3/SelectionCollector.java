@@ -1,0 +1,61 @@
+package app.ui3;
+
+import app.adblock.db.BasketDiscount;
+import app.discount.DiscountUi;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SelectionCollector extends bi.i implements ki.e {
+    public Object result;
+    public final RubricListViewModel owner;
+
+    public SelectionCollector(RubricListViewModel rubricListViewModel, zh.c continuationC) {
+        super(2, continuationC);
+        this.owner = rubricListViewModel;
+    }
+
+    @Override // bi.i
+    public final zh.c create(Object obj, zh.c continuationC) {
+        SelectionCollector selectionCollector = new SelectionCollector(this.owner, continuationC);
+        selectionCollector.result = obj;
+        return selectionCollector;
+    }
+
+    @Override // ki.e
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SelectionCollector) create((List) obj, (zh.c) obj2)).invokeSuspend(vh.b0_2.a);
+    }
+
+    @Override // bi.i
+    public final Object invokeSuspend(Object obj) {
+        Object value;
+        Object value2;
+        // Each emitted list sets the basket entry on the discount currently held in state.
+        List list = (List) this.result;
+        ai.a_2 coroutineSingletons = ai.a_2.COROUTINE_SUSPENDED;
+        qk.b.S(obj);
+        zi.v1_2 mutableStateFlow = this.owner.state;
+        // Takes the first entry whose discountId equals the current discount's id. If none
+        // matches, value stays null and null is applied.
+        Iterator it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                value = null;
+                break;
+            }
+            value = it.next();
+            if (((BasketDiscount) value).discountId == ((DiscountDetailState) mutableStateFlow.getValue()).discountUi.id) {
+                break;
+            }
+        }
+        BasketDiscount basketDiscount = (BasketDiscount) value;
+        DiscountDetailState discountDetailState;
+        // Re-reads the latest state and repeats until the update call accepts it, so a state
+        // changed in the meantime is re-read rather than overwritten.
+        do {
+            value2 = mutableStateFlow.getValue();
+            discountDetailState = (DiscountDetailState) value2;
+        } while (!mutableStateFlow.i(value2, DiscountDetailState.copy$default(discountDetailState, DiscountUi.withBasketDiscount(discountDetailState.discountUi, basketDiscount), null, null, null, null, null, null, 254)));
+        return vh.b0_2.a;
+    }
+}

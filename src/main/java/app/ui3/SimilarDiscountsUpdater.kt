@@ -1,0 +1,27 @@
+package app.ui3
+
+import data.CacheActionType
+import kotlinx.coroutines.flow.update
+import app.discount.DiscountUi
+
+class SimilarDiscountsUpdater(
+    private val holder: DiscountViewModel,
+) {
+
+    /**
+     * Marks the main discount with the first basket entry whose discountId matches its id, and
+     * passes null when none matches.
+     */
+    suspend fun update(items: List<CacheActionType>) {
+        holder.state.update { state ->
+            val basketItem = items.firstOrNull {
+                it.discountId == state.mainDiscountUi.id
+            }
+            DiscountState(
+                state.mainDiscountUi.withBasketDiscount(basketItem),
+                holder.source.items as List<Any>,
+            )
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ui3;
+
+import app.messaging.MessageUtils;
+import zi.c1;
+
+public final class SplashViewModel extends BaseViewModel {
+    public static final ArkhamRepository INSTANCE = new ArkhamRepository();
+    public static Boolean cachedFlag;
+
+    public final zi.v1_2 state = zi.r.c(new SplashState(false, false));
+
+    @Override // app.ui3.BaseViewModel
+    public final c1 getState() {
+        return this.state;
+    }
+
+    @Override // app.ui3.BaseViewModel
+    public final void onStart() {
+        // Launched through newJob, so jobs records the job. The state starts with both flags
+        // false.
+        MessageUtils.launchInScope(newJob(), new MarkLoadedSuspend(this, null));
+    }
+}

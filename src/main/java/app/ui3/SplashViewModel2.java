@@ -1,0 +1,41 @@
+package app.ui3;
+
+import app.adblock.db.AdFlowWrapper;
+import app.adblock.db.AdSettings;
+import app.core.CoroutineScope;
+import app.discount.CompanyUi2;
+import app.discount.DefaultFlows;
+import app.discount.SuspendErrorHandler;
+import app.messaging.MessageUtils;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class SplashViewModel2 extends BaseViewModel {
+    /**
+     * Starts with toClose false; only values handled by ToggleCloseCoroutine change it.
+     */
+    public final MutableStateFlow state = zi.r.c(new ToCloseState(false));
+
+    @Override
+    public final StateFlow getState() {
+        return state;
+    }
+
+    @Override
+    public final void onStart() {
+        CoroutineScope scope = newJob();
+        MutableStateFlow first = DefaultFlows.emptyFlowOne;
+        MutableStateFlow second = DefaultFlows.emptyFlowTwo;
+        SuspendErrorHandler handler = new SuspendErrorHandler(3, null);
+        CombinedFlow combined = new CombinedFlow(first, second, handler);
+        AdFlowWrapper wrapped = new AdFlowWrapper(combined, 4);
+        Flow cancelTimeFlow = AdSettings.notifRequestCancelTime.flow();
+        AdFlowWrapper wrappedCancelTime = new AdFlowWrapper(cancelTimeFlow, 1);
+        VisibilityCheck check = new VisibilityCheck(4, null);
+        Flow[] flows = {wrapped, wrappedCancelTime, CompanyUi2.companies};
+        // The three flows are joined with VisibilityCheck, and every Boolean that comes out ends
+        // up negated in state through ToggleCloseCoroutine.
+        MessageUtils.collectInScope(zi.r.l(new d0.e(flows, check)), scope, new ToggleCloseCoroutine(this, null));
+    }
+}

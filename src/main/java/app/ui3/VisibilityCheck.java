@@ -1,0 +1,57 @@
+package app.ui3;
+
+import app.discount.CompanyUi2;
+import app.discount.NotifEnabled;
+import app.util.CommonHelpers;
+import java.util.Iterator;
+import java.util.List;
+
+public final class VisibilityCheck extends bi.i implements ki.g_2 {
+    public NotifEnabled notif;
+    public Integer offset;
+    public List items;
+
+    @Override // ki.g_2
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        VisibilityCheck visibilityCheck = new VisibilityCheck(4, (zh.c) obj4);
+        visibilityCheck.notif = (NotifEnabled) obj;
+        visibilityCheck.offset = (Integer) obj2;
+        visibilityCheck.items = (List) obj3;
+        return visibilityCheck.invokeSuspend(vh.b0_2.a);
+    }
+
+    @Override // bi.i
+    public final Object invokeSuspend(Object obj) {
+        NotifEnabled notifEnabled = this.notif;
+        Integer num = this.offset;
+        List list = this.items;
+        ai.a_2 coroutineSingletons = ai.a_2.COROUTINE_SUSPENDED;
+        qk.b.S(obj);
+        // A null list, a list with no pinned company, or enabled notifications all yield false.
+        if (list == null) {
+            return Boolean.FALSE;
+        }
+        Iterator it = ((Iterable) list).iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                return Boolean.FALSE;
+            }
+            // Only the first pinned company decides the result; later ones are never checked.
+            if (((CompanyUi2) it.next()).pinned) {
+                // With notifications off, the result is true once the current seconds exceed
+                // offset plus 1209600. For example, offset 1000 needs more than 1210600, and a
+                // null offset counts as 0.
+                if (notifEnabled.isEnabled) {
+                    break;
+                }
+                // 1209600 seconds = two weeks
+                return Boolean.valueOf((num != null ? num.intValue() : 0) + 1209600 < CommonHelpers.currentTimeSeconds());
+            }
+        }
+        return Boolean.FALSE;
+    }
+
+    public VisibilityCheck(int i, zh.c continuation) {
+        super(i, continuation);
+    }
+}

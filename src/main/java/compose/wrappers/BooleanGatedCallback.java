@@ -1,0 +1,46 @@
+package compose.wrappers;
+
+import app.ui3.YaBannerItem2;
+
+import functions.OneArgFunction;
+
+import runtime.Unit;
+
+/**
+ * Forwards info.id to callback only when the argument is true. On false nothing is called. Both
+ * kinds behave alike.
+ */
+public final class BooleanGatedCallback implements OneArgFunction {
+
+    public final int kind;
+
+    public final OneArgFunction callback;
+
+    public final YaBannerItem2 info;
+
+    public BooleanGatedCallback(OneArgFunction callback, YaBannerItem2 info, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.info = info;
+    }
+
+    @Override // functions.OneArgFunction
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // obj must be a non-null Boolean, because null throws NullPointerException on
+                // unboxing.
+                if (((Boolean) obj).booleanValue()) {
+                    this.callback.invoke(this.info.id);
+                }
+                return Unit.INSTANCE;
+            default:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                OneArgFunction target = this.callback;
+                if (booleanValue) {
+                    target.invoke(this.info.id);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package compose.wrappers;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import functions.Function2;
+import functions.OneArgFunction;
+
+import app.ui3.DiscountDetailState;
+
+import app.ads2.AdSource;
+
+import runtime.Unit;
+
+/**
+ * Re-invokes ProductAdContent.show with the captured arguments and the composer it is handed. It
+ * always returns Unit.
+ */
+public final class RecomposeWrapper implements Function2 {
+
+    public final int kind;
+
+    public final AdSource content;
+    public final DiscountDetailState state;
+    public final OneArgFunction onAction;
+    public final boolean flag;
+    public final int flags;
+
+    public RecomposeWrapper(AdSource adSource, DiscountDetailState discountDetailState, OneArgFunction onAction, boolean flag, int flags, int kind) {
+        this.kind = kind;
+        this.content = adSource;
+        this.state = discountDetailState;
+        this.onAction = onAction;
+        this.flag = flag;
+        this.flags = flags;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object second, Object third) {
+        switch (this.kind) {
+            case 0:
+                Composer arg1 = (Composer) second;
+                ((Integer) third).getClass();
+                // Bit 0 is set before normalizing. For example, flags 6 becomes 7 before
+                // updateChangedFlags runs.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ProductAdContent.show(this.content, this.state, this.onAction, this.flag, arg1, updateChangedFlags);
+                break;
+            default:
+                Composer arg12 = (Composer) second;
+                ((Integer) third).getClass();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ProductAdContent.show(this.content, this.state, this.onAction, this.flag, arg12, updateChangedFlags2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

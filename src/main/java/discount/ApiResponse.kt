@@ -1,0 +1,95 @@
+package discount
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+
+/**
+ * Serializer for ApiResponse2<T>, built around the serializer for its data element. The serial
+ * name is the same for every T.
+ */
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+class ApiResponse<T>(
+    val dataSerializer: KSerializer<T>,
+) : GeneratedSerializer<ApiResponse2<T>> {
+
+    override val descriptor: SerialDescriptor =
+        buildClassSerialDescriptor("com.dormedor.shared.data.entity.discount.ApiResponse") {
+            // Neither element is optional. A missing data or status key fails the check in
+            // deserialize.
+            element("data", dataSerializer.descriptor)
+            element("status", String.serializer().nullable.descriptor)
+        }
+
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(dataSerializer, String.serializer().nullable)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): ApiResponse2<T> =
+        decoder.beginStructure(descriptor).run {
+            var data0: T? = null
+            var string1: String? = null
+            var bitSet = 0
+            if (decodeSequentially()) {
+                data0 = decodeSerializableElement(descriptor, 0, dataSerializer, null)
+                string1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
+                bitSet = 0x3
+            } else {
+                var elementIndex = 0
+                while (elementIndex != -1) {
+                    when (decodeElementIndex(descriptor).also { elementIndex = it }) {
+                        -1 -> elementIndex = -1
+                        0 -> {
+                            data0 = decodeSerializableElement(
+                                descriptor, 0, dataSerializer, data0,
+                            )
+                            bitSet = bitSet or 0x1
+                        }
+                        1 -> {
+                            string1 = decodeNullableSerializableElement(
+                                descriptor, 1, String.serializer(), string1,
+                            )
+                            bitSet = bitSet or 0x2
+                        }
+                        else -> throw UnknownFieldException(elementIndex)
+                    }
+                }
+            }
+            this.endStructure(descriptor)
+            // Both elements are required.
+            if ((bitSet and 0x3) != 0x3) {
+                throwMissingFieldException(bitSet, 0x3, descriptor)
+            }
+            // Unchecked cast. Bit 0x1 ensures data0 came from dataSerializer; if T is nullable and
+            // the payload was null, it passes through as null.
+            return@run ApiResponse2(data0 as T, string1)
+        }
+
+    override fun serialize(encoder: Encoder, value: ApiResponse2<T>) {
+        encoder.beginStructure(descriptor).run {
+            encodeSerializableElement(
+                descriptor, 0, dataSerializer, value.data,
+            )
+            // Always written, even when null, so the required status key is present on decode.
+            encodeNullableSerializableElement(
+                descriptor, 1, String.serializer(), value.status,
+            )
+            this.endStructure(descriptor)
+        }
+    }
+
+    /**
+     * Exposes the data serializer for the type argument T.
+     */
+    override fun typeParametersSerializers(): Array<KSerializer<*>> =
+        arrayOf(dataSerializer)
+}

@@ -1,0 +1,28 @@
+package feature.company
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.cards.ShopFavoriteAction
+import app.discount.CompanyUi
+import time.AvmTheme
+import time.rememberVm
+
+@Composable
+fun CompanyFsShared(
+    companyUi: CompanyUi,
+    onEvent: (AppTheme) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Keyed on companyUi, so the action is rebuilt only when the company changes, not on every
+    // recomposition.
+    val uiActions = remember(companyUi) { 
+        ShopFavoriteAction(companyUi, 1)
+    }
+    
+    val (companyVm, state) = rememberVm(key = companyUi, uiActions = uiActions)
+
+    AvmTheme {
+        CompanyContent(companyVm, state, onEvent, modifier)
+    }
+}

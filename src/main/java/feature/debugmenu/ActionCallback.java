@@ -1,0 +1,88 @@
+package feature.debugmenu;
+
+import app.core.AppScope;
+import app.messaging.MessageUtils;
+import app.ui3.BridgeViewModel;
+import app.ui3.DiscountsState;
+import app.ui3.LoadYandexAdAction;
+import app.ui3.UiAction;
+import app.ui3.YandexAdItem;
+
+import auth.AuthBridge;
+
+import ck.q;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import wh.s_2;
+
+import wi.l;
+import wi.l1_2;
+import wi.r0_2;
+
+/**
+ * Callback whose branch depends on kind. receiver must have the type that its kind casts it to.
+ */
+public final class ActionCallback implements Function1 {
+    public final int kind;
+    public final Object receiver;
+
+    public ActionCallback(Object obj, int i) {
+        this.kind = i;
+        this.receiver = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                int intValue = ((Number) obj).intValue();
+                ((List) this.receiver).get(intValue);
+                return null;
+            case 1:
+                int intValue2 = ((Number) obj).intValue();
+                BridgeViewModel bridgeViewModel = (BridgeViewModel) this.receiver;
+                UiAction uiAction = (UiAction) s_2.r0(intValue2, ((DiscountsState) bridgeViewModel.state.getValue()).discountsListItems);
+                if (uiAction instanceof YandexAdItem) {
+                    YandexAdItem yandexAdItem = (YandexAdItem) uiAction;
+                    yandexAdItem.getClass();
+                    // Only ad items that are not already loading start a load, so repeated taps
+                    // during a load launch nothing extra. The load runs in the view model's scope.
+                    if (!yandexAdItem.isLoading) {
+                        AuthBridge bridge = bridgeViewModel.bridge;
+                        AppScope scope = bridgeViewModel.getScope();
+                        MessageUtils.launchInScope(scope, new LoadYandexAdAction(yandexAdItem, bridge, scope, null));
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                ((r0_2) this.receiver).dispose();
+                return Unit.INSTANCE;
+            case 3:
+                Throwable th = (Throwable) obj;
+                // A null cause means normal completion, so nothing is cancelled. Otherwise the
+                // cause's message is carried into a CancellationException.
+                if (th != null) {
+                    ((l1_2) this.receiver).A(new CancellationException(th.getMessage()));
+                }
+                return Unit.INSTANCE;
+            case 4:
+                ((q) this.receiver).cancel();
+                return Unit.INSTANCE;
+            case 5:
+                int intValue3 = ((Number) obj).intValue();
+                ((ArrayList) this.receiver).get(intValue3);
+                return null;
+            default:
+                // Any other kind resumes the continuation with Unit and returns that same value.
+                Unit unit = Unit.INSTANCE;
+                ((l) this.receiver).resumeWith(unit);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package listeners;
+
+import android.view.View;
+
+import com.yandex.div.core.view2.BindingContext;
+import com.yandex.div.core.view2.divs.DivActionBinder;
+import com.yandex.div.json.expressions.Expression;
+
+import java.util.List;
+
+/**
+ * Forwards clicks with the expression, context, binder and action list captured at construction.
+ */
+public final class DivClickListener implements View.OnClickListener {
+
+    public final Expression expression;
+
+    public final BindingContext bindingContext;
+
+    public final DivActionBinder actionBinder;
+
+    public final View view;
+
+    public final List actions;
+
+    public DivClickListener(View view, Expression expression, BindingContext bindingContext, DivActionBinder actionBinder, List actions) {
+        this.expression = expression;
+        this.bindingContext = bindingContext;
+        this.actionBinder = actionBinder;
+        this.view = view;
+        this.actions = actions;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        List localActions = this.actions;
+
+        View v = this.view;
+
+        // Both the captured view and the clicked view are passed on, and they need not be the same
+        // object. Clicks return nothing to Android.
+        DivActionBinder.c(expression, bindingContext, actionBinder, v, localActions, view);
+
+    }
+
+}

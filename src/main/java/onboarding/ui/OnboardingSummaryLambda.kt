@@ -1,0 +1,70 @@
+package onboarding.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.cards.CallbackDispatcher
+import ui.AvmLayouts
+import app.ui3.OnboardingState
+import app.ui3.OnboardingViewModel
+import ui.ThemeColors
+import unnamed.CaseDispatcher
+
+class OnboardingSummaryLambda(
+    private val item: OnboardingState,
+    private val theme: ThemeColors,
+    private val callbacks: OnboardingViewModel,
+    private val mode: Int
+) {
+    @Composable
+    operator fun invoke(scope: Any) {
+        // Mode 0 draws only the two buttons and ignores the scope; any other mode draws the title,
+        // then the buttons in a row.
+        when (mode) {
+            0 -> {
+                // Two buttons side by side in the row
+                OnboardingButton(
+                    item.startButtonText,
+                    theme.textColor,
+                    theme.accentColor,
+                    remember(callbacks) { CaseDispatcher(callbacks, 15) }
+                )
+                OnboardingButton(
+                    item.endButtonText,
+                    theme.secondaryColor,
+                    theme.surfaceColor,
+                    remember(callbacks, item) { CallbackDispatcher(23, callbacks, item) }
+                )
+            }
+
+            else -> {
+                Text(
+                    text = item.titleText,
+                    modifier = Modifier.padding(horizontal = 24.dp),
+                    color = theme.textColor,
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Medium,
+                    textAlign = null,
+                    minLines = 1,
+                    onTextLayout = null
+                )
+                AvmLayouts.HStack(
+                    modifier = Modifier.padding(top = 24.dp)
+                ) {
+                    // Re-entering with mode 0 puts both buttons in this row below the title.
+                    OnboardingSummaryLambda(
+                        item,
+                        theme,
+                        callbacks,
+                        0
+                    )(this)
+                }
+            }
+        }
+    }
+}

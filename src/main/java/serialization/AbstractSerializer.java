@@ -1,0 +1,6 @@
+package serialization;
+
+/**
+ * Empty base type that declares no members.
+ */
+public abstract class AbstractSerializer {}

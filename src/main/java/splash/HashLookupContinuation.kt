@@ -1,0 +1,22 @@
+package splash
+
+import app.di.FileUtils
+import app.messaging.MessageUtils
+import app.network.BasketApi
+import app.remote.flow.BannersEmitter
+import app.ui3.BasketImportStartTask
+import kotlinx.coroutines.flow.catch
+import prefs.DividerFgContent
+
+class HashLookupContinuation(private val id: SplashScreenViewModel) : suspend (String) -> Unit {
+    override suspend fun invoke(hash: String) {
+        // The stored hash is cleared before the lookup, so it is used once even if the request
+        // fails.
+        DividerFgContent.basketImportHash.save(null)
+        MessageUtils.launchInScope(FileUtils.ioScope(), BasketImportStartTask())
+        // Errors go to BannersEmitter(2), and results reach onBasketImportLoaded through mode 0.
+        BasketApi.lookupByHash(hash)
+            .catch(BannersEmitter(2))
+            .collect(UiStateCollector(id, 0))
+    }
+}

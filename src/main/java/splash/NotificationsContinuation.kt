@@ -1,0 +1,29 @@
+package splash
+
+import app.http.bodysave.RequestBodyTransformer
+import app.network.KtorfitApi
+import app.remote.flow.BannersLoader
+import app.ui3.SplashViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+
+class NotificationsContinuation(
+    private val viewModel: SplashScreenViewModel,
+    private val notificationsEnabled: Boolean
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Set before the request, so it holds the new value even if the call fails.
+        SplashViewModel.cachedFlag = notificationsEnabled
+        // When enabled this sends null, and when disabled it sends the single flag
+        // "notifications_disabled".
+        val disabled = if (!notificationsEnabled) {
+            listOf("notifications_disabled").joinToString(",")
+        } else {
+            null
+        }
+        KtorfitApi.updateNotificationSettings(disabled)
+            .catch(BannersLoader(viewModel, 1))
+            .collect(RequestBodyTransformer(4, viewModel, scope))
+    }
+}

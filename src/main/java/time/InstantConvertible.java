@@ -1,0 +1,8 @@
+package time;
+
+/**
+ * Implemented by values that can be converted to an Instant.
+ */
+public interface InstantConvertible {
+  public Instant toInstant();
+}

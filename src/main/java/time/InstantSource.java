@@ -1,0 +1,8 @@
+package time;
+
+/**
+ * Supplies the current instant; Clocks.CLOCK holds the implementation chosen at class load.
+ */
+public interface InstantSource {
+  public Instant instant();
+}

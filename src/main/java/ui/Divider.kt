@@ -1,0 +1,27 @@
+package ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
+/**
+ * With visible false the line is only transparent and still takes its hairline height, so the
+ * layout does not shift.
+ */
+@Composable
+fun Divider(
+    color: Color,
+    modifier: Modifier,
+    visible: Boolean = true,
+) = BoxContainer(
+    modifier = modifier
+        .alpha(alpha = if (visible) 1f else 0f)
+        .height(height = Dp.Hairline)
+        .fillMaxWidth()
+        .background(color = color)
+)

@@ -1,0 +1,36 @@
+package ui;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+import java.util.ArrayList;
+
+import app.ui3.BaseViewModel;
+import wi.b0_2;
+import wi.e0_2;
+
+/**
+ * dispose hook that empties holder.jobs when the effect leaves composition
+ */
+public final class SubscriptionDisposer implements DisposableEffectResult {
+    public final BaseViewModel holder;
+    public SubscriptionDisposer(BaseViewModel baseViewModel) {
+        this.holder = baseViewModel;
+    }
+    @Override
+    public final void dispose() {
+        ArrayList jobs = this.holder.jobs;
+        // size is read once, so entries appended during the loop are skipped but still removed by
+        // clear
+        int size = jobs.size();
+        int i = 0;
+        // cancel every collected job, then forget them
+        while (i < size) {
+            Object job = jobs.get(i);
+            i++;
+            e0_2.j((b0_2) job, null);
+        }
+        // reached only if every element is a b0_2 and no call throws; otherwise the list is left
+        // uncleared
+        jobs.clear();
+    }
+}
