@@ -13,13 +13,13 @@ class DiscountListContent(
     private val actions: BridgeViewModel,
     private val adPlacement: AdPlacement,
     private val strings: ResourceProvider,
-    private val navigator: ki.e,
+    private val navigator: kotlin.jvm.functions.Function2,
     private val theme: ThemeColors,
     private val onDiscountClick: (Any?) -> Unit,
     private val onDetailClick: (Any?) -> Unit,
     private val spacing: Float,
     private val onLoadMore: (Any?) -> Unit,
-    private val scrollState: wi.b0_2,
+    private val scrollState: kotlinx.coroutines.CoroutineScope,
     private val onHeaderClick: (Any?) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {

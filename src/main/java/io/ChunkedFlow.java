@@ -5,7 +5,7 @@ import intrinsics.CoroutineSingletons;
 import io.ktor.utils.io.t;
 import java.nio.charset.Charset;
 import decoding.DecodeInfo;
-import lang.Unit;
+import kotlin.Unit;
 import flow.Flow;
 import flow.FlowCollector;
 import coroutines.Continuation2;

@@ -5,7 +5,7 @@ import continuations.SuspendLambda;
 import io.ktor.utils.io.t;
 import functions.Function2;
 import results.ResultKt;
-import lang.Unit;
+import kotlin.Unit;
 import coroutines.Continuation2;
 
 /**

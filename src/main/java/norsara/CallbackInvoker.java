@@ -1,9 +1,9 @@
 package norsara;
 
 import app.report.ShowCardItem;
-import ki.Function0;
-import ki.Function1;
-import vh.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Mode 0 passes the card's deleteApi and does nothing when the callback is null. Mode 1 and every
@@ -20,7 +20,7 @@ public final class CallbackInvoker implements Function0 {
         this.$ko = showCardItem;
     }
 
-    @Override // ki.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {

@@ -5,10 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import ki.Function0;
-import ki.Function1;
-import ki.Function2;
-import vh.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the add-cards dialog. Mode 0 re-enters addCardsDialog and other modes
@@ -31,7 +31,7 @@ public final class ComposeListLambda implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // ki.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;

@@ -10,10 +10,10 @@ import java.util.List;
 
 import ui.ThemeColors;
 import ui.UiTokens;
-import ki.Function0;
-import ki.Function1;
-import ki.Function2;
-import vh.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Provides bottom-sheet-aware theme colors to the bonus cards content. The same ThemeColors
@@ -36,7 +36,7 @@ public final class MyNorsaRaContent implements Function2 {
         this.$onScrollUp = function02;
     }
 
-    @Override // ki.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.report.AddCardData;
-import ki.Function0;
-import ki.Function2;
-import vh.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the add-card composables. Mode 0 recomposes addCardView and any other mode
@@ -27,7 +27,7 @@ public final class RecomposeFlagsLambda implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // ki.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit;
         int i = this.mode;

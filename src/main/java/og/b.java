@@ -1,11 +1,11 @@
 package og;
 
-public final class b extends bi.c {
+public final class b extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object q;
     public int s;
     public final d_2 r;
 
-    public b(d_2 call, zh.c $completion) {
+    public b(d_2 call, kotlin.coroutines.Continuation $completion) {
         super($completion);
         this.r = call;
     }

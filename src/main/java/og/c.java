@@ -1,12 +1,12 @@
 package og;
 
-public final class c extends bi.c {
+public final class c extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public oh.a_2 q;
     public Object r;
     public int t;
     public final d_2 s;
 
-    public c(d_2 call, bi.c completion) {
+    public c(d_2 call, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.s = call;
     }

@@ -1,11 +1,11 @@
 package og;
 
-public final class f_2 extends bi.c {
+public final class f_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public d_2 q;
     public Object r;
     public int s;
 
-    public f_2(zh.c $completion) {
+    public f_2(kotlin.coroutines.Continuation $completion) {
         super($completion);
     }
 

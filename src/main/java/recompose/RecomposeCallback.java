@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.ClickAction;
 import functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Calls ScansPageNav again with the arguments captured at construction. Compose invokes it each

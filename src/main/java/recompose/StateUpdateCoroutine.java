@@ -7,7 +7,7 @@ import intrinsics.CoroutineSingletons;
 import continuations.SuspendLambda;
 import functions.Function2;
 import results.ResultKt;
-import lang.Unit;
+import kotlin.Unit;
 import coroutines.Continuation2;
 
 /**

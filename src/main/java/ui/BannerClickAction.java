@@ -2,7 +2,7 @@ package ui;
 
 import collections.EmptyList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ClickAction;
 

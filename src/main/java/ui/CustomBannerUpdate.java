@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.discount.InstantParser;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function2;
 import functions.OneArgFunction;

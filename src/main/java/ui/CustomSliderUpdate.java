@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.resource.SliderScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function2;
 import functions.OneArgFunction;

@@ -3,8 +3,8 @@ package ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ki.Function2;
-import vh.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * restart lambda for PointerHandlers.FloatBlock; it has no default mask, so text and size are

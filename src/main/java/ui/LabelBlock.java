@@ -4,9 +4,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 
-import ki.Function2;
-import ki.a_2;
-import vh.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * restart lambda for PointerHandlers.LabelBlock; with no default mask, all five stored arguments
@@ -17,9 +17,9 @@ public final class LabelBlock implements Function2 {
     public final boolean enabled;
     public final Color tint;
     public final long size;
-    public final a_2 action;
+    public final Function0 action;
     public final int changed;
-    public LabelBlock(String text, boolean enabled, Color tint, long size, a_2 action, int changed) {
+    public LabelBlock(String text, boolean enabled, Color tint, long size, Function0 action, int changed) {
         this.text = text;
         this.enabled = enabled;
         this.tint = tint;

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.basket.ui.BasketSharedKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ClickAction;
 import functions.Function2;

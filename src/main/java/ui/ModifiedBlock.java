@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import ki.Function2;
+import kotlin.jvm.functions.Function2;
 import ad.analytics.StoreScreen;
-import vh.Unit;
+import kotlin.Unit;
 
 /**
  * restart lambda shared by two composables; kind 0 reruns Content, any other value NativeAd, both

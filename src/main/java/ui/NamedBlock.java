@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Color;
 
-import ki.Function2;
-import ki.a_2;
-import vh.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * restart lambda for PointerHandlers.NamedBlock; text, style, color, content and shape are
@@ -17,10 +17,10 @@ public final class NamedBlock implements Function2 {
     public final int style;
     public final Color color;
     public final Function2 content;
-    public final a_2 shape;
+    public final Function0 shape;
     public final int changed;
     public final int defaultFlags;
-    public NamedBlock(String text, int style, Color color, Function2 content, a_2 shape, int changed, int defaultFlags) {
+    public NamedBlock(String text, int style, Color color, Function2 content, Function0 shape, int changed, int defaultFlags) {
         this.text = text;
         this.style = style;
         this.color = color;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.ScrollableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function2;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult;
 import java.util.ArrayList;
 
 import app.ui3.BaseViewModel;
-import wi.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import wi.e0_2;
 
 /**
@@ -27,9 +27,9 @@ public final class SubscriptionDisposer implements DisposableEffectResult {
         while (i < size) {
             Object job = jobs.get(i);
             i++;
-            e0_2.j((b0_2) job, null);
+            e0_2.j((CoroutineScope) job, null);
         }
-        // reached only if every element is a b0_2 and no call throws; otherwise the list is left
+        // reached only if every element is a CoroutineScope and no call throws; otherwise the list is left
         // uncleared
         jobs.clear();
     }

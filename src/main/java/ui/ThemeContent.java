@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.dormedor.skorolek.MainActivity;
 import app.screens.ComposeLambda;
-import ki.Function2;
-import vh.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.norsara.MainScreenContent;
 
 /**

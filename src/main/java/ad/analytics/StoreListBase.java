@@ -15,5 +15,5 @@ public abstract class StoreListBase {
     /**
      * Implemented by subclasses; ReloadStoresCoroutine appends its results to items.
      */
-    public abstract MutableStateFlow buildFlow(ki.a_2 action, AdType f, AdPlacement c);
+    public abstract MutableStateFlow buildFlow(kotlin.jvm.functions.Function0 action, AdType f, AdPlacement c);
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 public interface StoreScreen {
     Function2 getLoader();
 
-    ki.a_2 getScreenState();
+    kotlin.jvm.functions.Function0 getScreenState();
 
     Object getView();
 }

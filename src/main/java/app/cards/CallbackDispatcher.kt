@@ -69,7 +69,7 @@ class CallbackDispatcher(
      * The arguments are deliberately swapped: the lambda goes into first and the scope into
      * second, which is the order selector 5 casts them back in.
      */
-    constructor(coroutineScope: wi.b0_2, cellSizeLambda: (Any?) -> Any?) : this(5, cellSizeLambda, coroutineScope)
+    constructor(coroutineScope: kotlinx.coroutines.CoroutineScope, cellSizeLambda: (Any?) -> Any?) : this(5, cellSizeLambda, coroutineScope)
 
     /**
      * Side-effect branches return Unit so callers never see a lambda's own result. Selectors 2 to
@@ -88,12 +88,12 @@ class CallbackDispatcher(
             2 -> AnimateAsStateKt.a(first as yi.l, second)
             3 -> LazyStaggeredGridItemProviderKt.b(first as State<*>, second as LazyStaggeredGridState)
             4 -> TextFieldSelectionState.b(first as TextFieldSelectionState, second as Handle)
-            5 -> TextFieldSelectionState_androidKt.c(second as wi.b0_2, first as (Any?) -> Any?)
+            5 -> TextFieldSelectionState_androidKt.c(second as kotlinx.coroutines.CoroutineScope, first as (Any?) -> Any?)
             6 -> ComposerImpl.a(first as ComposerImpl, second as MovableContentStateReference)
             7 -> Recomposer.d(first as MutableScatterSet<*>, second as ControlledComposition)
             8 -> CompositionErrorContextImpl.a(first as CompositionErrorContextImpl, second)
             9 -> {
-                val coroutineScope = first as wi.b0_2
+                val coroutineScope = first as kotlinx.coroutines.CoroutineScope
                 val modalEntry = second as ModalEntry
                 wi.e0_2.B(coroutineScope, null, null, LaunchedTask(2, null), 3)
                 modalEntry.dismiss()
@@ -152,7 +152,7 @@ class CallbackDispatcher(
                 Unit
             }
             14 -> {
-                (first as ModalHost).show(second as ki.e)
+                (first as ModalHost).show(second as kotlin.jvm.functions.Function2)
                 Unit
             }
             15 -> {

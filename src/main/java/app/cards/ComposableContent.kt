@@ -51,7 +51,7 @@ import ui.AvmLayouts
 import time.LocalAppColors
 import ui.YandexAdBanner
 import util.pickOrNull
-import wi.b0_2
+import kotlinx.coroutines.CoroutineScope
 
 // Composable content of the company item (kind 0), the onboarding screen (kind 1) and the scans screen (kind 2).
 class ComposableContent : Function3<Any?, Composer, Int, Unit> {
@@ -110,7 +110,7 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
         mutableState: MutableState<BannerAdData?>,
         pagerState: PagerState,
         p_sender_two: (Any?) -> Unit,
-        coroutineScope: b0_2
+        coroutineScope: CoroutineScope
     ) {
         this.kind = 2
         this.first = scanListState
@@ -235,7 +235,7 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                 val lock = third as MutableState<BannerAdData?>
                 val pagerState = fourth as PagerState
                 val oneArgFunction = fifth as (Any?) -> Unit
-                val coroutineScope = sixth as b0_2
+                val coroutineScope = sixth as CoroutineScope
 
                 with(scope) {
                     val list = scansState.scansList

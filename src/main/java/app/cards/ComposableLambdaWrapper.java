@@ -50,7 +50,7 @@ import ui.WarningAlert;
 
 import results.ResultCallback;
 
-import vh.b0_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
@@ -60,7 +60,7 @@ import java.util.Set;
  * Restart lambda for a composable call; {@code kind} selects which composable is invoked
  * again with the captured arguments.
  */
-public final class ComposableLambdaWrapper implements ki.e {
+public final class ComposableLambdaWrapper implements kotlin.jvm.functions.Function2 {
     /**
      * Picks the target in invoke(). Any value outside 0..22 falls to the default branch and runs
      * invoke_23.
@@ -99,7 +99,7 @@ public final class ComposableLambdaWrapper implements ki.e {
      * The typed callback comes first here but is stored in arg2, and the second parameter goes to
      * arg1.
      */
-    public ComposableLambdaWrapper(ki.a_2 arg2, Object arg1, vh.e arg3, int changedFlags, int kind) {
+    public ComposableLambdaWrapper(kotlin.jvm.functions.Function0 arg2, Object arg1, vh.e arg3, int changedFlags, int kind) {
         this.kind = kind;
         this.arg2 = arg2;
         this.arg1 = arg1;
@@ -168,33 +168,33 @@ public final class ComposableLambdaWrapper implements ki.e {
     private Object invoke_0(Composer p0, int p1) {
         // Setting bit 0 before updateChangedFlags asks the restarted call to run again rather than
         // skip. Every branch that builds its own flags does the same.
-        CardsChunkView.ShowCardsChunk( ((ItemsByKey) arg1), ((ki.a_2) arg2), ((ki.c) arg3), p0, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1) );
-        return b0_2.a;
+        CardsChunkView.ShowCardsChunk( ((ItemsByKey) arg1), ((kotlin.jvm.functions.Function0) arg2), ((kotlin.jvm.functions.Function1) arg3), p0, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1) );
+        return Unit.INSTANCE;
     }
 
     private Object invoke_1(Composer p0, int p1) {
         // arg3 is passed before arg2. The slots stay tied to the constructor used, not to the
         // order of the call's parameters.
-        NotifRequestViewKt.NotifRequestView( ((EmptyEvent2) arg1), ((Shape) arg3), ((ki.a_2) arg2), p0, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1) );
-        return b0_2.a;
+        NotifRequestViewKt.NotifRequestView( ((EmptyEvent2) arg1), ((Shape) arg3), ((kotlin.jvm.functions.Function0) arg2), p0, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1) );
+        return Unit.INSTANCE;
     }
 
     private Object invoke_2(Object p0, Object p1) {
         // The flags are not updated here. Raw changedFlags, the composer and the boxed p1 go to
         // the helper unchanged.
-        return CanvasKt.a( ((Modifier) arg1), ((String) arg2), ((ki.c) arg3), changedFlags, ((Composer) p0), ((Integer) p1) );
+        return CanvasKt.a( ((Modifier) arg1), ((String) arg2), ((kotlin.jvm.functions.Function1) arg3), changedFlags, ((Composer) p0), ((Integer) p1) );
     }
 
     private Object invoke_3(Object p0, Object p1) {
-        return DefaultTextContextMenuDropdownProvider_androidKt.d( ((TextContextMenuSession) arg1), ((TextContextMenuDataProvider) arg3), ((ki.a_2) arg2), changedFlags, ((Composer) p0), ((Integer) p1) );
+        return DefaultTextContextMenuDropdownProvider_androidKt.d( ((TextContextMenuSession) arg1), ((TextContextMenuDataProvider) arg3), ((kotlin.jvm.functions.Function0) arg2), changedFlags, ((Composer) p0), ((Integer) p1) );
     }
 
     private Object invoke_4(Object p0, Object p1) {
-        return BasicTextContextMenuProviderKt.b( ((ProvidableCompositionLocal<?>) arg1), ((ki.h) arg2), ((ki.e) arg3), changedFlags, (Composer) p0, ((Integer) p1) );
+        return BasicTextContextMenuProviderKt.b( ((ProvidableCompositionLocal<?>) arg1), ((ki.h) arg2), ((kotlin.jvm.functions.Function2) arg3), changedFlags, (Composer) p0, ((Integer) p1) );
     }
 
     private Object invoke_5(Object p0, Object p1) {
-        return AndroidSelectionHandles_androidKt.b( ((OffsetProvider) arg1), ((Alignment) arg2), ((ki.e) arg3), changedFlags, ((Composer) p0), ((Integer) p1) );
+        return AndroidSelectionHandles_androidKt.b( ((OffsetProvider) arg1), ((Alignment) arg2), ((kotlin.jvm.functions.Function2) arg3), changedFlags, ((Composer) p0), ((Integer) p1) );
     }
 
     private Object invoke_6(Object p0, Object p1) {
@@ -204,90 +204,90 @@ public final class ComposableLambdaWrapper implements ki.e {
     }
 
     private Object invoke_7(Object p0, Object p1) {
-        return LifecycleEffectKt.m( ((LifecycleOwner) arg1), ((LifecycleStartStopEffectScope) arg2), ((ki.c) arg3), changedFlags, ((Composer) p0), ((Integer) p1) );
+        return LifecycleEffectKt.m( ((LifecycleOwner) arg1), ((LifecycleStartStopEffectScope) arg2), ((kotlin.jvm.functions.Function1) arg3), changedFlags, ((Composer) p0), ((Integer) p1) );
     }
 
     private Object invoke_8(Object p0, Object p1) {
-        return LifecycleEffectKt.f( ((LifecycleOwner) arg1), ((LifecycleResumePauseEffectScope) arg2), ((ki.c) arg3), changedFlags, ((Composer) p0), ((Integer) p1) );
+        return LifecycleEffectKt.f( ((LifecycleOwner) arg1), ((LifecycleResumePauseEffectScope) arg2), ((kotlin.jvm.functions.Function1) arg3), changedFlags, ((Composer) p0), ((Integer) p1) );
     }
 
     private Object invoke_9(Object p0, Object p1) {
-        CompanyFsSharedKt.CompanyFsShared(((CompanyUi2) arg1), ((ki.c) arg3), ((Modifier) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        CompanyFsSharedKt.CompanyFsShared(((CompanyUi2) arg1), ((kotlin.jvm.functions.Function1) arg3), ((Modifier) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_10(Object p0, Object p1) {
-        DebugMenuKt.EnvironmentItem(((DebugMenuEnvItem) arg1), ((ki.a_2) arg2), ((Modifier) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        DebugMenuKt.EnvironmentItem(((DebugMenuEnvItem) arg1), ((kotlin.jvm.functions.Function0) arg2), ((Modifier) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_11(Object p0, Object p1) {
         DiscountViewsKt.discountListHeaderView( ((HeaderItem) arg1), ((Modifier) arg2), ((ResourceProvider) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     private Object invoke_12(Object p0, Object p1) {
-        com.bumptech.glide.d_2.b( ((ResultCallback) arg1), ((ki.a_2) arg2), ((ki.a_2) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1) );
-        return b0_2.a;
+        com.bumptech.glide.d_2.b( ((ResultCallback) arg1), ((kotlin.jvm.functions.Function0) arg2), ((kotlin.jvm.functions.Function0) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1) );
+        return Unit.INSTANCE;
     }
 
     private Object invoke_13(Object p0, Object p1) {
         // arg3 goes before arg2, which holds the PickerConfig.
-        Rubric3PickerFs.Rubric3Picker( ((List) arg1), ((ki.c) arg3), ((PickerConfig) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        Rubric3PickerFs.Rubric3Picker( ((List) arg1), ((kotlin.jvm.functions.Function1) arg3), ((PickerConfig) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_14(Object p0, Object p1) {
-        FeatureFlagsKt.FlagItem(((Map.Entry) arg1), ((ki.e) arg2), ((Modifier) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        FeatureFlagsKt.FlagItem(((Map.Entry) arg1), ((kotlin.jvm.functions.Function2) arg2), ((Modifier) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_15(Object p0, Object p1) {
-        MyRubricsConfigSharedKt.MyRubricsConfigShared( ((MyRubricsItem) arg1), ((ki.a_2) arg2), ((ki.a_2) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        MyRubricsConfigSharedKt.MyRubricsConfigShared( ((MyRubricsItem) arg1), ((kotlin.jvm.functions.Function0) arg2), ((kotlin.jvm.functions.Function0) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_16(Object p0, Object p1) {
-        SearchCompaniesKt.searchCompanies( ((Set) arg1), ((ki.c) arg3), ((ki.a_2) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        SearchCompaniesKt.searchCompanies( ((Set) arg1), ((kotlin.jvm.functions.Function1) arg3), ((kotlin.jvm.functions.Function0) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_17(Object p0, Object p1) {
-        SearchSharedKt.SearchShared(((String) arg1), ((List) arg2), ((ki.c) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        SearchSharedKt.SearchShared(((String) arg1), ((List) arg2), ((kotlin.jvm.functions.Function1) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_18(Object p0, Object p1) {
-        DiscountsSortModal.show(((SortItem) arg1), ((ki.c) arg3), ((ki.a_2) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        DiscountsSortModal.show(((SortItem) arg1), ((kotlin.jvm.functions.Function1) arg3), ((kotlin.jvm.functions.Function0) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_19(Object p0, Object p1) {
-        OfflinePlaceholderKt.OfflinePlaceholder(((LoadingUi) arg1), ((CardInfo) arg2), ((ki.c) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        OfflinePlaceholderKt.OfflinePlaceholder(((LoadingUi) arg1), ((CardInfo) arg2), ((kotlin.jvm.functions.Function1) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_20(Object p0, Object p1) {
-        // All three slots hold ki.a_2, so the casts cannot catch a swap. Here arg2 is passed first
+        // All three slots hold kotlin.jvm.functions.Function0, so the casts cannot catch a swap. Here arg2 is passed first
         // and arg1 second.
-        WarningAlert.WarningAlertDialog(((ki.a_2) arg2), ((ki.a_2) arg1), ((ki.a_2) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        WarningAlert.WarningAlertDialog(((kotlin.jvm.functions.Function0) arg2), ((kotlin.jvm.functions.Function0) arg1), ((kotlin.jvm.functions.Function0) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_21(Object p0, Object p1) {
-        PartnerBannerKt.AdWaterMark( ((ThemeColors) arg1), ((Modifier) arg3), ((ki.a_2) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        PartnerBannerKt.AdWaterMark( ((ThemeColors) arg1), ((Modifier) arg3), ((kotlin.jvm.functions.Function0) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_22(Object p0, Object p1) {
-        PartnerInfoBottomSheetKt.PartnerInfoBottomSheet(((ki.a_2) arg2), ((PartnerInfo) arg1), ((ki.c) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        PartnerInfoBottomSheetKt.PartnerInfoBottomSheet(((kotlin.jvm.functions.Function0) arg2), ((PartnerInfo) arg1), ((kotlin.jvm.functions.Function1) arg3), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 
     private Object invoke_23(Object p0, Object p1) {
-        // arg3 and arg2 are both ki.c and go in that order. Swapping them at construction would
+        // arg3 and arg2 are both kotlin.jvm.functions.Function1 and go in that order. Swapping them at construction would
         // not throw; the callbacks would just run in each other's place.
-        NorsaRaKt.seldeNexItem(((BonusCard) arg1), ((ki.c) arg3), ((ki.c) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return b0_2.a;
+        NorsaRaKt.seldeNexItem(((BonusCard) arg1), ((kotlin.jvm.functions.Function1) arg3), ((kotlin.jvm.functions.Function1) arg2), ((Composer) p0), RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

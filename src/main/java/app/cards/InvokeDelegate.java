@@ -1,17 +1,17 @@
 package app.cards;
 
-import vh.b0_2;
+import kotlin.Unit;
 
 /**
  * kind only decides how a null delegate is handled. Every kind calls the same delegate once and
- * returns b0_2.a.
+ * returns Unit.INSTANCE.
  */
-public final class InvokeDelegate implements ki.a_2 {
+public final class InvokeDelegate implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final ki.a_2 delegate;
+    public final kotlin.jvm.functions.Function0 delegate;
 
-    public InvokeDelegate(ki.a_2 delegate, int kind) {
+    public InvokeDelegate(kotlin.jvm.functions.Function0 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -88,7 +88,7 @@ public final class InvokeDelegate implements ki.a_2 {
                 break;
             case 21:
                 // this variant tolerates a missing delegate
-                ki.a_2 action = delegate;
+                kotlin.jvm.functions.Function0 action = delegate;
                 if (action != null) {
                     action.invoke();
                 }
@@ -115,7 +115,7 @@ public final class InvokeDelegate implements ki.a_2 {
                 delegate.invoke();
                 break;
         }
-        // The delegate's own result is thrown away; callers always get b0_2.a.
-        return b0_2.a;
+        // The delegate's own result is thrown away; callers always get Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

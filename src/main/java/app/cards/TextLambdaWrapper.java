@@ -6,13 +6,13 @@ import androidx.compose.ui.Modifier;
 
 import ui.ModalComponents;
 
-import vh.b0_2;
+import kotlin.Unit;
 
 /*
     0 - HeaderView
     1 - ModalText
  */
-public final class TextLambdaWrapper implements ki.e {
+public final class TextLambdaWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
     public final Modifier modifier;
@@ -44,13 +44,13 @@ public final class TextLambdaWrapper implements ki.e {
     private Object invoke_0(Composer p0, int p1) {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         HeaderViewKt.HeaderView(this.text, this.modifier, p0, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     private Object invoke_1(Composer p0, int p1) {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ModalComponents.ModalText(this.text, modifier, p0, updateChangedFlags);
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
 }

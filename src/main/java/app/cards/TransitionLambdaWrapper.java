@@ -11,13 +11,13 @@ import androidx.compose.ui.graphics.Shape;
 
 import app.ui3.ItemLabel;
 
-import vh.b0_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 rebuilds the flags itself. Kind 1 and every other value pass the raw changedFlags and the
  * boxed p1 to a library helper.
  */
-public final class TransitionLambdaWrapper implements ki.e {
+public final class TransitionLambdaWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final Object arg1;
@@ -58,12 +58,12 @@ public final class TransitionLambdaWrapper implements ki.e {
                 ((ItemLabel) arg1),
                 ((Shape) arg2),
                 ((Shape) arg3),
-                ((ki.c) arg4),
+                ((kotlin.jvm.functions.Function1) arg4),
                 ((Modifier) arg5),
                 ((Composer) p0),
                 RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
         );
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     private Object invoke_1(Object p0, Object p1) {

@@ -19,7 +19,7 @@ public final class ListSink implements zi.i {
     }
 
     @Override
-    public final Object emit(Object value, zh.c $completion) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation $completion) {
         switch (this.mode) {
             case 0:
                 PinnedCompanies.flow.emit((List) value, $completion);
@@ -28,6 +28,6 @@ public final class ListSink implements zi.i {
                 ListUpdates.flow.emit(new ListUpdate(true, (List) value), $completion);
                 break;
         }
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ package app.discount;
  */
 public abstract class SectionBase {
         public final String title;
-        public final ki.a_2 action;
+        public final kotlin.jvm.functions.Function0 action;
 
-        public SectionBase(String title, ki.a_2 action) {
+        public SectionBase(String title, kotlin.jvm.functions.Function0 action) {
             this.title = title;
             this.action = action;
         }

@@ -2,7 +2,7 @@ package app.discount;
 
 import zi.v1_2;
 
-public final class SetTrueAction implements ki.a_2 {
+public final class SetTrueAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final v1_2 flow;
 
@@ -22,6 +22,6 @@ public final class SetTrueAction implements ki.a_2 {
                 this.flow.k(null, Boolean.TRUE);
                 break;
         }
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import zi.v1_2;
  * One class serves seven callbacks. resumeState picks the branch in both invoke and invokeSuspend,
  * and captured must hold the type that branch casts it to.
  */
-public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
+public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     /**
      * Holds the caught Throwable in every branch except 1, where it holds the first Boolean.
      */
@@ -27,7 +27,7 @@ public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
     public Object captured;
 
     // Always builds the variant that pairs two loaded booleans.
-    public SuspendErrorHandler(int arity, zh.c completion) {
+    public SuspendErrorHandler(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
         this.resumeState = 1;
     }
@@ -36,7 +36,7 @@ public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
      * Used for every branch except 1, and always passes 3 to the superclass whatever resumeState
      * is.
      */
-    public SuspendErrorHandler(Object captured, zh.c continuation, int resumeState) {
+    public SuspendErrorHandler(Object captured, kotlin.coroutines.Continuation continuation, int resumeState) {
         super(3, continuation);
         this.resumeState = resumeState;
         this.captured = captured;
@@ -49,56 +49,56 @@ public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
             case 0:
                 zi.i flow = (zi.i) p1;
                 Throwable throwable = (Throwable) p2;
-                zh.c continuation = (zh.c) p3;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler errorInstance = new SuspendErrorHandler((List) this.captured, continuation, 0);
                 errorInstance.payload = throwable;
-                vh.b0_2 errorResult = vh.b0_2.a;
+                kotlin.Unit errorResult = kotlin.Unit.INSTANCE;
                 errorInstance.invokeSuspend(errorResult);
                 return errorResult;
             case 1:
                 Boolean notifCapture = (Boolean) p1;
                 Boolean notifLambdaCapture = (Boolean) p2;
-                zh.c notifContinuation = (zh.c) p3;
+                kotlin.coroutines.Continuation notifContinuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler notifInstance = new SuspendErrorHandler(3, notifContinuation);
                 notifInstance.payload = notifCapture;
                 notifInstance.captured = notifLambdaCapture;
                 // Unlike the error branches, this returns invokeSuspend's own result, a
                 // NotifEnabled or null.
-                return notifInstance.invokeSuspend(vh.b0_2.a);
+                return notifInstance.invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
                 zi.i upFlow = (zi.i) p1;
                 Throwable upThrowable = (Throwable) p2;
-                zh.c upContinuation = (zh.c) p3;
+                kotlin.coroutines.Continuation upContinuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler upInstance = new SuspendErrorHandler((Boolean) this.captured, upContinuation, 2);
                 upInstance.payload = upThrowable;
-                vh.b0_2 upResult = vh.b0_2.a;
+                kotlin.Unit upResult = kotlin.Unit.INSTANCE;
                 upInstance.invokeSuspend(upResult);
                 return upResult;
             case 3:
                 zi.i sharedFlow = (zi.i) p1;
                 Throwable sharedThrowable = (Throwable) p2;
-                zh.c sharedContinuation = (zh.c) p3;
+                kotlin.coroutines.Continuation sharedContinuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler sharedInstance = new SuspendErrorHandler((PinnedCompaniesState) this.captured, sharedContinuation, 3);
                 sharedInstance.payload = sharedThrowable;
-                vh.b0_2 sharedResult = vh.b0_2.a;
+                kotlin.Unit sharedResult = kotlin.Unit.INSTANCE;
                 sharedInstance.invokeSuspend(sharedResult);
                 return sharedResult;
             case 4:
                 zi.i catchFlow = (zi.i) p1;
                 Throwable catchThrowable = (Throwable) p2;
-                zh.c catchContinuation = (zh.c) p3;
+                kotlin.coroutines.Continuation catchContinuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler catchInstance = new SuspendErrorHandler((CardsViewModel) this.captured, catchContinuation, 4);
                 catchInstance.payload = catchThrowable;
-                vh.b0_2 catchResult = vh.b0_2.a;
+                kotlin.Unit catchResult = kotlin.Unit.INSTANCE;
                 catchInstance.invokeSuspend(catchResult);
                 return catchResult;
             case 5:
                 zi.i rubricFlow = (zi.i) p1;
                 Throwable rubricThrowable = (Throwable) p2;
-                zh.c rubricContinuation = (zh.c) p3;
+                kotlin.coroutines.Continuation rubricContinuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler rubricInstance = new SuspendErrorHandler((RubricListViewModel) this.captured, rubricContinuation, 5);
                 rubricInstance.payload = rubricThrowable;
-                vh.b0_2 rubricResult = vh.b0_2.a;
+                kotlin.Unit rubricResult = kotlin.Unit.INSTANCE;
                 rubricInstance.invokeSuspend(rubricResult);
                 return rubricResult;
             // Any resumeState outside 0 to 5 lands here and is rebuilt as 6, which invokeSuspend
@@ -106,10 +106,10 @@ public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
             default:
                 zi.i errFlow = (zi.i) p1;
                 Throwable errThrowable = (Throwable) p2;
-                zh.c errContinuation = (zh.c) p3;
+                kotlin.coroutines.Continuation errContinuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler errInstance = new SuspendErrorHandler((ProgressDialog) this.captured, errContinuation, 6);
                 errInstance.payload = errThrowable;
-                vh.b0_2 errResult = vh.b0_2.a;
+                kotlin.Unit errResult = kotlin.Unit.INSTANCE;
                 errInstance.invokeSuspend(errResult);
                 return errResult;
         }
@@ -118,12 +118,12 @@ public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         int resumeState = this.resumeState;
-        ai.a_2 coroutineSingletons = ai.a_2.COROUTINE_SUSPENDED;
-        vh.b0_2 result = vh.b0_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (resumeState) {
             case 0:
                 Throwable throwable = (Throwable) this.payload;
-                qk.b.S($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 // Puts the captured list back into PinnedCompanies.flow before the error is
                 // logged.
                 PinnedCompanies.flow.j((List) this.captured);
@@ -132,13 +132,13 @@ public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
             case 1:
                 Boolean loadedNotif = (Boolean) this.payload;
                 Boolean inscopeNotif = (Boolean) this.captured;
-                qk.b.S($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 // Null while either Boolean is null, so a NotifEnabled appears only once both are
                 // present.
                 return loadedNotif != null && inscopeNotif != null ? new NotifEnabled((boolean) loadedNotif, (boolean) inscopeNotif) : null;
             case 2:
                 Throwable loc = (Throwable) this.payload;
-                qk.b.S($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 MessageUtils.logMessage("upNotifEnabled error: " + loc.getMessage());
                 Boolean b = (Boolean) this.captured;
                 // With no captured flag nothing is relaunched, and only the log line remains.
@@ -150,7 +150,7 @@ public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
                 return result;
             case 3:
                 Throwable cardName = (Throwable) this.payload;
-                qk.b.S($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 v1_2 stateFlow = ((PinnedCompaniesState) this.captured).companiesFlow;
                 // retry until the compare-and-set succeeds
                 while (true) {
@@ -168,7 +168,7 @@ public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
                 return result;
             case 4:
                 Throwable t = (Throwable) this.payload;
-                qk.b.S($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 // Here the log comes before the state update, the reverse of branch 3.
                 MessageUtils.logMessage("CompanyRepository error: " + t.getMessage());
                 v1_2 s = ((CardsViewModel) this.captured).state;
@@ -184,7 +184,7 @@ public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
                 break;
             case 5:
                 Throwable error = (Throwable) this.payload;
-                qk.b.S($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 String msg = error.getMessage();
                 String str2 = "";
                 // A null message becomes empty, so the text check below never gets null.
@@ -208,7 +208,7 @@ public final class SuspendErrorHandler extends bi.i implements ki.f_2 {
                 break;
             default:
                 Throwable dialog = (Throwable) this.payload;
-                qk.b.S($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 // Concatenates the Throwable itself rather than getMessage, so the log line keeps
                 // the class name even when the message is null.
                 MessageUtils.logMessage("addSeldeNex err " + dialog);

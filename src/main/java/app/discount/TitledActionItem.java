@@ -4,7 +4,7 @@ public final class TitledActionItem extends SectionBase {
     /**
      * Passes the title and action to SectionBase unchanged.
      */
-    public TitledActionItem(String title, ki.a_2 action) {
+    public TitledActionItem(String title, kotlin.jvm.functions.Function0 action) {
         super(title, action);
     }
 }

@@ -93,7 +93,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 		// each helper takes them.
 		1 -> InfiniteTransitionKt.a(first as InfiniteTransition, second as InfiniteTransition.TransitionAnimationState<*, *>, value as DisposableEffectScope)
 		2 -> SuspendAnimationKt.f(first as (Any?, Any?) -> Any?, second as TwoWayConverter<*, *>, value as AnimationScope<*, *>)
-		3 -> Transition.d(first as wi.b0_2, second as Transition<*>, value as DisposableEffectScope)
+		3 -> Transition.d(first as kotlinx.coroutines.CoroutineScope, second as Transition<*>, value as DisposableEffectScope)
 		4 -> TransitionKt.b(first as Transition<*>, second as Transition<*>, value as DisposableEffectScope)
 		5 -> TransitionKt.a(first as Transition<*>, second as Transition<*>.DeferredAnimation<*, *>, value as DisposableEffectScope)
 		6 -> TransitionKt.e(first as Transition<*>, second as Transition<*>.TransitionAnimationState<*, *>, value as DisposableEffectScope)

@@ -1,7 +1,7 @@
 package app.norsara;
 
-import bi.ContinuationImpl;
-import zh.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resume result for a suspend call that goes through com.bumptech.glide.c.d.

@@ -3,9 +3,9 @@ package app.norsara;
 import app.ui3.SplashState;
 import app.ui3.SplashViewModel;
 import com.dormedor.skorolek.MainActivity;
-import ki.Function0;
-import vh.Unit;
-import zi.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Sets the second SplashState field to true and keeps isAppReady unchanged. Both modes do the same
@@ -20,7 +20,7 @@ public final class EnableFlagAction implements Function0 {
         this.viewModel = splashViewModel;
     }
 
-    @Override // ki.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;

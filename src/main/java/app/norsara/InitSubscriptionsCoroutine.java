@@ -1,6 +1,6 @@
 package app.norsara;
 
-import ai.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.adblock.db.MappedFlow;
 import app.adblock.db.Preference;
 import app.discount.AlertUi;
@@ -13,16 +13,16 @@ import app.sync.TransformFlow;
 import app.ui3.CombinedFlow;
 import app.ui3.RubricEditViewModel;
 import app.ui3.VisibilityCheck;
-import bi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.dormedor.skorolek.MainActivity;
 import feature.debugmenu.DebugMenuViewModel;
 import flow.FlowExt;
-import ki.Function2;
-import vh.Unit;
-import wi.CoroutineScope;
-import zh.Continuation;
-import zi.Flow;
-import zi.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Starts every SheetHost subscription in the given scope. The collectors stay active as long as
@@ -46,7 +46,7 @@ public final class InitSubscriptionsCoroutine extends SuspendLambda implements F
         return initSubscriptionsCoroutine;
     }
 
-    @Override // ki.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((InitSubscriptionsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -56,7 +56,7 @@ public final class InitSubscriptionsCoroutine extends SuspendLambda implements F
         // The scope comes from create via L$0. Every collector below is launched in it.
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        qk.b.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Collector order here is registration order only. Each collector gets the same host and
         // its own handler instance.
         FlowExt.collectIn(AlertUi.alertFlow, coroutineScope, new MessageDisplayTask(this.this$0, null));

@@ -1,15 +1,15 @@
 package app.norsara;
 
-import ai.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.DispatchLambda;
 import app.cards.ShopFavoriteAction;
 import app.discount.ConfirmationUi;
 import app.screens.SheetHost;
-import bi.SuspendLambda;
-import ki.Function2;
-import vh.Unit;
-import zh.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs once for each ConfirmationUi event. L$0 holds the event given to create.
@@ -30,7 +30,7 @@ public final class NorsaRaCoroutine extends SuspendLambda implements Function2 {
         return norsaRaCoroutine;
     }
 
-    @Override // ki.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((NorsaRaCoroutine) create((ConfirmationUi) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -39,7 +39,7 @@ public final class NorsaRaCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ConfirmationUi confirmationUi = (ConfirmationUi) this.L$0;
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        qk.b.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // getClass() makes a null event fail here with NullPointerException.
         confirmationUi.getClass();
         ShopFavoriteAction shopFavoriteAction = confirmationUi.onConfirm;

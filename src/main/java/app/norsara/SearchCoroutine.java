@@ -1,14 +1,14 @@
 package app.norsara;
 
-import ai.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.network.ApiClient;
 import app.remote.flow.AuthApiHolder;
 import app.remote.flow.SearchedNewsFlow;
-import bi.SuspendLambda;
-import ki.Function2;
-import vh.Unit;
-import wi.CoroutineScope;
-import zh.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Captures only the search query. Each create builds a fresh instance with the same query.
@@ -26,7 +26,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2 {
         return new SearchCoroutine(this.$query, continuation);
     }
 
-    @Override // ki.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((SearchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -34,7 +34,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        qk.b.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ApiClient service = AuthApiHolder.service;
         // The flow is constructed with the captured query. Nothing suspends, so the body ends in
         // one pass.

@@ -1,12 +1,12 @@
 package app.norsara;
 
 import ads2.AdPlacement;
-import ai.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens.SheetHost;
-import bi.SuspendLambda;
-import ki.Function2;
-import vh.Unit;
-import zh.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs for each RubricEditViewModel event. The emitted value is ignored.
@@ -25,7 +25,7 @@ public final class ShowBasketCoroutine extends SuspendLambda implements Function
         return new ShowBasketCoroutine(this.this$0, continuation);
     }
 
-    @Override // ki.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ShowBasketCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -33,7 +33,7 @@ public final class ShowBasketCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        qk.b.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Shows the basket tab under the BASKET placement.
         this.this$0.showScreen(AdPlacement.BASKET, BasketLambdas.basketTabContent);
         return Unit.INSTANCE;

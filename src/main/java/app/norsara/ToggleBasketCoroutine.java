@@ -1,12 +1,12 @@
 package app.norsara;
 
-import ai.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens.SheetHost;
-import bi.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.dormedor.skorolek.MainActivity;
-import ki.Function2;
-import vh.Unit;
-import zh.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Handles each debugEnabled emission. Z$0 holds the boolean passed to create.
@@ -30,7 +30,7 @@ public final class ToggleBasketCoroutine extends SuspendLambda implements Functi
         return toggleBasketCoroutine;
     }
 
-    @Override // ki.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ToggleBasketCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -39,7 +39,7 @@ public final class ToggleBasketCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         boolean z = this.Z$0;
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        qk.b.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only true opens the overlay, with no placement. False changes nothing and does not close
         // an overlay already shown.
         if (z) {

@@ -9,7 +9,7 @@ import com.dormedor.skorolek.MainActivity;
  * Kind 0 calls AppUtils.open with null as its second argument. Every other kind shows the
  * notification through NotificationHelper.
  */
-public final class ActivityAction implements ki.a_2 {
+public final class ActivityAction implements kotlin.jvm.functions.Function0 {
    public final MainActivity activity;
    public final int kind;
 
@@ -28,6 +28,6 @@ public final class ActivityAction implements ki.a_2 {
          NotificationHelper.show(this.activity);
          break;
       }
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

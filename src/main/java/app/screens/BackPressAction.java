@@ -11,7 +11,7 @@ import com.dormedor.skorolek.MainActivity;
  * Each constructor fixes kind, and kind decides the runtime types of owner and target. The casts
  * in invoke rely on that pairing, so never set kind separately.
  */
-public final class BackPressAction implements ki.a_2 {
+public final class BackPressAction implements kotlin.jvm.functions.Function0 {
    public final Object owner;
    public final boolean condition;
    public final Object target;
@@ -24,7 +24,7 @@ public final class BackPressAction implements ki.a_2 {
       this.target = activity;
    }
 
-   public BackPressAction(ki.c callback, FeedViewModel viewModel, boolean condition) {
+   public BackPressAction(kotlin.jvm.functions.Function1 callback, FeedViewModel viewModel, boolean condition) {
       this.kind = 1;
       this.owner = callback;
       this.target = viewModel;
@@ -45,15 +45,15 @@ public final class BackPressAction implements ki.a_2 {
             // back press would.
             activity.getOnBackPressedDispatcher().onBackPressed();
          }
-         return vh.b0_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
-         ki.c callback = (ki.c)this.owner;
+         kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.owner;
          FeedViewModel viewModel = (FeedViewModel)this.target;
          // The condition is wrapped together with the view model in a ChangeNotificationsState and
          // handed to the callback.
          callback.invoke(new ChangeNotificationsState(viewModel, this.condition));
-         return vh.b0_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -11,7 +11,7 @@ import app.lansatec.SectionEvent;
  * Both kinds require a MyRubricClick and render its section item with a close callback. They
  * differ only in trace label and DeferredAction kind.
  */
-public final class ComposableContentLambda implements ki.e {
+public final class ComposableContentLambda implements kotlin.jvm.functions.Function2 {
    public final SectionEvent state;
    public final LayoutState owner;
    public final int kind;
@@ -32,7 +32,7 @@ public final class ComposableContentLambda implements ki.e {
       }
    }
 
-   private static final vh.b0_2 myRubricsItemContent(SectionEvent state, LayoutState owner, Composer composer, int changed) {
+   private static final kotlin.Unit myRubricsItemContent(SectionEvent state, LayoutState owner, Composer composer, int changed) {
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1148294367, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CompanyFs.kt:119)");
@@ -49,7 +49,7 @@ public final class ComposableContentLambda implements ki.e {
             composer.updateRememberedValue(onClose);
          }
 
-         com.bumptech.glide.c.a(item, (ki.a_2)onClose, composer, 8);
+         com.bumptech.glide.c.a(item, (kotlin.jvm.functions.Function0)onClose, composer, 8);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -57,10 +57,10 @@ public final class ComposableContentLambda implements ki.e {
          composer.skipToGroupEnd();
       }
 
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   private static final vh.b0_2 sectionsMyRubricsItemContent(SectionEvent state, LayoutState owner, Composer composer, int changed) {
+   private static final kotlin.Unit sectionsMyRubricsItemContent(SectionEvent state, LayoutState owner, Composer composer, int changed) {
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1417182952, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:86)");
@@ -75,7 +75,7 @@ public final class ComposableContentLambda implements ki.e {
             composer.updateRememberedValue(onClose);
          }
 
-         com.bumptech.glide.c.a(item, (ki.a_2)onClose, composer, 8);
+         com.bumptech.glide.c.a(item, (kotlin.jvm.functions.Function0)onClose, composer, 8);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -83,6 +83,6 @@ public final class ComposableContentLambda implements ki.e {
          composer.skipToGroupEnd();
       }
 
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.widgets.TextWithContent;
 
-public final class ComposableWrapper implements ki.e {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
    public final String text;
    public final int changedFlags;
-   public final ki.a_2 content;
+   public final kotlin.jvm.functions.Function0 content;
    public final int kind;
 
-   public ComposableWrapper(String text, ki.a_2 content, int changedFlags, int kind) {
+   public ComposableWrapper(String text, kotlin.jvm.functions.Function0 content, int changedFlags, int kind) {
       this.kind = kind;
       this.text = text;
       this.content = content;
@@ -31,11 +31,11 @@ public final class ComposableWrapper implements ki.e {
          // Kind 0 renders a picker item. Every other kind renders TextWithContent with the same
          // arguments.
          Rubric3PickerFs.Rubric3Item(this.text, this.content, currentComposer, flags);
-         return vh.b0_2.a;
+         return kotlin.Unit.INSTANCE;
       default:
          flags = RecomposeScopeImplKt.updateChangedFlags(flags);
          TextWithContent.Render(this.text, this.content, currentComposer, flags);
-         return vh.b0_2.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

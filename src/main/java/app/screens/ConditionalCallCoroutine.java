@@ -4,36 +4,36 @@ package app.screens;
  * A coroutine body that never suspends, so invoke runs it inline. When flag is false it does
  * nothing.
  */
-public final class ConditionalCallCoroutine extends bi.i implements ki.e {
+public final class ConditionalCallCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    private final boolean flag;
    private final LayoutState owner;
 
-   public ConditionalCallCoroutine(boolean flag, LayoutState owner, zh.c continuation) {
+   public ConditionalCallCoroutine(boolean flag, LayoutState owner, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.flag = flag;
       this.owner = owner;
    }
 
    @Override
-   public final zh.c create(Object value, zh.c continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       return new ConditionalCallCoroutine(this.flag, this.owner, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      ConditionalCallCoroutine coroutine = (ConditionalCallCoroutine)this.create((wi.b0_2)scope, (zh.c)continuation);
-      vh.b0_2 unit = vh.b0_2.a;
+      ConditionalCallCoroutine coroutine = (ConditionalCallCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      qk.b.S(result);
+      kotlin.ResultKt.throwOnFailure(result);
       if(this.flag) {
          this.owner.close();
       }
 
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ package app.screens;
  * Every kind except 4 closes the target unconditionally. Kind 4 checks isOpen first. Kinds 1 and 9
  * are the ones ComposableContentLambda creates.
  */
-public final class DeferredAction implements ki.a_2 {
+public final class DeferredAction implements kotlin.jvm.functions.Function0 {
    public final LayoutState target;
    public final int kind;
 
@@ -34,7 +34,7 @@ public final class DeferredAction implements ki.a_2 {
          if(state.isOpen) {
             state.close();
          }
-         return vh.b0_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 5:
          this.target.close();
@@ -55,6 +55,6 @@ public final class DeferredAction implements ki.a_2 {
          this.target.close();
          break;
       }
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class IntComposableWrapper implements ki.e {
+public final class IntComposableWrapper implements kotlin.jvm.functions.Function2 {
    public final int value;
    public final int changedFlags;
 
@@ -19,6 +19,6 @@ public final class IntComposableWrapper implements ki.e {
       // The low bit forces the restarted ScansView call to run its body instead of skipping.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       ScansViewKt.ScansView(this.value, currentComposer, flags);
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import app.ui3.RubricGroupsViewModel;
  * Kinds 2 and 3 read the first element and throw on an empty list. The default returns the same
  * list reference, not a copy.
  */
-public final class ListProvider implements ki.a_2 {
+public final class ListProvider implements kotlin.jvm.functions.Function0 {
    public final List items;
    public final int kind;
 

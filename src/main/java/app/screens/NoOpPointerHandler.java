@@ -17,12 +17,12 @@ public final class NoOpPointerHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(PointerInputScope scope, zh.c continuation) {
+   public final Object invoke(PointerInputScope scope, kotlin.coroutines.Continuation continuation) {
       switch(this.kind) {
       case 0:
-         return vh.b0_2.a;
+         return kotlin.Unit.INSTANCE;
       default:
-         return vh.b0_2.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

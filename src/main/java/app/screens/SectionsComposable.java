@@ -16,7 +16,7 @@ import java.util.List;
  * and 2 and 5 a RubricClick; any other event fails the cast. Paired kinds render the same content
  * and differ only in trace label and StateUpdateAction kind.
  */
-public final class SectionsComposable implements ki.e {
+public final class SectionsComposable implements kotlin.jvm.functions.Function2 {
    public final SectionEvent state;
    public final int kind;
 
@@ -43,7 +43,7 @@ public final class SectionsComposable implements ki.e {
       }
    }
 
-   private static final vh.b0_2 handleCardClick(SectionEvent state, Composer composer, int changed) {
+   private static final kotlin.Unit handleCardClick(SectionEvent state, Composer composer, int changed) {
       // Runs the body unless the composer may skip it.
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Trace start and end are both guarded by the same check, so they stay balanced. Keep any
@@ -61,10 +61,10 @@ public final class SectionsComposable implements ki.e {
          composer.skipToGroupEnd();
       }
 
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   private static final vh.b0_2 handleDiscountClick(SectionEvent state, Composer composer, int changed) {
+   private static final kotlin.Unit handleDiscountClick(SectionEvent state, Composer composer, int changed) {
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(798811711, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous> (CompanyFs.kt:101)");
@@ -78,10 +78,10 @@ public final class SectionsComposable implements ki.e {
          composer.skipToGroupEnd();
       }
 
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   private static final vh.b0_2 handleRubricClick(SectionEvent state, Composer composer, int changed) {
+   private static final kotlin.Unit handleRubricClick(SectionEvent state, Composer composer, int changed) {
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1286858817, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous> (CompanyFs.kt:134)");
@@ -99,7 +99,7 @@ public final class SectionsComposable implements ki.e {
             composer.updateRememberedValue(onPick);
          }
 
-         Rubric3PickerFs.Rubric3Picker(rubrics, (ki.c)onPick, null, composer, 384);
+         Rubric3PickerFs.Rubric3Picker(rubrics, (kotlin.jvm.functions.Function1)onPick, null, composer, 384);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -107,10 +107,10 @@ public final class SectionsComposable implements ki.e {
          composer.skipToGroupEnd();
       }
 
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   private static final vh.b0_2 sectionsCardClick(SectionEvent state, Composer composer, int changed) {
+   private static final kotlin.Unit sectionsCardClick(SectionEvent state, Composer composer, int changed) {
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2088429795, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:48)");
@@ -124,10 +124,10 @@ public final class SectionsComposable implements ki.e {
          composer.skipToGroupEnd();
       }
 
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   private static final vh.b0_2 sectionsDiscountClick(SectionEvent state, Composer composer, int changed) {
+   private static final kotlin.Unit sectionsDiscountClick(SectionEvent state, Composer composer, int changed) {
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-662750280, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:68)");
@@ -141,10 +141,10 @@ public final class SectionsComposable implements ki.e {
          composer.skipToGroupEnd();
       }
 
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   private static final vh.b0_2 sectionsRubricClick(SectionEvent state, Composer composer, int changed) {
+   private static final kotlin.Unit sectionsRubricClick(SectionEvent state, Composer composer, int changed) {
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-92478474, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:101)");
@@ -160,7 +160,7 @@ public final class SectionsComposable implements ki.e {
             composer.updateRememberedValue(onPick);
          }
 
-         Rubric3PickerFs.Rubric3Picker(rubrics, (ki.c)onPick, null, composer, 384);
+         Rubric3PickerFs.Rubric3Picker(rubrics, (kotlin.jvm.functions.Function1)onPick, null, composer, 384);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -168,6 +168,6 @@ public final class SectionsComposable implements ki.e {
          composer.skipToGroupEnd();
       }
 
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

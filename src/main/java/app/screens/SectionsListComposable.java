@@ -13,7 +13,7 @@ import java.util.List;
  * Kind 0 and the default render the same picker with a button and differ only in trace label and
  * the kinds passed on. The state must be a MyRubricClick.
  */
-public final class SectionsListComposable implements ki.e {
+public final class SectionsListComposable implements kotlin.jvm.functions.Function2 {
    public final SectionEvent state;
    public final SheetHost host;
    public final int kind;
@@ -34,7 +34,7 @@ public final class SectionsListComposable implements ki.e {
       }
    }
 
-   private static final vh.b0_2 handleMyRubricClick(SectionEvent state, SheetHost host, Composer composer, int changed) {
+   private static final kotlin.Unit handleMyRubricClick(SectionEvent state, SheetHost host, Composer composer, int changed) {
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1104648384, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous> (CompanyFs.kt:109)");
@@ -52,7 +52,7 @@ public final class SectionsListComposable implements ki.e {
             composer.updateRememberedValue(onPick);
          }
 
-         ki.c pickAction = (ki.c)onPick;
+         kotlin.jvm.functions.Function1 pickAction = (kotlin.jvm.functions.Function1)onPick;
          String buttonText = click.buttonText;
          boolean hostChanged = composer.changed(host);
          boolean eventChanged = composer.changedInstance(state);
@@ -69,7 +69,7 @@ public final class SectionsListComposable implements ki.e {
 
          // The button text is paired with the cached action, so the picker gets a labelled button.
          // Kinds in SectionsComposable pass no button.
-         ValuePair button = new ValuePair(buttonText, (ki.a_2)onButton);
+         ValuePair button = new ValuePair(buttonText, (kotlin.jvm.functions.Function0)onButton);
          Rubric3PickerFs.Rubric3Picker(rubrics, pickAction, button, composer, 0);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -78,10 +78,10 @@ public final class SectionsListComposable implements ki.e {
          composer.skipToGroupEnd();
       }
 
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   private static final vh.b0_2 sectionsMyRubricClick(SectionEvent state, SheetHost host, Composer composer, int changed) {
+   private static final kotlin.Unit sectionsMyRubricClick(SectionEvent state, SheetHost host, Composer composer, int changed) {
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-377614377, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:76)");
@@ -97,7 +97,7 @@ public final class SectionsListComposable implements ki.e {
             composer.updateRememberedValue(onPick);
          }
 
-         ki.c pickAction = (ki.c)onPick;
+         kotlin.jvm.functions.Function1 pickAction = (kotlin.jvm.functions.Function1)onPick;
          String buttonText = click.buttonText;
          boolean hostChanged = composer.changed(host);
          boolean eventChanged = composer.changedInstance(state);
@@ -110,7 +110,7 @@ public final class SectionsListComposable implements ki.e {
             composer.updateRememberedValue(onButton);
          }
 
-         ValuePair button = new ValuePair(buttonText, (ki.a_2)onButton);
+         ValuePair button = new ValuePair(buttonText, (kotlin.jvm.functions.Function0)onButton);
          Rubric3PickerFs.Rubric3Picker(rubrics, pickAction, button, composer, 0);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -119,6 +119,6 @@ public final class SectionsListComposable implements ki.e {
          composer.skipToGroupEnd();
       }
 
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

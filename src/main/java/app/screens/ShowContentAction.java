@@ -9,7 +9,7 @@ import app.lansatec.SectionEvent;
  * Each invoke builds a new content lambda and hands it to the host. The lambda key matches the
  * trace key of the ComposableContentLambda kind it wraps.
  */
-public final class ShowContentAction implements ki.a_2 {
+public final class ShowContentAction implements kotlin.jvm.functions.Function0 {
    public final SheetHost host;
    public final SectionEvent state;
    public final LayoutState owner;
@@ -37,6 +37,6 @@ public final class ShowContentAction implements ki.a_2 {
          break;
       }
       }
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

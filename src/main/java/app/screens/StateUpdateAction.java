@@ -16,7 +16,7 @@ import app.ui3.SortFilterState;
  * Kinds 0 and 3 expect a MyRubricClick and update a SectionItemViewModel. Kinds 1 and 2 expect a
  * RubricClick and update a SectionViewModel. The argument must be a Rubric3Ui.
  */
-public final class StateUpdateAction implements ki.c {
+public final class StateUpdateAction implements kotlin.jvm.functions.Function1 {
    public final SectionEvent holder;
    public final int kind;
 
@@ -29,21 +29,21 @@ public final class StateUpdateAction implements ki.c {
    public Object invoke(Object rubric) {
       switch(this.kind) {
       case 0:
-         vh.b0_2 first = onMyRubricPicked(this.holder, (Rubric3Ui)rubric);
+         kotlin.Unit first = onMyRubricPicked(this.holder, (Rubric3Ui)rubric);
          return first;
       case 1:
-         vh.b0_2 second = onRubricPicked(this.holder, (Rubric3Ui)rubric);
+         kotlin.Unit second = onRubricPicked(this.holder, (Rubric3Ui)rubric);
          return second;
       case 2:
-         vh.b0_2 third = onSectionRubricPicked(this.holder, (Rubric3Ui)rubric);
+         kotlin.Unit third = onSectionRubricPicked(this.holder, (Rubric3Ui)rubric);
          return third;
       default:
-         vh.b0_2 fourth = onSectionMyRubricPicked(this.holder, (Rubric3Ui)rubric);
+         kotlin.Unit fourth = onSectionMyRubricPicked(this.holder, (Rubric3Ui)rubric);
          return fourth;
       }
    }
 
-   private static final vh.b0_2 onMyRubricPicked(SectionEvent event, Rubric3Ui rubric) {
+   private static final kotlin.Unit onMyRubricPicked(SectionEvent event, Rubric3Ui rubric) {
       MyRubricClick click = (MyRubricClick)event;
       SectionItemViewModel viewModel = click.viewModel;
       zi.v1_2 stateFlow = viewModel.stateFlow;
@@ -62,10 +62,10 @@ public final class StateUpdateAction implements ki.c {
 
       // The save job is launched only after the loop has stored the new state.
       MessageUtils.launchInScope(viewModel.newJob(), new SaveRubricSuspend(viewModel, null));
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   private static final vh.b0_2 onRubricPicked(SectionEvent event, Rubric3Ui rubric) {
+   private static final kotlin.Unit onRubricPicked(SectionEvent event, Rubric3Ui rubric) {
       RubricClick click = (RubricClick)event;
       SectionViewModel viewModel = click.viewModel;
       zi.v1_2 stateFlow = viewModel.state;
@@ -81,10 +81,10 @@ public final class StateUpdateAction implements ki.c {
 
       // The update job starts only once the picked rubric is in the state.
       MessageUtils.launchInScope(viewModel.newJob(), new SectionUpdater(viewModel, null));
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   private static final vh.b0_2 onSectionRubricPicked(SectionEvent event, Rubric3Ui rubric) {
+   private static final kotlin.Unit onSectionRubricPicked(SectionEvent event, Rubric3Ui rubric) {
       RubricClick click = (RubricClick)event;
       SectionViewModel viewModel = click.viewModel;
       zi.v1_2 stateFlow = viewModel.state;
@@ -99,10 +99,10 @@ public final class StateUpdateAction implements ki.c {
       }
 
       MessageUtils.launchInScope(viewModel.newJob(), new SectionUpdater(viewModel, null));
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   private static final vh.b0_2 onSectionMyRubricPicked(SectionEvent event, Rubric3Ui rubric) {
+   private static final kotlin.Unit onSectionMyRubricPicked(SectionEvent event, Rubric3Ui rubric) {
       MyRubricClick click = (MyRubricClick)event;
       SectionItemViewModel viewModel = click.viewModel;
       zi.v1_2 stateFlow = viewModel.stateFlow;
@@ -117,6 +117,6 @@ public final class StateUpdateAction implements ki.c {
       }
 
       MessageUtils.launchInScope(viewModel.newJob(), new SaveRubricSuspend(viewModel, null));
-      return vh.b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

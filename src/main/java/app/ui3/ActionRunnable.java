@@ -3,7 +3,7 @@ package app.ui3;
 import app.di.FileUtils;
 import app.messaging.MessageUtils;
 
-public final class ActionRunnable implements ki.a_2 {
+public final class ActionRunnable implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final ContentUpdater updater;
 
@@ -12,18 +12,18 @@ public final class ActionRunnable implements ki.a_2 {
         this.updater = contentUpdater;
     }
 
-    @Override // ki.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Type 0 launches on a fresh scope from newScope that is not added to any jobs list. Every
         // other type launches in the app scope.
         switch (this.type) {
             case 0:
                 MessageUtils.launchInScope(FileUtils.newScope(), new ForEachItemSuspend(this.updater, null));
-                return vh.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ContentUpdater contentUpdater = this.updater;
                 MessageUtils.launchInAppScope(new ViewFactory(contentUpdater, null));
-                return vh.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

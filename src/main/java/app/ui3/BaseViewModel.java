@@ -3,12 +3,12 @@ package app.ui3;
 import app.core.JobScope;
 import app.di.FileUtils;
 import java.util.ArrayList;
-import zi.c1;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class BaseViewModel {
     public final ArrayList jobs = new ArrayList();
 
-    public abstract c1 getState();
+    public abstract StateFlow getState();
 
     public void onStart() {
     }

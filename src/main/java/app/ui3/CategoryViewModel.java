@@ -5,7 +5,7 @@ import app.core.AppHelpersKt;
 import app.discount.AuthData;
 import app.discount.CompanyUi2;
 import app.sync.TransformFlow;
-import zi.c1;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class CategoryViewModel extends BaseViewModel {
     public final CompanyUi2 company;
@@ -19,7 +19,7 @@ public final class CategoryViewModel extends BaseViewModel {
     }
 
     @Override // app.ui3.BaseViewModel
-    public final c1 getState() {
+    public final StateFlow getState() {
         return this.state;
     }
 
@@ -27,6 +27,6 @@ public final class CategoryViewModel extends BaseViewModel {
     public final void onStart() {
         // Basket rows, card rows and auth are combined into one flow, collected in a job that
         // newJob records.
-        zi.r.u(new TransformFlow(new zi.h[]{AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().basketQueries.selectAll(), new SqlMappers(25)), AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().cardQueries.selectAll(), new SqlMappers(26)), AuthData.authFlow}, new StateUpdateJob(this, null, 1)), newJob());
+        zi.r.u(new TransformFlow(new kotlinx.coroutines.flow.Flow[]{AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().basketQueries.selectAll(), new SqlMappers(25)), AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().cardQueries.selectAll(), new SqlMappers(26)), AuthData.authFlow}, new StateUpdateJob(this, null, 1)), newJob());
     }
 }

@@ -1,18 +1,18 @@
 package app.ui3;
 
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper extends c {
+public final class ContinuationWrapper extends ContinuationImpl {
     public Object result;
     public int label;
     public final ArkhamRepository this$0;
 
-    public ContinuationWrapper(ArkhamRepository arkhamRepository, c continuation) {
+    public ContinuationWrapper(ArkhamRepository arkhamRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = arkhamRepository;
     }
 
-    @Override // bi.c
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed value and sets the top bit of label before re-entering

@@ -1,19 +1,19 @@
 package app.ui3;
 
 import app.ui.EmittingCollector;
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends c {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EmittingCollector this$0;
 
-    public EmitContinuation(EmittingCollector emittingCollector, zh.c continuation) {
+    public EmitContinuation(EmittingCollector emittingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = emittingCollector;
     }
 
-    @Override // bi.c
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

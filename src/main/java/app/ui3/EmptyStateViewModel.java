@@ -1,13 +1,13 @@
 package app.ui3;
 
-import zi.c1;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class EmptyStateViewModel extends BaseViewModel {
 
     public final zi.v1_2 state = zi.r.c(new TodoState());
 
     @Override // app.ui3.BaseViewModel
-    public final c1 getState() {
+    public final StateFlow getState() {
         return this.state;
     }
 }

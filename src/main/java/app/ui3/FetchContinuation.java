@@ -2,13 +2,13 @@ package app.ui3;
 
 import ads2.AdPlacement;
 import app.auth.AuthBridge;
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the nine fetch arguments and the mutex across suspension. Resuming re-enters
  * AuthBridge.fetch with this object after setting the top bit of label.
  */
-public final class FetchContinuation extends c {
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String arg1;
@@ -23,12 +23,12 @@ public final class FetchContinuation extends c {
     public fj.d_2 mutex;
     public final AuthBridge this$0;
 
-    public FetchContinuation(AuthBridge authBridge, c continuation) {
+    public FetchContinuation(AuthBridge authBridge, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = authBridge;
     }
 
-    @Override // bi.c
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -2,34 +2,34 @@ package app.ui3;
 
 import java.util.List;
 
-public final class FilterCollector extends bi.i implements ki.e {
+public final class FilterCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object items;
     public final SearchViewModel vm;
 
-    public FilterCollector(SearchViewModel searchViewModel, zh.c continuation) {
+    public FilterCollector(SearchViewModel searchViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.vm = searchViewModel;
     }
 
-    @Override // bi.i
-    public final zh.c create(Object obj, zh.c continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FilterCollector filterCollector = new FilterCollector(this.vm, continuation);
         filterCollector.items = obj;
         return filterCollector;
     }
 
-    @Override // ki.e
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((FilterCollector) create((List) obj, (zh.c) obj2)).invokeSuspend(vh.b0_2.a);
+        return ((FilterCollector) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    @Override // bi.i
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         Object value;
         SearchState searchStateCopy$default;
         List list = (List) this.items;
-        ai.a_2 coroutineSingletons = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         zi.v1_2 mutableStateFlow = this.vm.state;
         // Each attempt copies the latest state with the emitted list and repeats until the update
         // call accepts it, so a change made in the meantime is not lost.
@@ -38,6 +38,6 @@ public final class FilterCollector extends bi.i implements ki.e {
             SearchState searchState = (SearchState) value;
             searchStateCopy$default = SearchState.copy$default(searchState, list, null, false, null, null, null, 126);
         } while (!mutableStateFlow.i(value, searchStateCopy$default));
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

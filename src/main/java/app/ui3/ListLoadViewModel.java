@@ -1,14 +1,14 @@
 package app.ui3;
 
 import app.di.FileUtils;
-import zi.c1;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ListLoadViewModel extends BaseViewModel {
 
     public final zi.v1_2 state = zi.r.c(new CitiesState(wh.y.b_4));
 
     @Override // app.ui3.BaseViewModel
-    public final c1 getState() {
+    public final StateFlow getState() {
         return this.state;
     }
 

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.di.FileUtils;
-import zi.c1;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ListViewModel extends BaseViewModel {
     public final int mode;
@@ -14,7 +14,7 @@ public final class ListViewModel extends BaseViewModel {
     }
 
     @Override // app.ui3.BaseViewModel
-    public final c1 getState() {
+    public final StateFlow getState() {
         return this.state;
     }
 

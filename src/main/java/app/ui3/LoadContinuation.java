@@ -1,8 +1,8 @@
 package app.ui3;
 
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends c {
+public final class LoadContinuation extends ContinuationImpl {
     public YaBannerItem first;
     public YaBannerItem second;
     public fj.d_2 owner;
@@ -10,12 +10,12 @@ public final class LoadContinuation extends c {
     public int label;
     public final RubricEditViewModel vm;
 
-    public LoadContinuation(RubricEditViewModel rubricEditViewModel, c continuation) {
+    public LoadContinuation(RubricEditViewModel rubricEditViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.vm = rubricEditViewModel;
     }
 
-    @Override // bi.c
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // The resumed value goes into until, and replaceItem is re-entered with this object after
         // the top bit of label is set.

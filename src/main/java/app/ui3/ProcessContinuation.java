@@ -1,12 +1,12 @@
 package app.ui3;
 
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds both DetailItem arguments and the mutex for process across suspension. Resuming re-enters
  * process with this object.
  */
-public final class ProcessContinuation extends c {
+public final class ProcessContinuation extends ContinuationImpl {
     public DetailItem first;
     public DetailItem second;
     public fj.d_2 mutex;
@@ -14,12 +14,12 @@ public final class ProcessContinuation extends c {
     public int label;
     public final RubricListViewModel this$0;
 
-    public ProcessContinuation(RubricListViewModel rubricListViewModel, c continuation) {
+    public ProcessContinuation(RubricListViewModel rubricListViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = rubricListViewModel;
     }
 
-    @Override // bi.c
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

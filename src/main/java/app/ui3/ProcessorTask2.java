@@ -7,30 +7,30 @@ import app.ads2.AdManager;
  * Same body as ProcessorTask: saves the ad limit for the given config without suspending and
  * returns the unit value.
  */
-public final class ProcessorTask2 extends bi.i implements ki.e {
+public final class ProcessorTask2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AdConfigModel ad;
 
-    public ProcessorTask2(AdConfigModel adConfigModel, zh.c continuationC) {
+    public ProcessorTask2(AdConfigModel adConfigModel, kotlin.coroutines.Continuation continuationC) {
         super(2, continuationC);
         this.ad = adConfigModel;
     }
 
-    @Override // bi.i
-    public final zh.c create(Object obj, zh.c continuationC) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuationC) {
         return new ProcessorTask2(this.ad, continuationC);
     }
 
-    @Override // ki.e
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProcessorTask2) create((wi.b0_2) obj, (zh.c) obj2)).invokeSuspend(vh.b0_2.a);
+        return ((ProcessorTask2) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    @Override // bi.i
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        ai.a_2 coroutineSingletons = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Object adManager = AdManager.INSTANCE;
         AdManager.saveAdLimit(this.ad);
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,36 +3,36 @@ package app.ui3;
 import app.discount.RubricListState;
 import app.messaging.MessageUtils;
 
-public final class ReadyCheck extends bi.i implements ki.g_2 {
+public final class ReadyCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public boolean ready;
     public RubricListState rubricListState;
     public final SectionItemViewModel owner;
 
-    public ReadyCheck(SectionItemViewModel sectionItemViewModel, zh.c continuation) {
+    public ReadyCheck(SectionItemViewModel sectionItemViewModel, kotlin.coroutines.Continuation continuation) {
         super(4, continuation);
         this.owner = sectionItemViewModel;
     }
 
-    @Override // ki.g_2
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean z = ((Boolean) obj).booleanValue();
         RubricListState listState = (RubricListState) obj2;
-        zh.c continuation = (zh.c) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         ReadyCheck readyCheck = new ReadyCheck(this.owner, continuation);
         readyCheck.ready = z;
         readyCheck.rubricListState = listState;
-        vh.b0_2 unit = vh.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The result of invokeSuspend is discarded, so invoke always returns the unit value.
         readyCheck.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // bi.i
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         boolean isReady = this.ready;
         RubricListState listState = this.rubricListState;
-        ai.a_2 coroutineSingletons = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Acts only when ready is true, the list state is non-null and isMy is set; otherwise
         // state is left untouched.
         if (isReady && listState != null && listState.isMy) {
@@ -46,6 +46,6 @@ public final class ReadyCheck extends bi.i implements ki.g_2 {
                 value = mutableStateFlow.getValue();
             } while (!mutableStateFlow.i(value, RubricSortState.copy$default((RubricSortState) value, null, null, listState.list, 11)));
         }
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui3;
 import app.discount.CompanyUi2;
 import java.util.List;
 import java.util.Set;
-import zi.c1;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class RubricViewModel extends BaseViewModel {
 
@@ -18,7 +18,7 @@ public final class RubricViewModel extends BaseViewModel {
     }
 
     @Override // app.ui3.BaseViewModel
-    public final c1 getState() {
+    public final StateFlow getState() {
         return this.state;
     }
 }

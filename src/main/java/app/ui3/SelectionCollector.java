@@ -5,35 +5,35 @@ import app.discount.DiscountUi;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SelectionCollector extends bi.i implements ki.e {
+public final class SelectionCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object result;
     public final RubricListViewModel owner;
 
-    public SelectionCollector(RubricListViewModel rubricListViewModel, zh.c continuationC) {
+    public SelectionCollector(RubricListViewModel rubricListViewModel, kotlin.coroutines.Continuation continuationC) {
         super(2, continuationC);
         this.owner = rubricListViewModel;
     }
 
-    @Override // bi.i
-    public final zh.c create(Object obj, zh.c continuationC) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuationC) {
         SelectionCollector selectionCollector = new SelectionCollector(this.owner, continuationC);
         selectionCollector.result = obj;
         return selectionCollector;
     }
 
-    @Override // ki.e
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectionCollector) create((List) obj, (zh.c) obj2)).invokeSuspend(vh.b0_2.a);
+        return ((SelectionCollector) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    @Override // bi.i
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         Object value;
         Object value2;
         // Each emitted list sets the basket entry on the discount currently held in state.
         List list = (List) this.result;
-        ai.a_2 coroutineSingletons = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         zi.v1_2 mutableStateFlow = this.owner.state;
         // Takes the first entry whose discountId equals the current discount's id. If none
         // matches, value stays null and null is applied.
@@ -56,6 +56,6 @@ public final class SelectionCollector extends bi.i implements ki.e {
             value2 = mutableStateFlow.getValue();
             discountDetailState = (DiscountDetailState) value2;
         } while (!mutableStateFlow.i(value2, DiscountDetailState.copy$default(discountDetailState, DiscountUi.withBasketDiscount(discountDetailState.discountUi, basketDiscount), null, null, null, null, null, null, 254)));
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

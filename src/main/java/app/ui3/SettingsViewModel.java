@@ -1,6 +1,6 @@
 package app.ui3;
 
-import zi.c1;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SettingsViewModel extends BaseViewModel {
     public static final ArkhamRepository INSTANCE = new ArkhamRepository();
@@ -9,7 +9,7 @@ public final class SettingsViewModel extends BaseViewModel {
     public final zi.v1_2 stateFlow = zi.r.c(new RewardedAdState(null, null));
 
     @Override // app.ui3.BaseViewModel
-    public final c1 getState() {
+    public final StateFlow getState() {
         return this.stateFlow;
     }
 

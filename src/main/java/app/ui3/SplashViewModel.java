@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.messaging.MessageUtils;
-import zi.c1;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SplashViewModel extends BaseViewModel {
     public static final ArkhamRepository INSTANCE = new ArkhamRepository();
@@ -10,7 +10,7 @@ public final class SplashViewModel extends BaseViewModel {
     public final zi.v1_2 state = zi.r.c(new SplashState(false, false));
 
     @Override // app.ui3.BaseViewModel
-    public final c1 getState() {
+    public final StateFlow getState() {
         return this.state;
     }
 

@@ -1,20 +1,20 @@
 package app.ui3;
 
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendState extends c {
+public final class SuspendState extends ContinuationImpl {
     public String deviceId;
     public String token;
     public Object result;
     public int label;
     public final ArkhamRepository this$0;
 
-    public SuspendState(ArkhamRepository arkhamRepository, c continuation) {
+    public SuspendState(ArkhamRepository arkhamRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = arkhamRepository;
     }
 
-    @Override // bi.c
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Keeps deviceId and token across suspension, then re-enters registerFcmToken with this

@@ -6,27 +6,27 @@ import app.util.CommonHelpers;
 import java.util.Iterator;
 import java.util.List;
 
-public final class VisibilityCheck extends bi.i implements ki.g_2 {
+public final class VisibilityCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public NotifEnabled notif;
     public Integer offset;
     public List items;
 
-    @Override // ki.g_2
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        VisibilityCheck visibilityCheck = new VisibilityCheck(4, (zh.c) obj4);
+        VisibilityCheck visibilityCheck = new VisibilityCheck(4, (kotlin.coroutines.Continuation) obj4);
         visibilityCheck.notif = (NotifEnabled) obj;
         visibilityCheck.offset = (Integer) obj2;
         visibilityCheck.items = (List) obj3;
-        return visibilityCheck.invokeSuspend(vh.b0_2.a);
+        return visibilityCheck.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    @Override // bi.i
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         NotifEnabled notifEnabled = this.notif;
         Integer num = this.offset;
         List list = this.items;
-        ai.a_2 coroutineSingletons = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null list, a list with no pinned company, or enabled notifications all yield false.
         if (list == null) {
             return Boolean.FALSE;
@@ -51,7 +51,7 @@ public final class VisibilityCheck extends bi.i implements ki.g_2 {
         return Boolean.FALSE;
     }
 
-    public VisibilityCheck(int i, zh.c continuation) {
+    public VisibilityCheck(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -4,7 +4,7 @@ import app.ui3.YaBannerItem2;
 
 import functions.OneArgFunction;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards info.id to callback only when the argument is true. On false nothing is called. Both

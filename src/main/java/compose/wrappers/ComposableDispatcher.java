@@ -10,7 +10,7 @@ import ui.ThemeColors;
 
 import app.ui3.DiscountDetailState;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class ComposableDispatcher implements Function2 {
 

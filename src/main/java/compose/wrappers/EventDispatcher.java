@@ -8,7 +8,7 @@ import functions.OneArgFunction;
 
 import recompose.RecomposeAction;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import flow.MutableStateFlow;
 

@@ -10,7 +10,7 @@ import app.ui3.DiscountDetailState;
 
 import app.ads2.AdSource;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes ProductAdContent.show with the captured arguments and the composer it is handed. It

@@ -2,7 +2,7 @@ package net.cytalix;
 
 import continuation.Continuation2;
 import coroutine.CoroutineSingletons;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function2;
 import io.ktor.utils.io.t;
 import results.ResultKt;

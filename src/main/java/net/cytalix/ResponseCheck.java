@@ -3,7 +3,7 @@ package net.cytalix;
 import content.body.BodyContent;
 import continuation.Continuation2;
 import coroutine.CoroutineSingletons;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function2;
 import results.ResultKt;
 import suspending.SuspendLambda;

@@ -4,7 +4,7 @@ import app.ui.FlowAdapter;
 import app.http2.HeadersBuilder;
 import continuation.Continuation2;
 import coroutine.CoroutineSingletons;
-import core.Unit;
+import kotlin.Unit;
 import flow.Flow;
 import flow.FlowCollector;
 import java.nio.charset.Charset;

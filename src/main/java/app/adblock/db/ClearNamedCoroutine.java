@@ -8,31 +8,31 @@ import app.di.FileUtils;
  * Hands the captured name, with kind 3, to a ParamBinder that runs inside FileUtils.inTransaction
  * on the app database.
  */
-public final class ClearNamedCoroutine extends bi.i implements ki.e {
+public final class ClearNamedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final String name;
 
-    public ClearNamedCoroutine(String audioCapabilities, zh.c audioCapabilitiesReceiver) {
+    public ClearNamedCoroutine(String audioCapabilities, kotlin.coroutines.Continuation audioCapabilitiesReceiver) {
         super(2, audioCapabilitiesReceiver);
         this.name = audioCapabilities;
     }
 
     @Override
-    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+    public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         // The first argument is ignored; each copy keeps the same name.
         return new ClearNamedCoroutine(this.name, audioSink);
     }
 
     @Override
     public final Object invoke(Object audioCapabilities, Object audioSink) {
-        return ((ClearNamedCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+        return ((ClearNamedCoroutine) create((kotlinx.coroutines.CoroutineScope) audioCapabilities, (kotlin.coroutines.Continuation) audioSink)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object audioCapabilities) {
-        ai.a_2 audioSink = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(audioCapabilities);
+        kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(audioCapabilities);
         FileUtils.inTransaction(AppHelpersKt.getDatabase(), new ParamBinder(this.name, 3));
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.adblock.db;
 
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for EmittingCollector.emit; resuming stores the result and calls emit again with
  * null and this object.
  */
-public final class FlowEmitContinuation extends c {
+public final class FlowEmitContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -14,7 +14,7 @@ public final class FlowEmitContinuation extends c {
 
     public final EmittingCollector collector;
 
-    public FlowEmitContinuation(EmittingCollector audioSink, zh.c audioCapabilities) {
+    public FlowEmitContinuation(EmittingCollector audioSink, kotlin.coroutines.Continuation audioCapabilities) {
         super(audioCapabilities);
         this.collector = audioSink;
     }

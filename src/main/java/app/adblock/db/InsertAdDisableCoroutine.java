@@ -9,20 +9,20 @@ import models.TableNotifier;
 /**
  * Inserts one AdDisableSq row built from the captured time and period.
  */
-public final class InsertAdDisableCoroutine extends bi.i implements ki.e {
+public final class InsertAdDisableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final int time;
 
     public final int period;
 
-    public InsertAdDisableCoroutine(int audioSink, int audioCapabilitiesReceiver, zh.c audioCapabilities) {
+    public InsertAdDisableCoroutine(int audioSink, int audioCapabilitiesReceiver, kotlin.coroutines.Continuation audioCapabilities) {
         super(2, audioCapabilities);
         this.time = audioSink;
         this.period = audioCapabilitiesReceiver;
     }
 
     @Override
-    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+    public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         // The first argument is ignored; each copy keeps time and period and gets the new
         // completion.
         return new InsertAdDisableCoroutine(this.time, this.period, audioSink);
@@ -30,15 +30,15 @@ public final class InsertAdDisableCoroutine extends bi.i implements ki.e {
 
     @Override
     public final Object invoke(Object audioCapabilities, Object audioSink) {
-        return ((InsertAdDisableCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+        return ((InsertAdDisableCoroutine) create((kotlinx.coroutines.CoroutineScope) audioCapabilities, (kotlin.coroutines.Continuation) audioSink)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object audioCapabilities) {
         int audioSink = this.time;
         int audioCapabilitiesReceiver = this.period;
-        ai.a_2 audioCapabilitiesReceiver2 = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(audioCapabilities);
+        kotlin.coroutines.intrinsics.CoroutineSingletons audioCapabilitiesReceiver2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(audioCapabilities);
         AdDisableSq row = new AdDisableSq(audioSink, audioCapabilitiesReceiver);
         AdDisableQueries queries = AppHelpersKt.getDatabase().adDisableQueries;
         queries.getClass();
@@ -47,6 +47,6 @@ public final class InsertAdDisableCoroutine extends bi.i implements ki.e {
         driver.a(-1863682898, "INSERT INTO AdDisableSq (time, period)\nVALUES (?, ?)", new ActionDispatcher(20, queries, row));
         // Listeners are notified only after the insert call returns, so they see the new row.
         queries.i(-1863682898, new TableNotifier(15));
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

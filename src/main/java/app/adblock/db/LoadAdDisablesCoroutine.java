@@ -10,23 +10,23 @@ import java.util.Iterator;
  * Reads every AdDisableSq row and maps it to an AdDisableDb with the same time and period, keeping
  * query order. An empty table yields an empty list.
  */
-public final class LoadAdDisablesCoroutine extends bi.i implements ki.e {
+public final class LoadAdDisablesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
-    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+    public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         // The first argument is ignored; every copy is built with 2 for the base class.
         return new LoadAdDisablesCoroutine(2, audioSink);
     }
 
     @Override
     public final Object invoke(Object audioCapabilities, Object audioSink) {
-        return ((LoadAdDisablesCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+        return ((LoadAdDisablesCoroutine) create((kotlinx.coroutines.CoroutineScope) audioCapabilities, (kotlin.coroutines.Continuation) audioSink)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object audioCapabilities) {
-        ai.a_2 audioSink = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(audioCapabilities);
+        kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(audioCapabilities);
         Iterable audioCapabilitiesReceiver = (Iterable) AppHelpersKt.getDatabase().adDisableQueries.selectAll().b();
         // The list is sized up front from W with 10 as its second argument; it still grows if more
         // rows arrive.
@@ -39,7 +39,7 @@ public final class LoadAdDisablesCoroutine extends bi.i implements ki.e {
         return arrayList;
     }
 
-    public LoadAdDisablesCoroutine(int audioCapabilities, zh.c audioSink) {
+    public LoadAdDisablesCoroutine(int audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         super(audioCapabilities, audioSink);
     }
 }

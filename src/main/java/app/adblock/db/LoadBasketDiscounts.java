@@ -9,14 +9,14 @@ import java.util.ArrayList;
      * Reads every search history row and maps each one to a SearchHistoryEntry of id and time. An
      * empty table gives an empty list.
      */
-    public final class LoadBasketDiscounts extends bi.i implements ki.e {
-        public LoadBasketDiscounts(int arity, zh.c $completion) {
+    public final class LoadBasketDiscounts extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        public LoadBasketDiscounts(int arity, kotlin.coroutines.Continuation $completion) {
             super(arity, $completion);
         }
 
         
             @Override
-        public final zh.c create(Object $receiver, zh.c $completion) {
+        public final kotlin.coroutines.Continuation create(Object $receiver, kotlin.coroutines.Continuation $completion) {
             // Always passes arity 2, whatever arity this instance was built with.
             return new LoadBasketDiscounts(2, $completion);
         }
@@ -24,15 +24,15 @@ import java.util.ArrayList;
         
             @Override
         public final Object invoke(Object $receiver, Object $completion) {
-            return ((LoadBasketDiscounts)create((wi.b0_2)$receiver, (zh.c)$completion)).invokeSuspend(vh.b0_2.a);
+            return ((LoadBasketDiscounts)create((kotlinx.coroutines.CoroutineScope)$receiver, (kotlin.coroutines.Continuation)$completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         
             @Override
         public final Object invokeSuspend(Object $receiver) {
             {
-                ai.a_2 coroutineSuspended = ai.a_2.COROUTINE_SUSPENDED;
-                qk.b.S($receiver);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($receiver);
                 Iterable searchHistory = (Iterable) AppHelpersKt.getDatabase().searchHistory.selectAll().b();
                 ArrayList list = new ArrayList<>(wh.t.W(searchHistory, 10));
                 // The result keeps the order in which selectAll returns the rows.

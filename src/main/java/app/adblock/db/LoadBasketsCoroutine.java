@@ -10,23 +10,23 @@ import java.util.Iterator;
  * Reads every BasketCustomSQ row and maps it to a BasketCustom, in query order. An empty table
  * yields an empty list.
  */
-public final class LoadBasketsCoroutine extends bi.i implements ki.e {
+public final class LoadBasketsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
-    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+    public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         // The first argument is ignored; every copy is built with 2 for the base class.
         return new LoadBasketsCoroutine(2, audioSink);
     }
 
     @Override
     public final Object invoke(Object audioCapabilities, Object audioSink) {
-        return ((LoadBasketsCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+        return ((LoadBasketsCoroutine) create((kotlinx.coroutines.CoroutineScope) audioCapabilities, (kotlin.coroutines.Continuation) audioSink)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object audioCapabilities) {
-        ai.a_2 audioSink = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(audioCapabilities);
+        kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(audioCapabilities);
         Iterable audioCapabilitiesReceiver = (Iterable) AppHelpersKt.getDatabase().basketCustomQueries.selectAll().b();
         int audioCapabilities2 = wh.t.W(audioCapabilitiesReceiver, 10);
         ArrayList arrayList = new ArrayList(audioCapabilities2);
@@ -48,7 +48,7 @@ public final class LoadBasketsCoroutine extends bi.i implements ki.e {
         return arrayList;
     }
 
-    public LoadBasketsCoroutine(int audioCapabilities, zh.c audioSink) {
+    public LoadBasketsCoroutine(int audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         super(audioCapabilities, audioSink);
     }
 }

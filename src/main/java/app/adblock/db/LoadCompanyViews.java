@@ -9,14 +9,14 @@ import java.util.ArrayList;
      * Reads every company view row and maps each one to a CompanyView of companyId and time. An
      * empty table gives an empty list.
      */
-    public final class LoadCompanyViews extends bi.i implements ki.e {
-        public LoadCompanyViews(int arity, zh.c $completion) {
+    public final class LoadCompanyViews extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        public LoadCompanyViews(int arity, kotlin.coroutines.Continuation $completion) {
             super(arity, $completion);
         }
 
         
             @Override
-        public final zh.c create(Object $receiver, zh.c $completion) {
+        public final kotlin.coroutines.Continuation create(Object $receiver, kotlin.coroutines.Continuation $completion) {
             // Always passes arity 2, whatever arity this instance was built with.
             return new LoadCompanyViews(2, $completion);
         }
@@ -24,15 +24,15 @@ import java.util.ArrayList;
         
             @Override
         public final Object invoke(Object $receiver, Object $completion) {
-            return ((LoadCompanyViews)create((wi.b0_2)$receiver, (zh.c)$completion)).invokeSuspend(vh.b0_2.a);
+            return ((LoadCompanyViews)create((kotlinx.coroutines.CoroutineScope)$receiver, (kotlin.coroutines.Continuation)$completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         
             @Override
         public final Object invokeSuspend(Object $receiver) {
             {
-                ai.a_2 coroutineSuspended = ai.a_2.COROUTINE_SUSPENDED;
-                qk.b.S($receiver);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($receiver);
                 Iterable companyViewsSq = (Iterable) AppHelpersKt.getDatabase().companyViews.selectAll().b();
                 ArrayList list = new ArrayList<>(wh.t.W(companyViewsSq, 10));
                 // The result keeps the order in which selectAll returns the rows.

@@ -9,7 +9,7 @@ import app.discount.DiscountUi;
  * Runs one DispatchLambda of kind 8 over the held DiscountUi and InsertData inside
  * FileUtils.inTransaction.
  */
-public final class NotifyUpdateCoroutine extends bi.i implements ki.e {
+public final class NotifyUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final InsertData audioCapabilities;
 
@@ -19,28 +19,28 @@ public final class NotifyUpdateCoroutine extends bi.i implements ki.e {
      * The constructor takes (DiscountUi, InsertData, completion), the reverse of the field
      * declaration order.
      */
-    public NotifyUpdateCoroutine(DiscountUi audioSink, InsertData audioCapabilities, zh.c audioCapabilitiesReceiver) {
+    public NotifyUpdateCoroutine(DiscountUi audioSink, InsertData audioCapabilities, kotlin.coroutines.Continuation audioCapabilitiesReceiver) {
         super(2, audioCapabilitiesReceiver);
         this.audioCapabilitiesReceiver = audioSink;
         this.audioCapabilities = audioCapabilities;
     }
 
     @Override
-    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+    public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         // The first argument is ignored; each copy keeps both held objects.
         return new NotifyUpdateCoroutine(this.audioCapabilitiesReceiver, this.audioCapabilities, audioSink);
     }
 
     @Override
     public final Object invoke(Object audioCapabilities, Object audioSink) {
-        return ((NotifyUpdateCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+        return ((NotifyUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) audioCapabilities, (kotlin.coroutines.Continuation) audioSink)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object audioCapabilities) {
-        ai.a_2 audioSink = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(audioCapabilities);
+        kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(audioCapabilities);
         FileUtils.inTransaction(AppHelpersKt.getDatabase(), new DispatchLambda(8, this.audioCapabilitiesReceiver, this.audioCapabilities));
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

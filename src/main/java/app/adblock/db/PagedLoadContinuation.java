@@ -6,14 +6,14 @@ import paging.PagedLoader;
      * Holds request, key and result across a suspended loader.load. On resumption it calls load
      * again with itself.
      */
-    public final class PagedLoadContinuation extends bi.c {
+    public final class PagedLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public PageRequest request;
         public String key;
         public Object result;
         public int label;
         public final PagedLoader loader;
 
-        public PagedLoadContinuation(PagedLoader loader, bi.c completion) {
+        public PagedLoadContinuation(PagedLoader loader, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
             super(completion);
             this.loader = loader;
         }

@@ -1,13 +1,13 @@
 package app.adblock.db;
 
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import repo.Repository;
 
 /**
  * Continuation for Repository.loadCount; resuming stores the result and re-enters loadCount with
  * this same object.
  */
-public final class RepoCountContinuation extends c {
+public final class RepoCountContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -15,7 +15,7 @@ public final class RepoCountContinuation extends c {
 
     public final Repository repository;
 
-    public RepoCountContinuation(Repository audioSink, c audioCapabilities) {
+    public RepoCountContinuation(Repository audioSink, ContinuationImpl audioCapabilities) {
         super(audioCapabilities);
         this.repository = audioSink;
     }

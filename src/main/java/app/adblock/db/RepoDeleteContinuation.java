@@ -1,12 +1,12 @@
 package app.adblock.db;
 
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for DividerFgContent.delete; resuming stores the result and re-enters delete with
  * this same object.
  */
-public final class RepoDeleteContinuation extends c {
+public final class RepoDeleteContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -14,7 +14,7 @@ public final class RepoDeleteContinuation extends c {
 
     public final DividerFgContent content;
 
-    public RepoDeleteContinuation(DividerFgContent audioSink, c audioCapabilities) {
+    public RepoDeleteContinuation(DividerFgContent audioSink, ContinuationImpl audioCapabilities) {
         super(audioCapabilities);
         this.content = audioSink;
     }

@@ -1,12 +1,12 @@
 package app.adblock.db;
 
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for DividerFgContent.loadList; resuming stores the result and re-enters loadList
  * with this same object.
  */
-public final class RepoListContinuation extends c {
+public final class RepoListContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -14,7 +14,7 @@ public final class RepoListContinuation extends c {
 
     public final DividerFgContent content;
 
-    public RepoListContinuation(DividerFgContent audioSink, c audioCapabilities) {
+    public RepoListContinuation(DividerFgContent audioSink, ContinuationImpl audioCapabilities) {
         super(audioCapabilities);
         this.content = audioSink;
     }

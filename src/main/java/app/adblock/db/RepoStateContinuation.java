@@ -1,13 +1,13 @@
 package app.adblock.db;
 
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import repo.Repository;
 
 /**
  * Continuation for Repository.loadState; resuming stores the result and re-enters loadState with
  * this same object.
  */
-public final class RepoStateContinuation extends c {
+public final class RepoStateContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -15,7 +15,7 @@ public final class RepoStateContinuation extends c {
 
     public final Repository repository;
 
-    public RepoStateContinuation(Repository audioSink, c audioCapabilities) {
+    public RepoStateContinuation(Repository audioSink, ContinuationImpl audioCapabilities) {
         super(audioCapabilities);
         this.repository = audioSink;
     }

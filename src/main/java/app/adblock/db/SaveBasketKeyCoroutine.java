@@ -6,7 +6,7 @@ import app.core.AppHelpersKt;
 /**
  * Stores or removes one key-value pair, depending on whether the value is null.
  */
-public final class SaveBasketKeyCoroutine extends bi.i implements ki.e {
+public final class SaveBasketKeyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final String value;
 
@@ -15,27 +15,27 @@ public final class SaveBasketKeyCoroutine extends bi.i implements ki.e {
     /**
      * Arguments arrive as (value, key, completion), value first.
      */
-    public SaveBasketKeyCoroutine(String audioCapabilities, String audioSink, zh.c audioCapabilitiesReceiver) {
+    public SaveBasketKeyCoroutine(String audioCapabilities, String audioSink, kotlin.coroutines.Continuation audioCapabilitiesReceiver) {
         super(2, audioCapabilitiesReceiver);
         this.value = audioCapabilities;
         this.key = audioSink;
     }
 
     @Override
-    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+    public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         // The first argument is ignored; each copy keeps both the value and the key.
         return new SaveBasketKeyCoroutine(this.value, this.key, audioSink);
     }
 
     @Override
     public final Object invoke(Object audioCapabilities, Object audioSink) {
-        return ((SaveBasketKeyCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+        return ((SaveBasketKeyCoroutine) create((kotlinx.coroutines.CoroutineScope) audioCapabilities, (kotlin.coroutines.Continuation) audioSink)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object audioCapabilities) {
-        ai.a_2 audioSink = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(audioCapabilities);
+        kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(audioCapabilities);
         String audioCapabilities2 = this.key;
         String audioCapabilitiesReceiver = this.value;
         // A missing value removes the key.
@@ -45,6 +45,6 @@ public final class SaveBasketKeyCoroutine extends bi.i implements ki.e {
             // Deleting a key with no stored row changes nothing.
             AppHelpersKt.getDatabase().keyValueQueries.deleteByKey(audioCapabilities2);
         }
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

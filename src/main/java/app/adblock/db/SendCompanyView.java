@@ -6,37 +6,37 @@ import unnamed.DispatchingFunction;
 
     /**
      * Passes the held company view, together with the database, to x5.b.Q. Completes with
-     * vh.b0_2.a once that call returns.
+     * kotlin.Unit.INSTANCE once that call returns.
      */
-    public final class SendCompanyView extends bi.i implements ki.e {
+    public final class SendCompanyView extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
         public final CompanyViewSq companyView;
 
-        public SendCompanyView(CompanyViewSq companyView, zh.c $completion) {
+        public SendCompanyView(CompanyViewSq companyView, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.companyView = companyView;
         }
 
         
             @Override
-        public final zh.c create(Object $receiver, zh.c $completion) {
+        public final kotlin.coroutines.Continuation create(Object $receiver, kotlin.coroutines.Continuation $completion) {
             return new SendCompanyView(companyView, $completion);
         }
 
         
             @Override
         public final Object invoke(Object $receiver, Object $completion) {
-            return ((SendCompanyView)create((wi.b0_2)$receiver, (zh.c)$completion)).invokeSuspend(vh.b0_2.a);
+            return ((SendCompanyView)create((kotlinx.coroutines.CoroutineScope)$receiver, (kotlin.coroutines.Continuation)$completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         
             @Override
         public final Object invokeSuspend(Object $receiver) {
             {
-                ai.a_2 coroutineSuspended = ai.a_2.COROUTINE_SUSPENDED;
-                qk.b.S($receiver);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($receiver);
                 // The second argument is 27 here and 28 when sending basket discounts.
                 x5.b.Q(AppHelpersKt.getDatabase(), new DispatchingFunction(companyView, 27));
-                return vh.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 }

@@ -8,30 +8,30 @@ import models.TableNotifier;
 /**
  * Sets the checked flag on every basket row at once.
  */
-public final class SetAllBasketsCheckedCoroutine extends bi.i implements ki.e {
+public final class SetAllBasketsCheckedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final boolean checked;
 
-    public SetAllBasketsCheckedCoroutine(boolean audioCapabilities, zh.c audioCapabilitiesReceiver) {
+    public SetAllBasketsCheckedCoroutine(boolean audioCapabilities, kotlin.coroutines.Continuation audioCapabilitiesReceiver) {
         super(2, audioCapabilitiesReceiver);
         this.checked = audioCapabilities;
     }
 
     @Override
-    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+    public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         // The first argument is ignored; each copy keeps the same flag.
         return new SetAllBasketsCheckedCoroutine(this.checked, audioSink);
     }
 
     @Override
     public final Object invoke(Object audioCapabilities, Object audioSink) {
-        return ((SetAllBasketsCheckedCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+        return ((SetAllBasketsCheckedCoroutine) create((kotlinx.coroutines.CoroutineScope) audioCapabilities, (kotlin.coroutines.Continuation) audioSink)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object audioCapabilities) {
-        ai.a_2 audioSink = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(audioCapabilities);
+        kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(audioCapabilities);
         // The update has no WHERE clause, so every BasketCustomSQ row gets the same is_checked, 1
         // or 0.
         CacheQueries audioSink2 = AppHelpersKt.getDatabase().basketCustomQueries;
@@ -39,6 +39,6 @@ public final class SetAllBasketsCheckedCoroutine extends bi.i implements ki.e {
         // The notification uses the same statement identifier and runs only after the update
         // returns.
         audioSink2.i(862211696, new TableNotifier(27));
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,33 +8,33 @@ import models.TableNotifier;
 /**
  * Sets is_checked on the single basket row whose id matches the captured basket.
  */
-public final class SetBasketCheckedByIdCoroutine extends bi.i implements ki.e {
+public final class SetBasketCheckedByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final BasketCustom basket;
 
     public final boolean checked;
 
-    public SetBasketCheckedByIdCoroutine(BasketCustom audioCapabilities, boolean audioSink, zh.c audioCapabilitiesReceiver) {
+    public SetBasketCheckedByIdCoroutine(BasketCustom audioCapabilities, boolean audioSink, kotlin.coroutines.Continuation audioCapabilitiesReceiver) {
         super(2, audioCapabilitiesReceiver);
         this.basket = audioCapabilities;
         this.checked = audioSink;
     }
 
     @Override
-    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+    public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         // The first argument is ignored; each copy keeps both the basket and the flag.
         return new SetBasketCheckedByIdCoroutine(this.basket, this.checked, audioSink);
     }
 
     @Override
     public final Object invoke(Object audioCapabilities, Object audioSink) {
-        return ((SetBasketCheckedByIdCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+        return ((SetBasketCheckedByIdCoroutine) create((kotlinx.coroutines.CoroutineScope) audioCapabilities, (kotlin.coroutines.Continuation) audioSink)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object audioCapabilities) {
-        ai.a_2 audioSink = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(audioCapabilities);
+        kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(audioCapabilities);
         CacheQueries audioCapabilities2 = AppHelpersKt.getDatabase().basketCustomQueries;
         // Binds the flag as 1 or 0 together with this id. An unknown id updates no row, and other
         // rows keep their value.
@@ -43,6 +43,6 @@ public final class SetBasketCheckedByIdCoroutine extends bi.i implements ki.e {
                 .a(1634627953, "UPDATE BasketCustomSQ\nSET is_checked=?\nWHERE id=?", new DiscountPairBinder(audioCapabilities2, this.checked ? 1 : 0, id, 1));
         // The notification uses the same statement identifier and runs after the update returns.
         audioCapabilities2.i(1634627953, new TableNotifier(25));
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

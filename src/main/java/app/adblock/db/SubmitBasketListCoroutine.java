@@ -11,11 +11,11 @@ import unnamed.DispatchingFunction;
  * Passes the whole list, with kind 26, to a DispatchingFunction that runs inside
  * FileUtils.inTransaction on the app database.
  */
-public final class SubmitBasketListCoroutine extends bi.i implements ki.e {
+public final class SubmitBasketListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ArrayList items;
 
-    public SubmitBasketListCoroutine(ArrayList audioCapabilities, zh.c audioCapabilitiesReceiver) {
+    public SubmitBasketListCoroutine(ArrayList audioCapabilities, kotlin.coroutines.Continuation audioCapabilitiesReceiver) {
         super(2, audioCapabilitiesReceiver);
         // The list is kept by reference, and create shares it with every copy. Changes made by the
         // caller before the coroutine runs are seen.
@@ -23,21 +23,21 @@ public final class SubmitBasketListCoroutine extends bi.i implements ki.e {
     }
 
     @Override
-    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+    public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         return new SubmitBasketListCoroutine(this.items, audioSink);
     }
 
     @Override
     public final Object invoke(Object audioCapabilities, Object audioSink) {
-        return ((SubmitBasketListCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+        return ((SubmitBasketListCoroutine) create((kotlinx.coroutines.CoroutineScope) audioCapabilities, (kotlin.coroutines.Continuation) audioSink)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object audioCapabilities) {
-        ai.a_2 audioSink = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(audioCapabilities);
+        kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(audioCapabilities);
         ArrayList audioCapabilitiesReceiver = this.items;
         FileUtils.inTransaction(AppHelpersKt.getDatabase(), new DispatchingFunction(audioCapabilitiesReceiver, 26));
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

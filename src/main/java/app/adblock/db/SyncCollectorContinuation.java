@@ -1,13 +1,13 @@
 package app.adblock.db;
 
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.SyncCollector;
 
 /**
  * Continuation for SyncCollector.emit; resuming stores the result and calls emit again with null
  * and this same object.
  */
-public final class SyncCollectorContinuation extends c {
+public final class SyncCollectorContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -15,7 +15,7 @@ public final class SyncCollectorContinuation extends c {
 
     public final SyncCollector collector;
 
-    public SyncCollectorContinuation(SyncCollector audioSink, zh.c audioCapabilities) {
+    public SyncCollectorContinuation(SyncCollector audioSink, kotlin.coroutines.Continuation audioCapabilities) {
         super(audioCapabilities);
         this.collector = audioSink;
     }

@@ -6,7 +6,7 @@ import app.core.AppHelpersKt;
 /**
  * Passes the captured time, sort, checked flag and text to insertBasketCustom as one call.
  */
-public final class UpdateAdDisableCoroutine extends bi.i implements ki.e {
+public final class UpdateAdDisableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final int time;
 
@@ -19,7 +19,7 @@ public final class UpdateAdDisableCoroutine extends bi.i implements ki.e {
     /**
      * Argument order is (time, sort, isChecked, text, completion).
      */
-    public UpdateAdDisableCoroutine(int audioSink, int audioCapabilitiesReceiver, boolean audioCapabilities, String audioCapabilities2, zh.c audioSink2) {
+    public UpdateAdDisableCoroutine(int audioSink, int audioCapabilitiesReceiver, boolean audioCapabilities, String audioCapabilities2, kotlin.coroutines.Continuation audioSink2) {
         super(2, audioSink2);
         this.time = audioSink;
         this.sort = audioCapabilitiesReceiver;
@@ -28,14 +28,14 @@ public final class UpdateAdDisableCoroutine extends bi.i implements ki.e {
     }
 
     @Override
-    public final zh.c create(Object audioCapabilities, zh.c audioSink) {
+    public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
         // Each copy carries all four captured values, so rerunning does not lose them.
         return new UpdateAdDisableCoroutine(this.time, this.sort, this.isChecked, this.text, audioSink);
     }
 
     @Override
     public final Object invoke(Object audioCapabilities, Object audioSink) {
-        return ((UpdateAdDisableCoroutine) create((wi.b0_2) audioCapabilities, (zh.c) audioSink)).invokeSuspend(vh.b0_2.a);
+        return ((UpdateAdDisableCoroutine) create((kotlinx.coroutines.CoroutineScope) audioCapabilities, (kotlin.coroutines.Continuation) audioSink)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -44,12 +44,12 @@ public final class UpdateAdDisableCoroutine extends bi.i implements ki.e {
         int audioCapabilitiesReceiver = this.sort;
         boolean audioCapabilities2 = this.isChecked;
         String audioSink2 = this.text;
-        ai.a_2 audioCapabilitiesReceiver2 = ai.a_2.COROUTINE_SUSPENDED;
-        qk.b.S(audioCapabilities);
+        kotlin.coroutines.intrinsics.CoroutineSingletons audioCapabilitiesReceiver2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(audioCapabilities);
         CacheQueries audioSink22 = AppHelpersKt.getDatabase().basketCustomQueries;
         // The flag is stored as 1 or 0; LoadBasketsCoroutine reads any value above 0 back as
         // checked.
         audioSink22.insertBasketCustom(audioSink, audioCapabilitiesReceiver, audioCapabilities2 ? 1 : 0, audioSink2);
-        return vh.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

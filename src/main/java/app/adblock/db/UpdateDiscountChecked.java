@@ -8,33 +8,33 @@ import app.basket.SqlMappers;
     /**
      * Writes the opposite of the repository's isChecked value to the matching row.
      */
-    public final class UpdateDiscountChecked extends bi.i implements ki.e {
+    public final class UpdateDiscountChecked extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
         public final BasketDiscount repository;
 
-        public UpdateDiscountChecked(BasketDiscount repository, zh.c $completion) {
+        public UpdateDiscountChecked(BasketDiscount repository, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.repository = repository;
         }
 
         
             @Override
-        public final zh.c create(Object $receiver, zh.c $completion) {
+        public final kotlin.coroutines.Continuation create(Object $receiver, kotlin.coroutines.Continuation $completion) {
             return new UpdateDiscountChecked(repository, $completion);
         }
 
         
             @Override
         public final Object invoke(Object $receiver, Object $completion) {
-            // A receiver that is not a wi.b0_2 fails here with ClassCastException.
-            return ((UpdateDiscountChecked)create((wi.b0_2)$receiver, (zh.c)$completion)).invokeSuspend(vh.b0_2.a);
+            // A receiver that is not a kotlinx.coroutines.CoroutineScope fails here with ClassCastException.
+            return ((UpdateDiscountChecked)create((kotlinx.coroutines.CoroutineScope)$receiver, (kotlin.coroutines.Continuation)$completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         
             @Override
         public final Object invokeSuspend(Object $receiver) {
             {
-                ai.a_2 coroutineSuspended = ai.a_2.COROUTINE_SUSPENDED;
-                qk.b.S($receiver);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($receiver);
                 BasketDiscountsQueries queries = AppHelpersKt.getDatabase().discounts;
                 // The new value comes from this in-memory copy, not the stored row. isChecked true
                 // stores 0, and false stores 1.
@@ -45,7 +45,7 @@ import app.basket.SqlMappers;
                 ((f0.k_2) queries.b).a(1191796385, "UPDATE BasketDiscountSQ\nSET is_checked=?\nWHERE discount_id=?", new CompanyPairBinder(queries, isChecked, discountId, 0));
                 // Uses the same identifier as the update statement above.
                 queries.i(1191796385, new SqlMappers(2));
-                return vh.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 }

@@ -8,17 +8,17 @@ import app.basket.SqlMappers;
     /**
      * Updates day_start and day_finish on the row matching the repository's discountId.
      */
-    public final class UpdateDiscountDays extends bi.i implements ki.e {
+    public final class UpdateDiscountDays extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
         public final BasketDiscount repository;
 
-        public UpdateDiscountDays(BasketDiscount repository, zh.c $completion) {
+        public UpdateDiscountDays(BasketDiscount repository, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.repository = repository;
         }
 
         
             @Override
-        public final zh.c create(Object $receiver, zh.c $completion) {
+        public final kotlin.coroutines.Continuation create(Object $receiver, kotlin.coroutines.Continuation $completion) {
             // The new instance shares the same repository, so it targets the same row.
             return new UpdateDiscountDays(repository, $completion);
         }
@@ -26,21 +26,21 @@ import app.basket.SqlMappers;
         
             @Override
         public final Object invoke(Object $receiver, Object $completion) {
-            return ((UpdateDiscountDays)create((wi.b0_2)$receiver, (zh.c)$completion)).invokeSuspend(vh.b0_2.a);
+            return ((UpdateDiscountDays)create((kotlinx.coroutines.CoroutineScope)$receiver, (kotlin.coroutines.Continuation)$completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         
             @Override
         public final Object invokeSuspend(Object $receiver) {
             {
-                ai.a_2 coroutineSuspended = ai.a_2.COROUTINE_SUSPENDED;
-                qk.b.S($receiver);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($receiver);
                 BasketDiscountsQueries queries = AppHelpersKt.getDatabase().discounts;
                 int discountId = repository.discountId;
                 ((f0.k_2) queries.b).a(235338941, "UPDATE BasketDiscountSQ\nSET day_start=?, day_finish=?\nWHERE discount_id=?", new SearchHistoryBinder(queries, discountId, 0));
                 // Uses the same identifier as the update statement above. Keep both equal.
                 queries.i(235338941, new SqlMappers(1));
-                return vh.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 }

@@ -1,12 +1,12 @@
 package app.adblock.db;
 
-import bi.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for EmittingCollector.emit; resuming stores the result and calls emit again with
  * null and this object.
  */
-public final class ValueEmitContinuation extends c {
+public final class ValueEmitContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -14,7 +14,7 @@ public final class ValueEmitContinuation extends c {
 
     public final EmittingCollector collector;
 
-    public ValueEmitContinuation(EmittingCollector audioSink, zh.c audioCapabilities) {
+    public ValueEmitContinuation(EmittingCollector audioSink, kotlin.coroutines.Continuation audioCapabilities) {
         super(audioCapabilities);
         this.collector = audioSink;
     }

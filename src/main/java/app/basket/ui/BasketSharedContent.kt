@@ -31,7 +31,7 @@ import ui.DividerBg
 import time.HStack
 import ui.ThemeColors
 import time.VStack
-import wi.b0_2
+import kotlinx.coroutines.CoroutineScope
 
 // Mode 0 renders the basket screen with its overlays, mode 1 the column with the list.
 class BasketSharedContent : (Any?, Any?, Any?) -> Any? {
@@ -44,9 +44,9 @@ class BasketSharedContent : (Any?, Any?, Any?) -> Any? {
     val listState: RubricEditViewModel
     val sheetVisible: MutableState<Boolean>
     val dialogVisible: MutableState<Boolean>
-    val actions: b0_2
+    val actions: CoroutineScope
 
-    constructor(expandedState: MutableState<Boolean>, loadingState: MutableState<Boolean>, onSelect: (Any?) -> Unit, basketState: BasketState, palette: ThemeColors, listState: RubricEditViewModel, sheetVisible: MutableState<Boolean>, dialogVisible: MutableState<Boolean>, actions: b0_2) {
+    constructor(expandedState: MutableState<Boolean>, loadingState: MutableState<Boolean>, onSelect: (Any?) -> Unit, basketState: BasketState, palette: ThemeColors, listState: RubricEditViewModel, sheetVisible: MutableState<Boolean>, dialogVisible: MutableState<Boolean>, actions: CoroutineScope) {
         this.mode = 0
         this.expandedState = expandedState
         this.loadingState = loadingState
@@ -63,7 +63,7 @@ class BasketSharedContent : (Any?, Any?, Any?) -> Any? {
      * The two constructors differ in parameter types, so the overload picked at construction alone
      * fixes the mode.
      */
-    constructor(basketState: BasketState, palette: ThemeColors, onSelect: (Any?) -> Unit, listState: RubricEditViewModel, expandedState: MutableState<Boolean>, loadingState: MutableState<Boolean>, sheetVisible: MutableState<Boolean>, dialogVisible: MutableState<Boolean>, actions: b0_2) {
+    constructor(basketState: BasketState, palette: ThemeColors, onSelect: (Any?) -> Unit, listState: RubricEditViewModel, expandedState: MutableState<Boolean>, loadingState: MutableState<Boolean>, sheetVisible: MutableState<Boolean>, dialogVisible: MutableState<Boolean>, actions: CoroutineScope) {
         this.mode = 1
         this.basketState = basketState
         this.palette = palette

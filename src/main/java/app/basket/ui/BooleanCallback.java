@@ -4,7 +4,7 @@ import app.ui3.RubricEditViewModel;
 
 import functions.OneArgFunction;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class BooleanCallback implements OneArgFunction{
 

@@ -10,7 +10,7 @@ import intrinsics.CoroutineSingletons;
 import app.ui3.BasketState2;
 import app.ui3.BasketViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation2;
 

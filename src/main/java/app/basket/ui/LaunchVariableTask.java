@@ -10,7 +10,7 @@ import app.ui3.TriggerJob;
 
 import functions.ClickAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class LaunchVariableTask implements ClickAction{
 

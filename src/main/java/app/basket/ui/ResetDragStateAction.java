@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import functions.ClickAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ResetDragStateAction implements ClickAction{
 

@@ -8,7 +8,7 @@ import app.ui3.DividerFgContent;
 
 import functions.ClickAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ScopeLauncher implements ClickAction{
 

@@ -12,7 +12,7 @@ import app.ui3.PinnedCompaniesState;
 
 import functions.ClickAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 import collections.CollectionsUtil;
