@@ -13,7 +13,7 @@ class DiscountListContent(
     private val actions: BridgeViewModel,
     private val adPlacement: AdPlacement,
     private val strings: ResourceProvider,
-    private val navigator: kotlin.jvm.functions.Function2,
+    private val navigator: Function2<Any?, Any?, Any?>,
     private val theme: ThemeColors,
     private val onDiscountClick: (Any?) -> Unit,
     private val onDetailClick: (Any?) -> Unit,

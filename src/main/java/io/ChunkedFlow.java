@@ -1,14 +1,14 @@
 package io;
 
 import app.ui.FlowAdapter;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import io.ktor.utils.io.t;
 import java.nio.charset.Charset;
 import decoding.DecodeInfo;
 import kotlin.Unit;
-import flow.Flow;
-import flow.FlowCollector;
-import coroutines.Continuation2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * A flow that adapts source by wrapping each downstream collector in a ChunkedCollector.
@@ -34,7 +34,7 @@ public final class ChunkedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
 
         // Only mode 0 passes 0 through. Any other mode value, such as 2 or -1, is passed on as 1.
         switch (this.mode) {

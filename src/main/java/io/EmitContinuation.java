@@ -1,8 +1,8 @@
 package io;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
-import flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation extends ContinuationImpl {
 
@@ -16,7 +16,7 @@ public final class EmitContinuation extends ContinuationImpl {
 
     public int labelState;
 
-    public EmitContinuation(ChunkedCollector owner, Continuation2 continuation) {
+    public EmitContinuation(ChunkedCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

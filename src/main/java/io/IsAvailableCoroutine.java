@@ -1,12 +1,12 @@
 package io;
 
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import io.ktor.utils.io.t;
-import functions.Function2;
-import results.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that yields a boolean from the received value and the reader.
@@ -17,13 +17,13 @@ public final class IsAvailableCoroutine extends SuspendLambda implements Functio
 
     public final t reader;
 
-    public IsAvailableCoroutine(t reader, Continuation2 continuation) {
+    public IsAvailableCoroutine(t reader, Continuation continuation) {
         super(2, continuation);
         this.reader = reader;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         IsAvailableCoroutine coroutine = new IsAvailableCoroutine(reader, continuation);
         coroutine.value = value;
         return coroutine;
@@ -33,7 +33,7 @@ public final class IsAvailableCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object result, Object continuation) {
         // Each call runs on a fresh copy, and the boolean from invokeSuspend is returned
         // unchanged.
-        return ((IsAvailableCoroutine) this.create(result, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((IsAvailableCoroutine) this.create(result, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package io;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import io.ktor.utils.io.t;
 import decoding.DecodeInfo;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class ReadContinuation extends ContinuationImpl {
 
@@ -15,7 +15,7 @@ public final class ReadContinuation extends ContinuationImpl {
 
     public int labelState;
 
-    public ReadContinuation(Continuation2 continuation) {
+    public ReadContinuation(Continuation continuation) {
         super(continuation);
     }
 

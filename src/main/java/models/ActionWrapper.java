@@ -1,7 +1,7 @@
 package models;
 
 import app.resource.SliderScope;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Works like ModelSink without a mode. copy returns a wrapper over a new, separate SliderScope.
@@ -15,7 +15,7 @@ public final class ActionWrapper implements ActionSink, StringSink {
     }
 
     @Override
-    public final void runActions(OneArgFunction[] functions, OneArgFunction callback) {
+    public final void runActions(Function1[] functions, Function1 callback) {
         // Passes this wrapper itself, so the helper sees it as the ActionSink.
         com.bumptech.glide.d_2.h( this, functions, callback);
     }
@@ -40,7 +40,7 @@ public final class ActionWrapper implements ActionSink, StringSink {
     }
 
     @Override
-    public final void putAction(String key, OneArgFunction action) {
+    public final void putAction(String key, Function1 action) {
         com.bumptech.glide.d_2.i( this, key, action);
     }
 

@@ -1,7 +1,7 @@
 package models;
 
 import format.FormatElement;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.resource.SliderScope;
 import app.core.AppHelpersKt;
 
@@ -21,7 +21,7 @@ public final class ModelSink implements ActionSink, ElementSink, ElementHandler 
     }
 
     @Override
-    public final void runActions(OneArgFunction[] functions, OneArgFunction callback) {
+    public final void runActions(Function1[] functions, Function1 callback) {
 
         // Both branches make the same call, so mode does not change how actions run.
         switch (this.mode) {
@@ -37,7 +37,7 @@ public final class ModelSink implements ActionSink, ElementSink, ElementHandler 
             default: {
 
                 ModelSink sink = this;
-                OneArgFunction[] actions = functions;
+                Function1[] actions = functions;
                 com.bumptech.glide.d_2.h(sink, actions, callback);
 
             }
@@ -216,7 +216,7 @@ public final class ModelSink implements ActionSink, ElementSink, ElementHandler 
     }
 
     @Override
-    public final void putAction(String key, OneArgFunction action) {
+    public final void putAction(String key, Function1 action) {
 
         switch (this.mode) {
 
@@ -235,7 +235,7 @@ public final class ModelSink implements ActionSink, ElementSink, ElementHandler 
 
                 ModelSink obj = this;
                 String str = key;
-                OneArgFunction fn = action;
+                Function1 fn = action;
 
                 com.bumptech.glide.d_2.i(obj, str, fn);
 

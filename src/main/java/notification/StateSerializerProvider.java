@@ -1,10 +1,10 @@
 package notification;
 
-import serialization.KSerializerType;
+import kotlinx.serialization.KSerializer;
 
 public final class StateSerializerProvider {
 
-    public final KSerializerType serializer() {
+    public final KSerializer serializer() {
 
         // Always returns the same shared singleton and never builds a new serializer.
         return NotificationsSerializer.INSTANCE;

@@ -3,8 +3,8 @@ package recompose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ClickAction;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
@@ -21,13 +21,13 @@ public final class RecomposeCallback implements Function2 {
 
     public final Integer label;
 
-    public final ClickAction onFirst;
+    public final Function0 onFirst;
 
-    public final ClickAction onSecond;
+    public final Function0 onSecond;
 
     public final int changedFlags;
 
-    public RecomposeCallback(boolean enabled, boolean checked, int index, Integer label, ClickAction onFirst, ClickAction onSecond, int changedFlags) {
+    public RecomposeCallback(boolean enabled, boolean checked, int index, Integer label, Function0 onFirst, Function0 onSecond, int changedFlags) {
         this.enabled = enabled;
         this.checked = checked;
         this.index = index;
@@ -45,8 +45,8 @@ public final class RecomposeCallback implements Function2 {
         boolean checkedState = this.checked;
         int idx = this.index;
         Integer labelId = this.label;
-        ClickAction first = this.onFirst;
-        ClickAction second = this.onSecond;
+        Function0 first = this.onFirst;
+        Function0 second = this.onSecond;
         int mask = this.changedFlags;
 
         // Bit 0 is set on the captured mask before it is updated, so the nested call is treated as

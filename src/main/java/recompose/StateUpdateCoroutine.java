@@ -3,12 +3,12 @@ package recompose;
 import androidx.compose.runtime.MutableState;
 
 import app.ads.BannerAdData;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
-import functions.Function2;
-import results.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that writes each received BannerAdData into the Compose state.
@@ -19,13 +19,13 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
 
     public final MutableState state;
 
-    public StateUpdateCoroutine(MutableState state, Continuation2 continuation) {
+    public StateUpdateCoroutine(MutableState state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         StateUpdateCoroutine coroutine = new StateUpdateCoroutine(this.state, continuation);
         // Each invocation gets its own instance, so concurrent runs never share the stored value.
         coroutine.value = value;
@@ -34,7 +34,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object result, Object continuation) {
-        StateUpdateCoroutine coroutine = (StateUpdateCoroutine) this.create((BannerAdData) result, (Continuation2) continuation);
+        StateUpdateCoroutine coroutine = (StateUpdateCoroutine) this.create((BannerAdData) result, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend never returns the suspension marker, so Unit can be returned at once.
         coroutine.invokeSuspend(unit);

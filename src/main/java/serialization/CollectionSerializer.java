@@ -2,9 +2,9 @@ package serialization;
 
 import java.util.Iterator;
 
-import codec.DecodingStrategy;
-import codec.EncodingStrategy;
-import codec.KSerializerType;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.KSerializer;
 import descriptors.SerialDescriptor;
 import encoding.CompositeEncoder;
 import encoding.Decoder;
@@ -12,9 +12,9 @@ import encoding.Encoder;
 
 public abstract class CollectionSerializer extends IndexedSerializer {
 
-  public final KSerializerType elementSerializer;
+  public final KSerializer elementSerializer;
 
-  public CollectionSerializer(KSerializerType kSerializerType) {
+  public CollectionSerializer(KSerializer kSerializerType) {
     this.elementSerializer = kSerializerType;
   }
 
@@ -37,7 +37,7 @@ public abstract class CollectionSerializer extends IndexedSerializer {
         index,
         frame,
         decoder.decodeSerializableElement(
-            getDescriptor(), index, (DecodingStrategy) elementSerializer, null));
+            getDescriptor(), index, (DeserializationStrategy) elementSerializer, null));
   }
 
   public abstract void setElement(int index, Object frame, Object value);
@@ -54,7 +54,7 @@ public abstract class CollectionSerializer extends IndexedSerializer {
       beginCollection.encodeSerializableElement(
           getDescriptor(),
           i,
-          (EncodingStrategy) elementSerializer,
+          (SerializationStrategy) elementSerializer,
           iterator.next());
     }
     // Closes with the same descriptor that opened the collection.

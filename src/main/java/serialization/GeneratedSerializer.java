@@ -1,14 +1,14 @@
 package serialization;
 
-import codec.KSerializerType;
+import kotlinx.serialization.KSerializer;
 
-public interface GeneratedSerializer extends KSerializerType {
-  KSerializerType[] childSerializers();
+public interface GeneratedSerializer extends KSerializer {
+  KSerializer[] childSerializers();
 
   /**
    * By default no type-parameter serializers are reported; the shared empty array is returned.
    */
-  default KSerializerType[] typeParametersSerializers() {
+  default KSerializer[] typeParametersSerializers() {
     return SerializerKt.EMPTY_SERIALIZERS;
   }
 }

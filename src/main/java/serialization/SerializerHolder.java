@@ -1,14 +1,14 @@
 package serialization;
 
-import codec.KSerializerType;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Holds a single serializer that is fixed at construction.
  */
 public final class SerializerHolder {
-  public final KSerializerType serializer;
+  public final KSerializer serializer;
 
-  public SerializerHolder(KSerializerType kSerializerType) {
+  public SerializerHolder(KSerializer kSerializerType) {
     this.serializer = kSerializerType;
   }
 }

@@ -2,15 +2,15 @@ package serialization;
 
 import java.util.ArrayList;
 
-import base.Lazy;
-import codec.KSerializerType;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 import descriptors.SerialDescriptor;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class backs three lazy initializers of a SerializableClass, and kind selects which one runs.
  */
-public final class SerializerLambda implements ClickAction {
+public final class SerializerLambda implements Function0 {
   public final int kind;
   public final SerializableClass owner;
 
@@ -25,7 +25,7 @@ public final class SerializerLambda implements ClickAction {
       case 0:
         SerializableClass serializableClass = this.owner;
         GeneratedSerializer generatedSerializer = serializableClass.generatedSerializer;
-        KSerializerType[] childSerializers;
+        KSerializer[] childSerializers;
         // A missing generated serializer or a null result gives the shared empty array, never
         // null.
         if (generatedSerializer != null && (childSerializers = generatedSerializer.childSerializers()) != null) {
@@ -35,13 +35,13 @@ public final class SerializerLambda implements ClickAction {
       case 1:
         SerializableClass serializableClass2 = this.owner;
         GeneratedSerializer generatedSerializer2 = serializableClass2.generatedSerializer;
-        KSerializerType[] typeParametersSerializers;
+        KSerializer[] typeParametersSerializers;
         ArrayList arrayList;
         // The list stays null rather than empty when nothing is reported, and
         // typeParametersDescriptor receives it as is.
         if (generatedSerializer2 != null && (typeParametersSerializers = generatedSerializer2.typeParametersSerializers()) != null) {
           arrayList = new ArrayList(typeParametersSerializers.length);
-          for (KSerializerType kSerializerType : typeParametersSerializers) {
+          for (KSerializer kSerializerType : typeParametersSerializers) {
             arrayList.add(kSerializerType.getDescriptor());
           }
         } else {

@@ -4,7 +4,7 @@ import collections.EmptyList;
 
 import kotlin.Unit;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Type 18 returns the wrapped action's result as a List. Any other type runs the action and
  * returns Unit.
  */
-public final class BannerClickAction implements ClickAction {
+public final class BannerClickAction implements Function0 {
 
-    public final ClickAction action;
+    public final Function0 action;
 
     public final int type;
 
-    public BannerClickAction(ClickAction action, int type) {
+    public BannerClickAction(Function0 action, int type) {
         this.type = type;
         this.action = action;
     }
@@ -29,7 +29,7 @@ public final class BannerClickAction implements ClickAction {
     public Object invoke() {
         switch (this.type) {
             case 18: {
-                ClickAction clickAction = this.action;
+                Function0 clickAction = this.action;
                 List list;
                 try {
                     // lets the checked exception below be caught, as the call may throw it undeclared
@@ -46,7 +46,7 @@ public final class BannerClickAction implements ClickAction {
                 return list;
             }
             default: {
-                ClickAction clickAction = this.action;
+                Function0 clickAction = this.action;
                 clickAction.invoke();
                 return Unit.INSTANCE;
             }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment;
 
 import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.ComposeScopedContent;
 
@@ -22,13 +22,13 @@ public final class BottomSheetContent implements Function2 {
 
     public final String header;
 
-    public final ClickAction leading;
+    public final Function0 leading;
 
     public final String footer;
 
-    public final ClickAction trailing;
+    public final Function0 trailing;
 
-    public BottomSheetContent(float padding, String header, ClickAction leading, String footer, ClickAction trailing) {
+    public BottomSheetContent(float padding, String header, Function0 leading, String footer, Function0 trailing) {
         this.padding = padding;
         this.header = header;
         this.leading = leading;

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one of two button composables with the constructor's values. Kind 0 selects ButtonView
@@ -20,11 +20,11 @@ public final class ButtonComposable implements Function2 {
 
     public final long amount;
 
-    public final ClickAction content;
+    public final Function0 content;
 
     public final int flags;
 
-    public ButtonComposable(String title, long amount, ClickAction content, int flags, int kind) {
+    public ButtonComposable(String title, long amount, Function0 content, int flags, int kind) {
         this.kind = kind;
         this.title = title;
         this.amount = amount;

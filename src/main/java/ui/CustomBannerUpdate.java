@@ -7,8 +7,8 @@ import app.discount.InstantParser;
 
 import kotlin.Unit;
 
-import functions.Function2;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replays CustomBannerView with the state, height and items captured at construction.
@@ -19,11 +19,11 @@ public final class CustomBannerUpdate implements Function2 {
 
     public final float height;
 
-    public final OneArgFunction items;
+    public final Function1 items;
 
     public final int flags;
 
-    public CustomBannerUpdate(InstantParser state, float height, OneArgFunction items, int flags) {
+    public CustomBannerUpdate(InstantParser state, float height, Function1 items, int flags) {
         this.state = state;
         this.height = height;
         this.items = items;

@@ -7,8 +7,8 @@ import app.resource.SliderScope;
 
 import kotlin.Unit;
 
-import functions.Function2;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replays CustomSliderView with the anchor, both offsets and the content captured at construction.
@@ -21,11 +21,11 @@ public final class CustomSliderUpdate implements Function2 {
 
     public final float offsetY;
 
-    public final OneArgFunction content;
+    public final Function1 content;
 
     public final int flags;
 
-    public CustomSliderUpdate(SliderScope anchor, float offsetX, float offsetY, OneArgFunction content, int flags) {
+    public CustomSliderUpdate(SliderScope anchor, float offsetX, float offsetY, Function1 content, int flags) {
         this.anchor = anchor;
         this.offsetX = offsetX;
         this.offsetY = offsetY;

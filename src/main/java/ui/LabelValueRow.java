@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays SharedViews.LabelValue with the six values captured at construction.
@@ -15,17 +15,17 @@ public final class LabelValueRow implements Function2 {
 
     public final String label;
 
-    public final ClickAction labelContent;
+    public final Function0 labelContent;
 
     public final String value;
 
-    public final ClickAction valueContent;
+    public final Function0 valueContent;
 
     public final float spacing;
 
     public final int flags;
 
-    public LabelValueRow(String label, ClickAction labelContent, String value, ClickAction valueContent, float spacing, int flags) {
+    public LabelValueRow(String label, Function0 labelContent, String value, Function0 valueContent, float spacing, int flags) {
         this.label = label;
         this.labelContent = labelContent;
         this.value = value;

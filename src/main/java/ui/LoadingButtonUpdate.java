@@ -8,8 +8,8 @@ import app.basket.ui.BasketSharedKt;
 
 import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 renders LoadingButton and any other kind renders blueRoundedButton. Both receive the
@@ -23,11 +23,11 @@ public final class LoadingButtonUpdate implements Function2 {
 
     public final Modifier modifier;
 
-    public final ClickAction content;
+    public final Function0 content;
 
     public final int flags;
 
-    public LoadingButtonUpdate(String text, Modifier modifier, ClickAction content, int flags, int kind) {
+    public LoadingButtonUpdate(String text, Modifier modifier, Function0 content, int flags, int kind) {
         this.kind = kind;
         this.text = text;
         this.modifier = modifier;

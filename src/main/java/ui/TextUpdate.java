@@ -7,8 +7,8 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays SharedViews.ClickableText with the seven values captured at construction, including the
@@ -26,11 +26,11 @@ public final class TextUpdate implements Function2 {
 
     public final FontWeight fontWeight;
 
-    public final ClickAction extra;
+    public final Function0 extra;
 
     public final int flags;
 
-    public TextUpdate(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, ClickAction extra, int flags) {
+    public TextUpdate(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, Function0 extra, int flags) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;

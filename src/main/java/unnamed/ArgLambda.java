@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 
 import app.ui3.CardsViewModel;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class ArgLambda implements OneArgFunction {
+public final class ArgLambda implements Function1 {
   public final int kind;
   public final int value;
   public final Object target;

@@ -1,17 +1,17 @@
 package unnamed;
 
-import functions.ClickAction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import lansatec.CollapseSection;
 import lansatec.ExpandSection;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class CallbackInvoker implements ClickAction {
+public final class CallbackInvoker implements Function0 {
   public final int kind;
-  public final OneArgFunction callback;
+  public final Function1 callback;
 
-  public CallbackInvoker(OneArgFunction oneArgFunction, int i) {
+  public CallbackInvoker(Function1 oneArgFunction, int i) {
     this.kind = i;
     this.callback = oneArgFunction;
   }

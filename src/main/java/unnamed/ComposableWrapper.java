@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.basket.ui.BasketSharedKt;
-import functions.Function2;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.invite.MenuFsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for a composable that takes a content function; kind selects which composable
@@ -16,10 +16,10 @@ import base.Unit;
  */
 public final class ComposableWrapper implements Function2 {
   public final int kind;
-  public final OneArgFunction content;
+  public final Function1 content;
   public final int changed;
 
-  public ComposableWrapper(int i, int i2, OneArgFunction oneArgFunction) {
+  public ComposableWrapper(int i, int i2, Function1 oneArgFunction) {
     this.kind = i2;
     this.content = oneArgFunction;
     this.changed = i;

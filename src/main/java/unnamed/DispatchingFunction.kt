@@ -55,7 +55,7 @@ import encoding.UrlEncoding
 
 import errors.UnmatchedBranchException
 
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1
 
 import handlers.TableListener
 
@@ -102,7 +102,7 @@ import java.util.TimeZone
  */
 class DispatchingFunction
 (val target: Any?, val opcode: Int) :
-    OneArgFunction {
+    Function1 {
     override fun invoke(arg: Any?): Any? {
         val unit = Unit
         val receiver = target
@@ -340,7 +340,7 @@ class DispatchingFunction
                 // A configuration must already be registered under the plugin's key; otherwise
                 // this throws NullPointerException.
                 val configuration = scope.config.pluginConfigs[plugin.key]!!
-                val instance = plugin.prepare(configuration as OneArgFunction)
+                val instance = plugin.prepare(configuration as Function1)
                 plugin.install(instance, scope)
                 // The instance is recorded only after install returns, so a throwing install
                 // leaves no entry.

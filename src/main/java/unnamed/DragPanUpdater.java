@@ -3,10 +3,10 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import app.di.FileUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a transform gesture: zoom multiplies the scale and pan moves the offset.

@@ -27,19 +27,19 @@ import catalog.ProductSerializer;
 import catalog.SectionSerializer;
 import app.company.CompanySerializer;
 import discount.DiscountInfoSerializer;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import serialization.TagSerializer;
 import serialization.ValueProvider;
 import serializers.ItemSerializer;
 
-import base.Unit;
+import kotlin.Unit;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Zero-argument factory shared by many call sites; kind selects what is produced.
  */
-public final class FactoryLambda implements ClickAction {
+public final class FactoryLambda implements Function0 {
   public final int kind;
 
   public FactoryLambda(int i) {

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind reads the element at the index and returns null, discarding the element.
  */
-public final class ListGetLambda implements OneArgFunction {
+public final class ListGetLambda implements Function1 {
   public final int kind;
   public final List items;
 

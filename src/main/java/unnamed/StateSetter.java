@@ -6,16 +6,16 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.ui3.CardsViewModel;
 import app.ui3.FeedUtilsKt;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Zero-argument callback that writes a fixed value into one MutableState; kind selects the value.
  */
-public final class StateSetter implements ClickAction {
+public final class StateSetter implements Function0 {
   public final int kind;
   public final MutableState state;
 

@@ -3,15 +3,15 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import app.basket.ui.BasketSharedKt;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import ui.PartialRoundedShape;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Both kinds set the state to TRUE; they differ only in which class's static field is read first.
  */
-public final class TrueStateSetter implements ClickAction {
+public final class TrueStateSetter implements Function0 {
   public final int kind;
   public final MutableState state;
 

@@ -3,7 +3,7 @@ package app.basket;
 import app.value.Value;
 import data.query.RowMapping;
 import dbdriver.DatabaseDriver;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.DispatchingFunction;
 
 /**
@@ -23,7 +23,7 @@ public final class AdLimitQuery extends RowMapping {
     public AdLimitQuery(CacheQueries database,
                         String adType,
                         String screenName,
-                        OneArgFunction mapper,
+                        Function1 mapper,
                         int variant){
         super(mapper);
         this.variant = variant;
@@ -33,7 +33,7 @@ public final class AdLimitQuery extends RowMapping {
     }
 
     @Override
-    public Value execute(OneArgFunction mapper){
+    public Value execute(Function1 mapper){
         switch (variant) {
             case 0:
                 // EXISTS always yields exactly one row, holding 1 or 0, even when nothing matches.

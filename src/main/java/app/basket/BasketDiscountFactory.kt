@@ -1,10 +1,10 @@
 package app.basket
 
-import functions.SixteenArgFunction
+import kotlin.jvm.functions.Function16
 
 internal class BasketDiscountFactory(
     val opcode: Int,
-) : SixteenArgFunction {
+) : Function16 {
 
     override operator fun invoke(
         p1: Any?,

@@ -4,7 +4,7 @@ import app.dispatch2.ActionDispatcher;
 import app.value.Value;
 import data.query.RowMapping;
 import dbdriver.DatabaseDriver;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Selects at most one BasketDiscountSQ row by discount_id. When no row has that id the result has
@@ -24,7 +24,7 @@ public final class BasketDiscountQuery extends RowMapping {
     }
 
     @Override
-    public Value execute(OneArgFunction mapper){
+    public Value execute(Function1 mapper){
         // The argument 1 after the mapper matches the single placeholder discount_id. Any change
         // to the number of placeholders in the WHERE clause must change that count too.
         return ((DatabaseDriver) database.values).queryWithArgs(

@@ -1,6 +1,6 @@
 package app.basket
 
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1
 import sql.BindableStatement
 
 internal class CompanyInsertBinder(
@@ -18,7 +18,7 @@ internal class CompanyInsertBinder(
     val sort: String,
     val valuePriceString: String,
     val isChecked: Int,
-) : OneArgFunction {
+) : Function1 {
 
     override operator fun invoke(p1: Any?): Unit {
         val cursor = p1 as BindableStatement

@@ -1,6 +1,6 @@
 package app.basket
 
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1
 import sql.BindableStatement
 
 internal class DiscountPairBinder(
@@ -8,7 +8,7 @@ internal class DiscountPairBinder(
     val discountId: Int,
     val companyId: Int,
     val opcode: Int,
-) : OneArgFunction {
+) : Function1 {
 
     override operator fun invoke(p1: Any?): Unit {
         val cursor = p1 as BindableStatement

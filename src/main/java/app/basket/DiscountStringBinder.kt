@@ -1,6 +1,6 @@
 package app.basket
 
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1
 import sql.BindableStatement
 
 internal class DiscountStringBinder(
@@ -9,7 +9,7 @@ internal class DiscountStringBinder(
     val companyId: Int,
     val price: Int,
     val title: String,
-) : OneArgFunction {
+) : Function1 {
 
     override operator fun invoke(p1: Any?): Unit {
         val cursor = p1 as BindableStatement

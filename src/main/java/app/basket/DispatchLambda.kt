@@ -54,18 +54,18 @@ import datetime.DateTimeValue
 import app.dispatch2.ActionDispatcher
 import dispatchers.HandlerDispatcher
 import errors.NoBranchMatchedException
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1
 import http.MethodParser
 import kotlin.jvm.internal.g0_2
 import requests.RequestBuilder
-import serializers.KSerializerType
+import kotlinx.serialization.KSerializer
 import strings.StringUtils
 import ui.ThemeColors
 import unnamed.ListGetLambda
 import urls.UrlUtils
 
 /** Single-argument lambda whose body is chosen by [selector]. */
-class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : OneArgFunction<Any?, Any?> {
+class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Function1<Any?, Any?> {
     /**
      * Stores the queries in first and the mapper in second, which is the layout branch 1 casts
      * back. Swapping them would throw ClassCastException.
@@ -134,7 +134,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : One
             }
             5 -> {
                 val old = first as String?
-                val onChange = second as OneArgFunction<String, Unit>
+                val onChange = second as Function1<String, Unit>
                 val text = arg as String
                 // The callback fires only on a real change. A null old value differs from any
                 // text, so the first edit always fires.
@@ -155,7 +155,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : One
             }
             7 -> {
                 val savedStateConfiguration = second as SavedStateConfiguration
-                return SerializableSaverKt.a(first as KSerializerType, savedStateConfiguration, arg as Bundle)
+                return SerializableSaverKt.a(first as KSerializer, savedStateConfiguration, arg as Bundle)
             }
             8 -> {
                 // Adds the discount to the basket unless it is already stored there.
@@ -192,7 +192,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : One
                 return Unit
             }
             9 -> {
-                val clickHandler = first as OneArgFunction<ShowCardData, Unit>
+                val clickHandler = first as Function1<ShowCardData, Unit>
                 val dismissAdDialog = second as MutableState<Boolean>
                 val showCardData = arg as ShowCardData
                 clickHandler.invoke(showCardData)
@@ -289,7 +289,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : One
             }
             18 -> {
                 val items = first as List<*>
-                val onItemClick = second as OneArgFunction<Any, Unit>
+                val onItemClick = second as Function1<Any, Unit>
                 val listScope = arg as LazyListScope
                 listScope.items(
                     count = items.size,

@@ -1,13 +1,13 @@
 package app.basket
 
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1
 import sql.BindableStatement
 
 internal class SearchHistoryBinder(
     val owner: CacheQueries,
     val value: Int,
     val opcode: Int,
-) : OneArgFunction {
+) : Function1 {
 
     override operator fun invoke(p1: Any?): Unit {
         val cursor = p1 as BindableStatement

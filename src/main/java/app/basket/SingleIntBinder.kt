@@ -1,13 +1,13 @@
 package app.basket
 
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1
 import sql.BindableStatement
 
 internal class SingleIntBinder(
     val owner: CacheQueries,
     val value: Int,
     val opcode: Int,
-) : OneArgFunction {
+) : Function1 {
 
     override operator fun invoke(p1: Any?): Unit {
         // Whatever the opcode, value is bound to index 0 as a Long.

@@ -9,7 +9,7 @@ import app.ads2.AdType
 import app.http.bodysave.InstallScope
 import app.http.bodysave.InterceptBlock
 import app.messaging.MessageUtils
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1
 import holder.ValueHolder
 import json.JsonOptions
 import keys.MapEntry
@@ -22,7 +22,7 @@ import responsephases.ResponsePhases
 
 internal class SqlMappers(
     val mapperId: Int,
-) : OneArgFunction {
+) : Function1 {
 
     override operator fun invoke(p1: Any?): Any? {
         // Ids not listed fall through to the else branch, so any id above 28 is treated as a
@@ -30,19 +30,19 @@ internal class SqlMappers(
         when (mapperId) {
             // Emits the name of the table that was changed.
             0, 1, 2, 3 -> {
-                (p1 as OneArgFunction).invoke("BasketDiscountSQ")
+                (p1 as Function1).invoke("BasketDiscountSQ")
                 return Unit
             }
             4, 5 -> {
-                (p1 as OneArgFunction).invoke("CompanyViewSq")
+                (p1 as Function1).invoke("CompanyViewSq")
                 return Unit
             }
             6, 7 -> {
-                (p1 as OneArgFunction).invoke("KVSQ")
+                (p1 as Function1).invoke("KVSQ")
                 return Unit
             }
             8, 9, 10 -> {
-                (p1 as OneArgFunction).invoke("SearchHistorySq")
+                (p1 as Function1).invoke("SearchHistorySq")
                 return Unit
             }
             // Returns the holder's value; any other argument type fails the cast.

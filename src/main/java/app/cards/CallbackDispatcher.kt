@@ -152,7 +152,7 @@ class CallbackDispatcher(
                 Unit
             }
             14 -> {
-                (first as ModalHost).show(second as kotlin.jvm.functions.Function2)
+                (first as ModalHost).show(second as Function2<Any?, Any?, Any?>)
                 Unit
             }
             15 -> {

@@ -6,8 +6,8 @@ import com.yandex.div.core.expression.variables.VariableControllerImpl;
 
 import java.util.List;
 
-import functions.ClickAction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import core.Callback;
 
@@ -36,15 +36,15 @@ public final class ExpressionDisposable implements Disposable {
         switch (kind) {
             case 0:
                 ExpressionResolverImpl.a((ExpressionResolverImpl)owner,
-                        (String)key, (ClickAction)handler);
+                        (String)key, (Function0)handler);
                 return;
             case 1:
                 VariableControllerImpl.b((VariableControllerImpl)owner,
-                        (String)key, (OneArgFunction)handler);
+                        (String)key, (Function1)handler);
                 return;
             default:
                 VariableControllerImpl.a((List)owner,
-                        (VariableControllerImpl)key, (OneArgFunction)handler);
+                        (VariableControllerImpl)key, (Function1)handler);
                 return;
         }
     }

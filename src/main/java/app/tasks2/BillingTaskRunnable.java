@@ -3,7 +3,7 @@ package app.tasks2;
 import com.inmobi.media.ob_2;
 import com.inmobi.media.ub_2;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 goes through ob_2, and every other mode goes through ub_2. All calls receive the same
@@ -12,9 +12,9 @@ import functions.OneArgFunction;
 public final class BillingTaskRunnable implements Runnable {
   public final int mode;
   public final ub_2 result;
-  public final OneArgFunction owner;
+  public final Function1 owner;
 
-  public BillingTaskRunnable(OneArgFunction oneArgFunction, ub_2 result, int i) {
+  public BillingTaskRunnable(Function1 oneArgFunction, ub_2 result, int i) {
     this.mode = i;
     this.owner = oneArgFunction;
     this.result = result;

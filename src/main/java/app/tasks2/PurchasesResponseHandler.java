@@ -7,7 +7,7 @@ import com.inmobi.media.ub_2;
 
 import java.util.List;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Billing query callback that forwards the result and purchase list, together with the owner and
@@ -15,11 +15,11 @@ import functions.OneArgFunction;
  */
 public final class PurchasesResponseHandler implements PurchasesResponseListener {
   public final int mode;
-  public final OneArgFunction listener;
+  public final Function1 listener;
   public final ub_2 owner;
 
   /**
-   * The listener parameter is typed pb_2 but stored as OneArgFunction. Mode 0 picks the first
+   * The listener parameter is typed pb_2 but stored as Function1. Mode 0 picks the first
    * handler.
    */
   public PurchasesResponseHandler(ub_2 owner, pb_2 listener, int i) {

@@ -1,13 +1,13 @@
 package app.user;
 
-import serial.KSerializerType;
+import kotlinx.serialization.KSerializer;
 
 public final class AdLimitCompanion {
     /**
      * Returns the shared ProcAppLinkApiResponseSerializer instance and builds no serializer of its
      * own.
      */
-    public final KSerializerType serializer() {
+    public final KSerializer serializer() {
         return ProcAppLinkApiResponseSerializer.INSTANCE;
     }
 }

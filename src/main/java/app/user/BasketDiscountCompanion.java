@@ -1,12 +1,12 @@
 package app.user;
 
-import serial.KSerializerType;
+import kotlinx.serialization.KSerializer;
 
 public final class BasketDiscountCompanion {
     /**
      * Returns the shared UserInfoSerializer instance and builds no serializer of its own.
      */
-    public final KSerializerType serializer() {
+    public final KSerializer serializer() {
         return UserInfoSerializer.INSTANCE;
     }
 }

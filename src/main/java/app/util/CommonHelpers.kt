@@ -690,7 +690,7 @@ abstract class CommonHelpers : g7.p_2 {
         }
 
         @JvmStatic
-        fun createSerializerBuilder(block: kotlin.jvm.functions.Function2): si.k_2 =
+        fun createSerializerBuilder(block: Function2<Any?, Any?, Any?>): si.k_2 =
             si.k_2().apply {
                 e = com.bumptech.glide.c.r(block, this, this)
             }

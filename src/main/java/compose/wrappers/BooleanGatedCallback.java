@@ -2,7 +2,7 @@ package compose.wrappers;
 
 import app.ui3.YaBannerItem2;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -10,21 +10,21 @@ import kotlin.Unit;
  * Forwards info.id to callback only when the argument is true. On false nothing is called. Both
  * kinds behave alike.
  */
-public final class BooleanGatedCallback implements OneArgFunction {
+public final class BooleanGatedCallback implements Function1 {
 
     public final int kind;
 
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
     public final YaBannerItem2 info;
 
-    public BooleanGatedCallback(OneArgFunction callback, YaBannerItem2 info, int kind) {
+    public BooleanGatedCallback(Function1 callback, YaBannerItem2 info, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.info = info;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -36,7 +36,7 @@ public final class BooleanGatedCallback implements OneArgFunction {
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                OneArgFunction target = this.callback;
+                Function1 target = this.callback;
                 if (booleanValue) {
                     target.invoke(this.info.id);
                 }

@@ -3,8 +3,8 @@ package compose.wrappers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import ui.ThemeColors;
 
@@ -19,7 +19,7 @@ public final class ComposableDispatcher implements Function2 {
 
     public final ThemeColors content;
     public final DiscountDetailState modifier;
-    public final OneArgFunction onClick;
+    public final Function1 onClick;
     public final int changedFlags;
 
 
@@ -28,7 +28,7 @@ public final class ComposableDispatcher implements Function2 {
      * Swapping the argument order selects a different composable.
      */
     public
-    ComposableDispatcher(ThemeColors content, DiscountDetailState modifier, OneArgFunction onClick, int changedFlags) {
+    ComposableDispatcher(ThemeColors content, DiscountDetailState modifier, Function1 onClick, int changedFlags) {
         this.kind = 1;
         this.content = content;
         this.modifier = modifier;
@@ -38,7 +38,7 @@ public final class ComposableDispatcher implements Function2 {
 
 
     public
-    ComposableDispatcher(DiscountDetailState modifier, OneArgFunction onClick, ThemeColors content, int changedFlags) {
+    ComposableDispatcher(DiscountDetailState modifier, Function1 onClick, ThemeColors content, int changedFlags) {
         this.kind = 3;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -52,7 +52,7 @@ public final class ComposableDispatcher implements Function2 {
      * ProductImage.
      */
     public
-    ComposableDispatcher(DiscountDetailState modifier, ThemeColors content, OneArgFunction onClick, int changedFlags, int kind) {
+    ComposableDispatcher(DiscountDetailState modifier, ThemeColors content, Function1 onClick, int changedFlags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;
@@ -60,7 +60,7 @@ public final class ComposableDispatcher implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final
     Object invoke(Object composer, Object changed) {
 

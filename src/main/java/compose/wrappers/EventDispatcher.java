@@ -3,14 +3,14 @@ package compose.wrappers;
 import app.ui3.FeedUtilsKt;
 import app.ui3.CardsViewModel;
 
-import functions.ClickAction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import recompose.RecomposeAction;
 
 import kotlin.Unit;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import actions.OpenCatalog;
 import app.basket.ui.OpenBasket;
@@ -23,18 +23,18 @@ import app.search.OpenSearch;
  * Each kind sends one fixed action to callback. Kinds 7 and 8 send null, so callback must accept
  * null, and any kind above 8 opens the basket.
  */
-public final class EventDispatcher implements ClickAction {
+public final class EventDispatcher implements Function0 {
 
     public final int kind;
 
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public EventDispatcher(OneArgFunction callback, int kind) {
+    public EventDispatcher(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
 
-    @Override // functions.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -3,8 +3,8 @@ package compose.wrappers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui3.DiscountDetailState;
 
@@ -22,11 +22,11 @@ public final class RecomposeWrapper implements Function2 {
 
     public final AdSource content;
     public final DiscountDetailState state;
-    public final OneArgFunction onAction;
+    public final Function1 onAction;
     public final boolean flag;
     public final int flags;
 
-    public RecomposeWrapper(AdSource adSource, DiscountDetailState discountDetailState, OneArgFunction onAction, boolean flag, int flags, int kind) {
+    public RecomposeWrapper(AdSource adSource, DiscountDetailState discountDetailState, Function1 onAction, boolean flag, int flags, int kind) {
         this.kind = kind;
         this.content = adSource;
         this.state = discountDetailState;
@@ -35,7 +35,7 @@ public final class RecomposeWrapper implements Function2 {
         this.flags = flags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object second, Object third) {
         switch (this.kind) {
             case 0:

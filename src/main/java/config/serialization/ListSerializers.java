@@ -1,10 +1,10 @@
 package config.serialization;
 
-import serialization.KSerializerType;
+import kotlinx.serialization.KSerializer;
 
 public final class ListSerializers {
 
-    public final KSerializerType serializer() {
+    public final KSerializer serializer() {
         // Returns the shared IntSerializers instance on every call.
         return IntSerializers.serializer;
     }

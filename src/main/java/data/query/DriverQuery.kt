@@ -3,7 +3,7 @@ package data.query
 import app.sync.QueryListener
 import app.value.DatabaseDriver
 import data.cache.DatabaseCache
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1
 
 class DriverQuery(
     val queryId: Int,
@@ -12,13 +12,13 @@ class DriverQuery(
     val tableName: String,
     val label: String,
     val sql: String,
-    mapper: OneArgFunction,
+    mapper: Function1,
 ) : RowMapping(mapper = mapper) {
     /**
      * driver must be a DatabaseCache or this throws ClassCastException; resultMapper converts the
      * cursor into the result.
      */
-    override fun execute(resultMapper: OneArgFunction) =
+    override fun execute(resultMapper: Function1) =
         (driver as DatabaseCache).queryWithArgs(queryId, sql, resultMapper, 0, null)
 
     fun removeListener(listener: QueryListener) {

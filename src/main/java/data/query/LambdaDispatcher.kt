@@ -8,7 +8,7 @@ import data.cache.CursorReader
 import data.cache.SqlExecutable
 import data.cache.Transaction
 import fragment.result.InlineResultFragment
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1
 import holders.ServiceHolder
 import permission.PermissionHolder
 import requests.ServiceRequest
@@ -20,12 +20,12 @@ import requests.ServiceRequest
 class LambdaDispatcherANDROID(
     val target: Any?,
     val kind: Int
-) : OneArgFunction {
+) : Function1 {
 
     /**
      * Kind 3 expects an SqlExecutable at invoke time and runs its query through mapper.
      */
-    constructor(mapper: OneArgFunction) : this(mapper, 3)
+    constructor(mapper: Function1) : this(mapper, 3)
 
     @Suppress("DEPRECATION")
     override fun invoke(p1: Any?): Any? {
@@ -63,7 +63,7 @@ class LambdaDispatcherANDROID(
             3 -> {
                 val cursor = p1 as SqlExecutable
 
-                val mapper = (target as OneArgFunction)
+                val mapper = (target as Function1)
                 return cursor.query(mapper)
             }
             4->{

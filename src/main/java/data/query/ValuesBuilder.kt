@@ -9,8 +9,8 @@ import app.ui.DispatchLambda
 import app.util.CollectionUtils
 import data.cache.DatabaseCache
 import data.cache.Transaction
-import functions.NoArgFunction
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import pool.PooledKey
 import support.CharTable
 import values.NameMap
@@ -82,7 +82,7 @@ abstract class ValuesBuilderANDROID(val store: Any?) : ValueCollector, LayoutFac
         return (store as MutableMap<String, MutableList<String>>)[name]
     }
 
-    open fun registerTransaction(identifier: Int, body: OneArgFunction) {
+    open fun registerTransaction(identifier: Int, body: Function1) {
         val database = store as DatabaseCache
         // A non-null transaction means this thread is already inside a transaction.
         val transaction = database.threadLocal.get()
@@ -134,13 +134,13 @@ abstract class ValuesBuilderANDROID(val store: Any?) : ValueCollector, LayoutFac
 
                 didAddTransactionId.clear()
                 for (index in 0 until afterCommit.size) {
-                    (afterCommit[index] as NoArgFunction).invoke()
+                    (afterCommit[index] as Function0).invoke()
                 }
                 afterCommit.clear()
             } else {
                 try {
                     for (index in 0 until bodyList.size) {
-                        (bodyList[index] as NoArgFunction).invoke()
+                        (bodyList[index] as Function0).invoke()
                     }
                 } catch (rollbackException: Throwable) {
                     // If rollback fails during an existing failure, both are reported together

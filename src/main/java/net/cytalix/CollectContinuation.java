@@ -1,21 +1,21 @@
 package net.cytalix;
 
-import continuation.Continuation2;
-import flow.FlowCollector;
-import suspending.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended TextCollector.emit call. The fields keep its locals across
  * suspension, and state records where to resume.
  */
-public final class CollectContinuation extends ContinuationBase {
+public final class CollectContinuation extends ContinuationImpl {
     public final TextCollector owner;
     public FlowCollector collector;
     public Object result;
     public int index;
     public int state;
 
-    public CollectContinuation(TextCollector owner, Continuation2 completion) {
+    public CollectContinuation(TextCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

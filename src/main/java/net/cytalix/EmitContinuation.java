@@ -1,15 +1,15 @@
 package net.cytalix;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import emitters.Emitter;
-import flow.FlowCollector;
-import suspending.ContinuationBase;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended Emitter.emit call. The fields keep its locals across suspension,
  * and state records where to resume.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
 
     public final Emitter emitter;
     public FlowCollector collector;
@@ -17,7 +17,7 @@ public final class EmitContinuation extends ContinuationBase {
     public int index;
     public int state;
 
-    public EmitContinuation(Emitter emitter, Continuation2 completion) {
+    public EmitContinuation(Emitter emitter, Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

@@ -1,12 +1,12 @@
 package net.cytalix;
 
-import continuation.Continuation2;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import io.ktor.utils.io.t;
-import results.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument suspend lambda. It yields true when the received value is non-null, and otherwise
@@ -16,13 +16,13 @@ public final class HasContentCheck extends SuspendLambda implements Function2 {
     public Object value;
     public final t channel;
 
-    public HasContentCheck(t channel, Continuation2 completion) {
+    public HasContentCheck(t channel, Continuation completion) {
         super(2, completion);
         this.channel = channel;
     }
 
     @Override
-    public Continuation2 create(Object value, Continuation2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         HasContentCheck check = new HasContentCheck(this.channel, completion);
         check.value = value;
         return check;
@@ -32,7 +32,7 @@ public final class HasContentCheck extends SuspendLambda implements Function2 {
     public Object invoke(Object value, Object completion) {
         // Every invoke builds a fresh copy through create, so repeated calls never share a stored
         // value.
-        return ((HasContentCheck) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((HasContentCheck) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

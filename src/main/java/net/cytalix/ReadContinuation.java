@@ -3,13 +3,13 @@ package net.cytalix;
 import app.http2.HeadersBuilder;
 import java.nio.charset.Charset;
 import response.ResponseInfo;
-import suspending.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended ResponseReader.read call. The headers, collector, charset and
  * info fields keep its locals while it waits to resume.
  */
-public final class ReadContinuation extends ContinuationBase {
+public final class ReadContinuation extends ContinuationImpl {
     public HeadersBuilder headers;
     public Object collector;
     public Charset charset;
@@ -19,7 +19,7 @@ public final class ReadContinuation extends ContinuationBase {
 
     public int label;
 
-    public ReadContinuation(ResponseReader owner, ContinuationBase completion) {
+    public ReadContinuation(ResponseReader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

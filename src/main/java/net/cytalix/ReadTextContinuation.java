@@ -3,16 +3,16 @@ package net.cytalix;
 import io.ktor.utils.io.t;
 import java.nio.charset.Charset;
 import response.ResponseInfo;
-import serial.KSerializerType;
-import suspending.ContinuationBase;
+import kotlinx.serialization.KSerializer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended ResponseReader.readText call. The charset, body, channel and
  * response fields keep its locals alive while it waits to resume.
  */
-public final class ReadTextContinuation extends ContinuationBase {
+public final class ReadTextContinuation extends ContinuationImpl {
     public Charset charset;
-    public KSerializerType body;
+    public KSerializer body;
     public t channel;
     public ResponseInfo response;
     public Object result;
@@ -20,7 +20,7 @@ public final class ReadTextContinuation extends ContinuationBase {
 
     public int label;
 
-    public ReadTextContinuation(ResponseReader owner, ContinuationBase completion) {
+    public ReadTextContinuation(ResponseReader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package net.cytalix;
 
 import content.body.BodyContent;
-import continuation.Continuation2;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import functions.Function2;
-import results.ResultKt;
-import suspending.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that answers whether the received BodyContent is non-null. It never suspends.
@@ -14,12 +14,12 @@ import suspending.SuspendLambda;
 public final class ResponseCheck extends SuspendLambda implements Function2 {
     public Object value;
 
-    public ResponseCheck(int arity, Continuation2 completion) {
+    public ResponseCheck(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public Continuation2 create(Object value, Continuation2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         // A copy always gets arity 2, whatever arity this instance was built with.
         ResponseCheck check = new ResponseCheck(2, completion);
         check.value = value;
@@ -30,7 +30,7 @@ public final class ResponseCheck extends SuspendLambda implements Function2 {
     public Object invoke(Object value, Object completion) {
         // The value must be a BodyContent or null. Any other type throws ClassCastException before
         // the lambda runs.
-        return ((ResponseCheck) this.create((BodyContent) value, (Continuation2) completion))
+        return ((ResponseCheck) this.create((BodyContent) value, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

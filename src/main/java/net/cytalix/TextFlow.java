@@ -2,11 +2,11 @@ package net.cytalix;
 
 import app.ui.FlowAdapter;
 import app.http2.HeadersBuilder;
-import continuation.Continuation2;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import java.nio.charset.Charset;
 import response.ResponseInfo;
 
@@ -36,7 +36,7 @@ public final class TextFlow implements Flow {
     }
 
     @Override
-    public Object collect(FlowCollector downstream, Continuation2 completion) {
+    public Object collect(FlowCollector downstream, Continuation completion) {
         ResponseInfo responseInfo = this.info;
         Object body = this.body;
 

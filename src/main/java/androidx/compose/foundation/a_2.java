@@ -1,8 +1,8 @@
 package androidx.compose.foundation;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class a_2 implements ClickAction {
+public final class a_2 implements Function0 {
     public final int kind;
     public final AbstractClickableNode node;
 

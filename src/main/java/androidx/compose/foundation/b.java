@@ -10,13 +10,13 @@ import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.layout.Placeable;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback whose kind picks the target, how field and field2 are cast, and the type
  * the argument must have: a Context, placement scope, draw scope or Throwable.
  */
-public final class b implements OneArgFunction {
+public final class b implements Function1 {
     public final int kind;
     public final Object field;
     public final Object field2;
@@ -31,7 +31,7 @@ public final class b implements OneArgFunction {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return AndroidExternalSurface_androidKt.a((OneArgFunction) this.field, (AndroidExternalSurfaceState) this.field2, (Context) obj);
+                return AndroidExternalSurface_androidKt.a((Function1) this.field, (AndroidExternalSurfaceState) this.field2, (Context) obj);
             case 1:
                 return MarqueeModifierNode.b((Placeable) this.field, (MarqueeModifierNode) this.field2, (Placeable.PlacementScope) obj);
             case 2:

@@ -2,9 +2,9 @@ package androidx.compose.foundation;
 
 import android.view.SurfaceView;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class c implements OneArgFunction {
+public final class c implements Function1 {
     public final long field4;
     public final boolean field3;
     public final int field2;

@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import androidx.compose.runtime.saveable.SaverScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless; forwards the saver scope and the state, in that order, to ScrollState.b.

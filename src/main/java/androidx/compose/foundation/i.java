@@ -2,9 +2,9 @@ package androidx.compose.foundation;
 
 import async.CoroutineScope;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class i implements ClickAction {
+public final class i implements Function0 {
     public final int kind;
     public final BasicTooltipState state;
     public final CoroutineScope scope;

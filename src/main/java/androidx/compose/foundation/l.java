@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.window.PopupPositionProvider;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both kinds forward the same nine captured values in the same order, plus the composer and the

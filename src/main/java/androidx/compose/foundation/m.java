@@ -2,9 +2,9 @@ package androidx.compose.foundation;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class m implements OneArgFunction {
+public final class m implements Function1 {
     public final int kind;
     public final String text;
 

@@ -2,9 +2,9 @@ package androidx.compose.foundation;
 
 import androidx.compose.ui.Modifier;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class s_2 implements ClickAction {
+public final class s_2 implements Function0 {
     public final int kind;
     public final Modifier.Node node;
 

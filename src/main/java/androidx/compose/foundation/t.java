@@ -2,9 +2,9 @@ package androidx.compose.foundation;
 
 import androidx.compose.ui.geometry.Offset;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class t implements OneArgFunction {
+public final class t implements Function1 {
     public final int kind;
     public final CombinedClickableNode node;
 

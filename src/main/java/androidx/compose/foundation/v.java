@@ -9,13 +9,13 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless callback where each kind fixes both the target and the argument's cast, so a
  * mismatched argument throws ClassCastException.
  */
-public final class v implements OneArgFunction {
+public final class v implements Function1 {
     public final int kind;
 
     public v(int kind) {

@@ -1,8 +1,8 @@
 package androidx.compose.foundation;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class w implements ClickAction {
+public final class w implements Function0 {
     public final int kind;
 
     public w(int kind) {

@@ -1,8 +1,8 @@
 package androidx.compose.foundation;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class x implements ClickAction {
+public final class x implements Function0 {
     public final int kind;
     public final MagnifierNode node;
 

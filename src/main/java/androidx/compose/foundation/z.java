@@ -2,9 +2,9 @@ package androidx.compose.foundation;
 
 import app.ui3.ListViewModel;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class z implements ClickAction {
+public final class z implements Function0 {
     public final int kind;
     public final int value;
 

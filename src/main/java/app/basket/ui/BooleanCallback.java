@@ -2,11 +2,11 @@ package app.basket.ui;
 
 import app.ui3.RubricEditViewModel;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class BooleanCallback implements OneArgFunction{
+public final class BooleanCallback implements Function1{
 
 	public final int mode;
 

@@ -5,14 +5,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui3.BasketState2;
 import app.ui3.BasketViewModel;
 
 import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class DragGestureHandler implements PointerInputEventHandler{
 
@@ -31,7 +31,7 @@ public final class DragGestureHandler implements PointerInputEventHandler{
     }
 
     @Override
-    public final Object invoke(PointerInputScope scope, Continuation2 continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         Object m = DragGestureDetectorKt.detectDragGestures(scope, new unnamed.ArgLambda(mode, offsetState),
                 new ResetDragStateAction(offsetState, draggedState,0),
                 new ResetDragStateAction(offsetState, draggedState,1),

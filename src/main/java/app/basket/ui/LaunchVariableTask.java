@@ -8,11 +8,11 @@ import app.ui3.NextPageJob;
 import app.ui3.PrevPageJob;
 import app.ui3.TriggerJob;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class LaunchVariableTask implements ClickAction{
+public final class LaunchVariableTask implements Function0{
 
 	public final int mode;
 

@@ -2,11 +2,11 @@ package app.basket.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class ResetDragStateAction implements ClickAction{
+public final class ResetDragStateAction implements Function0{
 
     public final int mode;
     public final MutableState offsetState;

@@ -6,11 +6,11 @@ import app.ui3.BasketPayload;
 import app.ui3.DividerBgContent;
 import app.ui3.DividerFgContent;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class ScopeLauncher implements ClickAction{
+public final class ScopeLauncher implements Function0{
 
 	public final int mode;
 

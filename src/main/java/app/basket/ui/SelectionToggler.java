@@ -11,16 +11,16 @@ import app.discount.CompanyUi;
 import app.ui3.DiscountPickerState;
 import app.ui3.PinnedCompaniesState;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 import collections.CollectionUtils;
 import collections.CollectionsUtil;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SelectionToggler implements ClickAction{
+public final class SelectionToggler implements Function0{
 
     public final int mode;
     public final PinnedCompaniesState store;

@@ -10,7 +10,7 @@ import app.discount.BasketUiItem;
 import app.ui3.DiscountPickerState;
 import app.ui3.PinnedCompaniesState;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -18,9 +18,9 @@ import collections.CollectionUtils;
 import collections.CollectionsUtil;
 import collections.EmptySet;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SelectionUpdater implements ClickAction{
+public final class SelectionUpdater implements Function0{
 
     public final int mode;
     public final PinnedCompaniesState store;

@@ -25,9 +25,9 @@ import com.vungle.ads.internal.load.c$c;
 import common.NoValue;
 import concurrent.SettableResult;
 import concurrent.ThreadSettings;
-import functions.ClickAction;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import futures.FutureHolder;
 import io.appmetrica.analytics.impl.Dg;
 import io.appmetrica.analytics.impl.Eg;
@@ -99,10 +99,10 @@ public final class DispatchRunnable implements Runnable {
                 com.vungle.ads.internal.util.a_2.b((Context) target, (com.vungle.ads.internal.util.a_2) argument);
                 return;
             case 9:
-                com.vungle.ads.internal.util.i.b((String) target, (TwoArgFunction) argument);
+                com.vungle.ads.internal.util.i.b((String) target, (Function2) argument);
                 return;
             case 10:
-                com.vungle.ads.internal.util.i.a((String) target, (OneArgFunction) argument);
+                com.vungle.ads.internal.util.i.a((String) target, (Function1) argument);
                 return;
             case 11:
                 // Priority and StrictMode policy are applied to the current thread before the
@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                 Store.a((Integer) target, (String) argument);
                 return;
             case 28:
-                InMobiBanner.a((InMobiBanner) target, (ClickAction) argument);
+                InMobiBanner.a((InMobiBanner) target, (Function0) argument);
                 return;
             // Every opcode without its own case ends up here, not only 29. target and argument
             // must then be the types this call casts to.

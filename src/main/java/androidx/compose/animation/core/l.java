@@ -37,7 +37,7 @@ import app.ui3.CustomsBasket;
 import app.ui3.EmptyEvent;
 import app.ui3.EmptyUiEvent;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.basket.ui.BasketCustomFormItemKt;
 import app.basket.ui.BasketCustomHeaderItemKt;
@@ -55,9 +55,9 @@ import suggestions.SuggestionApiItem;
 import suggestions.SuggestionCompanyItem;
 import suggestions.SuggestionHistoryItem;
 
-import functions.ClickAction;
-import functions.Function2;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two-argument composable callback holding two captured values and a flags word. The kind decides
@@ -105,7 +105,7 @@ public final class l implements Function2 {
                 // returns.
                 return Transition.b((Transition) this.field, this.field2, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return CanvasKt.b((Modifier) this.field, (OneArgFunction) this.field2, this.flags, (Composer) obj, ((Integer) obj2).intValue());
+                return CanvasKt.b((Modifier) this.field, (Function1) this.field2, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 2:
                 return ContextMenuScope.a((ContextMenuScope) this.field, (ContextMenuColors) this.field2, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 3:
@@ -128,22 +128,22 @@ public final class l implements Function2 {
                 // From kind 10 on, bit 0 is set before updateChangedFlags converts the flags, so a
                 // stored 6 is passed as 7 and a 7 stays 7. The target's own result is dropped and
                 // Unit.INSTANCE is returned.
-                com.bumptech.glide.c.a((MyRubricsItem) this.field, (ClickAction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                com.bumptech.glide.c.a((MyRubricsItem) this.field, (Function0) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 11:
                 SearchFsKt.SearchFs((String) this.field, (List) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 12:
-                SearchCompaniesKt.CompanyListItem((CompanyItem) this.field, (ClickAction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                SearchCompaniesKt.CompanyListItem((CompanyItem) this.field, (Function0) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 13:
-                SuggestionKt.SuggestionsHistoryList((SuggestionHistoryItem) this.field, (ClickAction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                SuggestionKt.SuggestionsHistoryList((SuggestionHistoryItem) this.field, (Function0) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 14:
-                SuggestionKt.ProductApiList((SuggestionApiItem) this.field, (ClickAction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                SuggestionKt.ProductApiList((SuggestionApiItem) this.field, (Function0) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 15:
-                SuggestionKt.CompaniesApiList((SuggestionCompanyItem) this.field, (ClickAction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                SuggestionKt.CompaniesApiList((SuggestionCompanyItem) this.field, (Function0) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 16:
                 AdDisableView.AdDisableView((Modifier) this.field, (Function2) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
@@ -152,33 +152,33 @@ public final class l implements Function2 {
                 BasketButton.BasketButton((Modifier) this.field, (BasketButtonUi) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 18:
-                IosTrackingView.DrawIosTrackingView((EmptyEvent) this.field, (ClickAction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                IosTrackingView.DrawIosTrackingView((EmptyEvent) this.field, (Function0) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 19:
-                WarningAlert.WarningAlert((ClickAction) this.field, (ClickAction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                WarningAlert.WarningAlert((Function0) this.field, (Function0) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 20:
-                BasketCustomFormItemKt.CustomFormItem((OneArgFunction) this.field, (EmptyUiEvent) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                BasketCustomFormItemKt.CustomFormItem((Function1) this.field, (EmptyUiEvent) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 21:
-                BasketCustomHeaderItemKt.CustomHeader((CustomsBasket) this.field, (ClickAction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                BasketCustomHeaderItemKt.CustomHeader((CustomsBasket) this.field, (Function0) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 22:
-                BasketDiscountItem.DiscountItem((BasketDiscountModel) this.field, (OneArgFunction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                BasketDiscountItem.DiscountItem((BasketDiscountModel) this.field, (Function1) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 23:
-                BasketShareKt.BasketSharePreview((ClickAction) this.field, (OneArgFunction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                BasketShareKt.BasketSharePreview((Function0) this.field, (Function1) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 24:
                 BasketSharedKt.CustomForm((MutableState) this.field, (MutableState) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 25:
-                CardsAddDialog.AddCardItem((StatePair) this.field, (OneArgFunction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                CardsAddDialog.AddCardItem((StatePair) this.field, (Function1) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             // Catches kind 26 and every other unmatched value, so a wrong kind either renders
             // bonus card details or fails on the cast.
             default:
-                SeldeNexDetailsKt.SeldeNexDetails((ShowCardData) this.field, (ClickAction) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                SeldeNexDetailsKt.SeldeNexDetails((ShowCardData) this.field, (Function0) this.field2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,9 +2,9 @@ package androidx.compose.animation.core;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class n implements OneArgFunction {
+public final class n implements Function1 {
     public final int kind;
     public final Transition transition;
 

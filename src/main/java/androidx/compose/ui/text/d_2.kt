@@ -74,7 +74,7 @@ import utils.ReflectionUtils
 
 import modules.SerialModules
 
-import serialization.KSerializerType
+import kotlinx.serialization.KSerializer
 
 import threads.ContextState
 
@@ -486,7 +486,7 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                 val baseClass = first as ClassRef<Any>
                 val rawValues = second as List<*>
                 val typeArgs = ReflectionUtils.resolveTypeArguments(SerialModules.DEFAULT, rawValues, true)!!
-                val reflectedSerializer: KSerializerType? =
+                val reflectedSerializer: KSerializer? =
                     ReflectionUtils.parametrizedOrNull(baseClass, typeArgs, ListProvider(rawValues, 3))
                 // A null serializer stays null; only a found one is made nullable.
                 reflectedSerializer?.let { MessageUtils.makeNullable(reflectedSerializer) }

@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser;
 
 import e6.Logger;
 
-import hb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j6.NativeAdView;
 

@@ -8,7 +8,7 @@ import com.yandex.mobile.ads.mediation.nativeads.wrapper.container.AdMobMediaAsp
 import com.yandex.mobile.ads.mediation.nativeads.wrapper.container.AdMobMediaViewContainer;
 import com.yandex.mobile.ads.nativeads.MediaView;
 
-import hb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j6.AdMobMediaView;
 import j6.AdMobNativeAd;

@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.mediation.nativeads.wrapper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import hb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdMobViewWrapperProvider {
     /**

@@ -13,7 +13,7 @@ import e6.Logger;
 
 import fg.CollectionsKt;
 
-import hb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j6.AdMobImage;
 import j6.AdMobNativeAd;
