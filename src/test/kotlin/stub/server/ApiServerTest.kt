@@ -63,8 +63,9 @@ class ApiServerTest {
             paged += ids
             val next = page["next_uri"] as String? ?: break
             assertEquals(7, ids.size)
-            // The app sends the token again with the next_uri, relative to the same base URL.
-            page = ApiServer.Json.obj(data(next, "token" to token)["list_data"])
+            // The app sends the token again with the next_uri, relative to its base URL, which may
+            // carry a path of its own.
+            page = ApiServer.Json.obj(data((if (pages % 2 == 0) "api/" else "") + next, "token" to token)["list_data"])
             pages++
         }
         assertEquals(whole, paged)

@@ -74,9 +74,14 @@ public final class ApiServer {
     }
 
     /** An answer other than 200: its status line goes into the envelope's `status`. */
-    static final class ApiError extends RuntimeException {
+    static class ApiError extends RuntimeException {
         final int code;
         ApiError(int code, String message) { super(message); this.code = code; }
+    }
+
+    /** The path names no endpoint. */
+    static final class NoRoute extends ApiError {
+        NoRoute() { super(404, "no such endpoint"); }
     }
 
     /** One request: path relative to the base URL, its parameters (query and form body), token. */
@@ -135,16 +140,29 @@ public final class ApiServer {
             }
             String token = p.get("token") != null && !p.get("token").isEmpty() ? p.get("token") : ex.getRequestHeaders().getFirst("token");
             String host = ex.getRequestHeaders().getFirst("Host");
-            Req r = new Req(path, "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/", p, token);
-            if (path.startsWith("img/")) {
-                byte[] png = image(path);
-                ex.getResponseHeaders().set("Content-Type", "image/png");
-                send(ex, 200, png);
-                return;
+            String base = "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/";
+            // The base URL may carry a path (".../api/"): leading segments that name no endpoint are
+            // taken as that prefix, and the links in the answers keep it.
+            while (true) {
+                Req r = new Req(path, base, p, token);
+                try {
+                    if (path.startsWith("img/")) {
+                        byte[] png = image(path);
+                        ex.getResponseHeaders().set("Content-Type", "image/png");
+                        send(ex, 200, png);
+                        return;
+                    }
+                    Object answer;
+                    synchronized (this) { answer = route(r); }
+                    reply(ex, 200, answer, null);
+                    return;
+                } catch (NoRoute e) {
+                    int slash = path.indexOf('/');
+                    if (slash < 0) throw new ApiError(404, "no such endpoint: " + ex.getRequestURI().getPath());
+                    base += path.substring(0, slash + 1);
+                    path = path.substring(slash + 1);
+                }
             }
-            Object answer;
-            synchronized (this) { answer = route(r); }
-            reply(ex, 200, answer, null);
         } catch (ApiError e) {
             reply(ex, e.code, null, e.getMessage());
         } catch (RuntimeException e) {
@@ -212,7 +230,7 @@ public final class ApiServer {
             case "basket/importV2": return basketImport(r);
             case "basket/importConfirm": return basketImportConfirm(r);
             case "report": { Map<String, String> rep = new LinkedHashMap<>(r.p); reports.add(rep); return unit(); }
-            default: throw new ApiError(404, "no such endpoint: " + r.path);
+            default: throw new NoRoute();
         }
     }
 
