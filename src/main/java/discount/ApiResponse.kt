@@ -3,7 +3,8 @@ package discount
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -14,13 +15,22 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Serializer for ApiResponse2<T>, built around the serializer for its data element. The serial
+ * Generic wrapper for any payload; "status" accepts an explicit JSON null.
+ */
+@Serializable(with = ApiResponseSerializer::class)
+data class ApiResponse<T>(
+    val data: T,
+    val status: String?
+)
+
+/**
+ * Serializer for ApiResponse<T>, built around the serializer for its data element. The serial
  * name is the same for every T.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-class ApiResponse<T>(
+class ApiResponseSerializer<T>(
     val dataSerializer: KSerializer<T>,
-) : GeneratedSerializer<ApiResponse2<T>> {
+) : GeneratedSerializer<ApiResponse<T>> {
 
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.dormedor.shared.data.entity.discount.ApiResponse") {
@@ -34,7 +44,7 @@ class ApiResponse<T>(
         arrayOf(dataSerializer, String.serializer().nullable)
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): ApiResponse2<T> =
+    override fun deserialize(decoder: Decoder): ApiResponse<T> =
         decoder.beginStructure(descriptor).run {
             var data0: T? = null
             var string1: String? = null
@@ -60,7 +70,7 @@ class ApiResponse<T>(
                             )
                             bitSet = bitSet or 0x2
                         }
-                        else -> throw UnknownFieldException(elementIndex)
+                        else -> throw SerializationException("An unknown field for index $elementIndex")
                     }
                 }
             }
@@ -71,10 +81,10 @@ class ApiResponse<T>(
             }
             // Unchecked cast. Bit 0x1 ensures data0 came from dataSerializer; if T is nullable and
             // the payload was null, it passes through as null.
-            return@run ApiResponse2(data0 as T, string1)
+            return@run ApiResponse(data0 as T, string1)
         }
 
-    override fun serialize(encoder: Encoder, value: ApiResponse2<T>) {
+    override fun serialize(encoder: Encoder, value: ApiResponse<T>) {
         encoder.beginStructure(descriptor).run {
             encodeSerializableElement(
                 descriptor, 0, dataSerializer, value.data,

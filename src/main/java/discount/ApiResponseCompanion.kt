@@ -7,6 +7,6 @@ class ApiResponseCompanion {
     /**
      * Returns a new ApiResponse serializer on every call, wrapping the given data serializer.
      */
-    fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<ApiResponse2<T>> =
-        ApiResponse(typeSerial0)
+    fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<ApiResponse<T>> =
+        ApiResponseSerializer(typeSerial0)
 }

@@ -3,8 +3,10 @@ package app.network
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
-import discount.ApiResponse2
+import discount.ApiResponse as ApiResponse2
+import io.ktor.client.request.parameter
 import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
 import io.ktor.util.reflect.typeInfo
 import notification.NotificationFallbackApiResponse
 
@@ -21,22 +23,18 @@ class ApiClient(private val ktorfit: Ktorfit) {
         return converterHelper.suspendRequest(TypeData.createTypeData(
             typeInfo = typeInfo<NotificationFallbackApiResponse>()
         )) {
-            urls.UrlSupport.applyUrl(
-                ktorfit.baseUrl,
-                "ad_blocks",
-                url
-            )
+            url.takeFrom(ktorfit.baseUrl + "ad_blocks")
             method = HttpMethod.parse("GET")
             // Each argument is passed on only when non-null, so a null value leaves its key out.
             if (token != null) {
-                com.bumptech.glide.d_2.r(this,"token", token)
+                parameter("token", token)
             }
             if (fcmToken != null) {
                 // fcmToken is sent under the key "types".
-                com.bumptech.glide.d_2.r(this,"types", fcmToken)
+                parameter("types", fcmToken)
             }
             if (value != null) {
-                com.bumptech.glide.d_2.r(this,"screen", value)
+                parameter("screen", value)
             }
         }!!
     }
@@ -52,17 +50,13 @@ class ApiClient(private val ktorfit: Ktorfit) {
         return converterHelper.suspendRequest(TypeData.createTypeData(
             typeInfo = typeInfo<ApiResponse2<Unit>>()
         )) {
-            urls.UrlSupport.applyUrl(
-                ktorfit.baseUrl,
-                "profile2/reportNotifEnabledOs",
-                url
-            )
+            url.takeFrom(ktorfit.baseUrl + "profile2/reportNotifEnabledOs")
             method = HttpMethod.parse("POST")
             if (token != null) {
-                com.bumptech.glide.d_2.r(this,"token", token)
+                parameter("token", token)
             }
             if (value != null) {
-                com.bumptech.glide.d_2.r(this,"os", value)
+                parameter("os", value)
             }
         }!!
     }

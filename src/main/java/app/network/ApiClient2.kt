@@ -8,7 +8,7 @@ import app.client.SessionInfo
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
-import discount.ApiResponse2
+import discount.ApiResponse as ApiResponse2
 import io.ktor.util.reflect.typeInfo
 import unnamed.ScreenActionLambda
 
@@ -28,7 +28,7 @@ public class ApiClient2(
     val responseTypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<DataResponse>>())
     // The request and return types are the same, so no second conversion step is asked for. The !!
     // throws NullPointerException if the helper returns null.
-    return converterHelper.suspendRequest<ApiResponse2<DataResponse>, ApiResponse2<DataResponse>>(
+    return converterHelper.suspendRequest<ApiResponse2<DataResponse>>(
       responseTypeData, ScreenActionLambda(_request, this, session, 22))!!
   }
 
@@ -37,13 +37,13 @@ public class ApiClient2(
     data: String?,
   ): ApiResponse2<RequestResult> {
     val responseTypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<RequestResult>>())
-    return converterHelper.suspendRequest<ApiResponse2<RequestResult>, ApiResponse2<RequestResult>>(
+    return converterHelper.suspendRequest<ApiResponse2<RequestResult>>(
       responseTypeData, ScreenActionLambda(data, this, session, 21))!!
   }
 
   public suspend fun fetchSession(session: String?): ApiResponse2<SessionInfo> {
     val responseTypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<SessionInfo>>())
-    return converterHelper.suspendRequest<ApiResponse2<SessionInfo>, ApiResponse2<SessionInfo>>(
+    return converterHelper.suspendRequest<ApiResponse2<SessionInfo>>(
       responseTypeData, DispatchLambda(21, this, session))!!
   }
 }

@@ -6,7 +6,7 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.takeFrom
 
 class AuthRequestBuilder(
-    private val parent: AccountApi,
+    private val parent: KtorfitApi,
     private val token: String?,
     private val password: String?,
     private val os: String?,
@@ -20,7 +20,7 @@ class AuthRequestBuilder(
      * not onto this URL builder.
      */
     override fun invoke(it: URLBuilder, unused: URLBuilder) {
-        it.takeFrom(parent.ktorfit.baseUrl + "profile2/auth")
+        it.takeFrom(parent._ktorfit.baseUrl + "profile2/auth")
         // Null values are left out entirely rather than sent empty.
         if (token != null) formParams.parameter("token", token)
         if (password != null) formParams.parameter("pswd", password)

@@ -5,7 +5,7 @@ import app.cards.CardsResponse
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
-import discount.ApiResponse2
+import discount.ApiResponse as ApiResponse2
 import io.ktor.util.reflect.typeInfo
 import unnamed.ScreenActionLambda
 
@@ -22,7 +22,7 @@ public class CacheApi(
       val responseTypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<CardsResponse>>())
 
       // The !! throws NullPointerException if the converter helper returns null.
-      return converterHelper.suspendRequest<ApiResponse2<CardsResponse>, ApiResponse2<CardsResponse>>(
+      return converterHelper.suspendRequest<ApiResponse2<CardsResponse>>(
           responseTypeData, CacheRequestBuilder(this, url, 0)
       )!!
   }
@@ -33,7 +33,7 @@ public class CacheApi(
    */
   public suspend fun fetchCache(session: String?): ApiResponse2<CardsResponse> {
       val responseTypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<CardsResponse>>())
-      return converterHelper.suspendRequest<ApiResponse2<CardsResponse>, ApiResponse2<CardsResponse>>(
+      return converterHelper.suspendRequest<ApiResponse2<CardsResponse>>(
           responseTypeData, CacheRequestBuilder(this, session, 1)
       )!!
   }
@@ -43,7 +43,7 @@ public class CacheApi(
   ): ApiResponse2<CardsResponse> {
     val responseTypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<CardsResponse>>())
 
-    return converterHelper.suspendRequest<ApiResponse2<CardsResponse>, ApiResponse2<CardsResponse>>(
+    return converterHelper.suspendRequest<ApiResponse2<CardsResponse>>(
         responseTypeData, ScreenActionLambda(branch_id, this, session, 23)
     )!!
   }

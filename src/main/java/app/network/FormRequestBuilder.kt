@@ -7,7 +7,7 @@ import io.ktor.http.takeFrom
 
 /**
  * mode chooses both the endpoint and the type source must have: 0 needs RecordApi, 1 needs
- * AccountApi, and anything else needs ProfileApi. A mismatch throws ClassCastException on invoke.
+ * KtorfitApi, and anything else needs ProfileApi. A mismatch throws ClassCastException on invoke.
  */
 class FormRequestBuilder(
     private val source: Any,
@@ -38,11 +38,11 @@ class FormRequestBuilder(
                 request.parameter("company_id", id.toString())
             }
             1 -> {
-                val currentApi = source as AccountApi
+                val currentApi = source as KtorfitApi
                 // This mode is a GET, while the other two are POSTs.
                 request.method = HttpMethod.parse("GET")
                 request.url {
-                    takeFrom(currentApi.ktorfit.baseUrl + "profile2/saveOnboarding")
+                    takeFrom(currentApi._ktorfit.baseUrl + "profile2/saveOnboarding")
                 }
                 if (token != null) request.parameter("token", token)
                 request.parameter("city_id", id.toString())
@@ -52,7 +52,7 @@ class FormRequestBuilder(
                 val currentApi = source as ProfileApi
                 request.method = HttpMethod.parse("POST")
                 request.url {
-                    takeFrom(currentApi.ktorfit.baseUrl + "myRubrics/save")
+                    takeFrom(currentApi._ktorfit.baseUrl + "myRubrics/save")
                 }
                 if (token != null) request.parameter("token", token)
                 request.parameter("rubric3_id", id.toString())

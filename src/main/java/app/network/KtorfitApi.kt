@@ -1,6 +1,6 @@
 package app.network
 
-import discount.ApiResponse2
+import discount.ApiResponse as ApiResponse2
 import app.user.ProcAppLinkApiResponse
 import app.user.UserInfo
 import ads.AdBlock
@@ -14,7 +14,7 @@ import io.ktor.util.reflect.typeInfo
  * Implements ApiService through one converter helper bound to _ktorfit; each method pairs a
  * captured response type with its matching ...RequestInformation builder.
  */
-internal class KtorfitApi(val _ktorfit: Ktorfit) : ApiService {
+class KtorfitApi(val _ktorfit: Ktorfit) : ApiService {
   private val converterHelper: KtorfitConverterHelper = KtorfitConverterHelper(_ktorfit)
 
   override suspend fun getCompanyList(token: String?, uuid: String, type: String): ApiResponse2<List<AdBlock>?> {
@@ -23,19 +23,19 @@ internal class KtorfitApi(val _ktorfit: Ktorfit) : ApiService {
     val responseData: TypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<List<AdBlock>?>>())
     // The !! turns a null from the helper into a NullPointerException, so callers get either a
     // non-null ApiResponse2 or an exception.
-    return converterHelper.suspendRequest<ApiResponse2<List<AdBlock>?>, ApiResponse2<List<AdBlock>?>>(responseData,
+    return converterHelper.suspendRequest<ApiResponse2<List<AdBlock>?>>(responseData,
         getCompanyListRequestInformation(token, uuid, type))!!
   }
 
   override suspend fun getCompanyById(id: String): ApiResponse2<MarketingBannersApiResponse> {
     val responseData: TypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<MarketingBannersApiResponse>>())
-    return converterHelper.suspendRequest<ApiResponse2<MarketingBannersApiResponse>, ApiResponse2<MarketingBannersApiResponse>>(responseData,
+    return converterHelper.suspendRequest<ApiResponse2<MarketingBannersApiResponse>>(responseData,
         getCompanyByIdRequestInformation(id))!!
   }
 
   override suspend fun getUserProfile(url: String, uuid: String): ApiResponse2<ProcAppLinkApiResponse> {
     val responseData: TypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<ProcAppLinkApiResponse>>())
-    return converterHelper.suspendRequest<ApiResponse2<ProcAppLinkApiResponse>, ApiResponse2<ProcAppLinkApiResponse>>(responseData,
+    return converterHelper.suspendRequest<ApiResponse2<ProcAppLinkApiResponse>>(responseData,
         getUserProfileRequestInformation(url, uuid))!!
   }
 
@@ -51,7 +51,7 @@ internal class KtorfitApi(val _ktorfit: Ktorfit) : ApiService {
     filter: String
   ): ApiResponse2<UserInfo> {
     val responseData: TypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<UserInfo>>())
-    return converterHelper.suspendRequest<ApiResponse2<UserInfo>, ApiResponse2<UserInfo>>(responseData, postRecordRequestInformation(id, token, uuid,
+    return converterHelper.suspendRequest<ApiResponse2<UserInfo>>(responseData, postRecordRequestInformation(id, token, uuid,
         type, record, filter))!!
   }
 
@@ -61,7 +61,7 @@ internal class KtorfitApi(val _ktorfit: Ktorfit) : ApiService {
    */
   override suspend fun getAuthToken(token: String?, uuid: String, type: String): ApiResponse2<Unit> {
     val responseData: TypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<Unit>>())
-    return converterHelper.suspendRequest<ApiResponse2<Unit>, ApiResponse2<Unit>>(responseData, getAuthTokenRequestInformation(token, uuid, type))!!
+    return converterHelper.suspendRequest<ApiResponse2<Unit>>(responseData, getAuthTokenRequestInformation(token, uuid, type))!!
   }
 
   /**
@@ -69,16 +69,16 @@ internal class KtorfitApi(val _ktorfit: Ktorfit) : ApiService {
    */
   override suspend fun getPageWithParams(id: Int, token: String, uuid: String): ApiResponse2<Unit> {
     val responseData: TypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<Unit>>())
-    return converterHelper.suspendRequest<ApiResponse2<Unit>, ApiResponse2<Unit>>(responseData, getPageWithParamsRequestInformation(id, token, uuid))!!
+    return converterHelper.suspendRequest<ApiResponse2<Unit>>(responseData, getPageWithParamsRequestInformation(id, token, uuid))!!
   }
 
   override suspend fun getSessionData(url: String, uuid: String, type: String): ApiResponse2<Unit> {
     val responseData: TypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<Unit>>())
-    return converterHelper.suspendRequest<ApiResponse2<Unit>, ApiResponse2<Unit>>(responseData, getSessionDataRequestInformation(url, uuid, type))!!
+    return converterHelper.suspendRequest<ApiResponse2<Unit>>(responseData, getSessionDataRequestInformation(url, uuid, type))!!
   }
 
   override suspend fun getFilteredItems(url: String, uuid: String): ApiResponse2<Unit> {
     val responseData: TypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<Unit>>())
-    return converterHelper.suspendRequest<ApiResponse2<Unit>, ApiResponse2<Unit>>(responseData, getFilteredItemsRequestInformation(url, uuid))!!
+    return converterHelper.suspendRequest<ApiResponse2<Unit>>(responseData, getFilteredItemsRequestInformation(url, uuid))!!
   }
 }

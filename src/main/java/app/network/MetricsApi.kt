@@ -5,7 +5,7 @@ import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
 import io.ktor.util.reflect.typeInfo
 
-internal class MetricsApi(val _ktorfit: Ktorfit) {
+class MetricsApi(val _ktorfit: Ktorfit) {
   private val converterHelper: KtorfitConverterHelper = KtorfitConverterHelper(_ktorfit)
 
   /**
@@ -16,7 +16,7 @@ internal class MetricsApi(val _ktorfit: Ktorfit) {
     type: String,
   ): SitePage {
     val responseData: TypeData = TypeData.createTypeData(typeInfo = typeInfo<SitePage>())
-    return converterHelper.suspendRequest<SitePage, SitePage>(responseData,
+    return converterHelper.suspendRequest<SitePage>(responseData,
         requestMetricByKeyRequestInformation(uuid, type))!!
   }
 }

@@ -6,7 +6,7 @@ import app.city.CitiesApiResponse
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
-import discount.ApiResponse2
+import discount.ApiResponse as ApiResponse2
 import io.ktor.util.reflect.typeInfo
 
 public class MiscApi(
@@ -17,7 +17,7 @@ public class MiscApi(
   public suspend fun fetchCompanyList(session: String?): ApiResponse2<CitiesApiResponse> {
       val responseTypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<CitiesApiResponse>>())
 
-      return converterHelper.suspendRequest<ApiResponse2<CitiesApiResponse>, ApiResponse2<CitiesApiResponse>>(
+      return converterHelper.suspendRequest<ApiResponse2<CitiesApiResponse>>(
           responseTypeData, DispatchLambda(22, this, session)
     )!!
   }
@@ -30,7 +30,7 @@ public class MiscApi(
 
       // The request and response types match. The !! throws NullPointerException if the helper
       // returns null.
-      return converterHelper.suspendRequest<ApiResponse2<Unit>, ApiResponse2<Unit>>(
+      return converterHelper.suspendRequest<ApiResponse2<Unit>>(
           responseTypeData, a0_2(this, value, id, 6)
       )!!
   }

@@ -1,7 +1,9 @@
 package app.network
 
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
 import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
 
 class NotifRequestBuilder(
     private val client: KtorfitApi,
@@ -17,32 +19,24 @@ class NotifRequestBuilder(
         when (caseId) {
             0 -> {
                 builder.method = HttpMethod.parse("POST")
-                urls.UrlSupport.applyUrl(
-                    client.ktorfit.baseUrl,
-                    "profile2/procAppLinkCompany",
-                    builder.url
-                )
+                builder.url.takeFrom(client._ktorfit.baseUrl + "profile2/procAppLinkCompany")
                 if (token != null) {
-                    com.bumptech.glide.d_2.r(builder,"token", token)
+                    builder.parameter("token", token)
                 }
                 // value is sent as company_pin here and as is_enabled in the other case. It is
                 // omitted when null.
                 if (value != null) {
-                    com.bumptech.glide.d_2.r(builder,"company_pin", value)
+                    builder.parameter("company_pin", value)
                 }
             }
             else -> {
                 builder.method = HttpMethod.parse("POST")
-                urls.UrlSupport.applyUrl(
-                    client.ktorfit.baseUrl,
-                    "profile2/upNotifEnabled",
-                    builder.url
-                )
+                builder.url.takeFrom(client._ktorfit.baseUrl + "profile2/upNotifEnabled")
                 if (token != null) {
-                    com.bumptech.glide.d_2.r(builder,"token", token)
+                    builder.parameter("token", token)
                 }
                 if (value != null) {
-                    com.bumptech.glide.d_2.r(builder,"is_enabled", value)
+                    builder.parameter("is_enabled", value)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.network
 
 import app.data.rubric.RubricsApiResponse
-import discount.ApiResponse2
+import discount.ApiResponse as ApiResponse2
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
@@ -10,7 +10,7 @@ import io.ktor.util.reflect.typeInfo
 /**
  * Both calls share one converter helper and decode ApiResponse2<RubricsApiResponse>.
  */
-internal class ProfileApi(val _ktorfit: Ktorfit) {
+class ProfileApi(val _ktorfit: Ktorfit) {
   private val converterHelper: KtorfitConverterHelper = KtorfitConverterHelper(_ktorfit)
 
   /**
@@ -19,7 +19,7 @@ internal class ProfileApi(val _ktorfit: Ktorfit) {
   suspend fun fetchProfile(token: String?, uuid: String): ApiResponse2<RubricsApiResponse> {
     val responseData: TypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<RubricsApiResponse>>())
     // A null result from the helper throws NullPointerException through !!.
-    return converterHelper.suspendRequest<ApiResponse2<RubricsApiResponse>, ApiResponse2<RubricsApiResponse>>(responseData,
+    return converterHelper.suspendRequest<ApiResponse2<RubricsApiResponse>>(responseData,
         fetchProfileRequestInformation(token, uuid))!!
   }
 
@@ -29,7 +29,7 @@ internal class ProfileApi(val _ktorfit: Ktorfit) {
     uuid: String,
   ): ApiResponse2<RubricsApiResponse> {
     val responseData: TypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<RubricsApiResponse>>())
-    return converterHelper.suspendRequest<ApiResponse2<RubricsApiResponse>, ApiResponse2<RubricsApiResponse>>(responseData,
+    return converterHelper.suspendRequest<ApiResponse2<RubricsApiResponse>>(responseData,
         fetchProfileByIndexRequestInformation(id, token, uuid))!!
   }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.a0_2
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
-import discount.ApiResponse2
+import discount.ApiResponse as ApiResponse2
 import io.ktor.util.reflect.typeInfo
 import section.SectionsListApiResponse
 

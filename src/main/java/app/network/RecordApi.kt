@@ -7,7 +7,7 @@ import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
 import app.company.AddCompaniesResponse
 import app.company.CompanyMapApiResponse
 import app.company.CompanyResponseApi
-import discount.ApiResponse2
+import discount.ApiResponse as ApiResponse2
 import io.ktor.util.reflect.typeInfo
 
 /**

@@ -1,7 +1,9 @@
 package app.network
 
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
 import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
 
 class RequestBuilder(
     private val client: KtorfitApi,
@@ -19,58 +21,46 @@ class RequestBuilder(
         when (caseId) {
             0 -> {
                 builder.method = HttpMethod.parse("POST")
-                urls.UrlSupport.applyUrl(
-                    client.ktorfit.baseUrl,
-                    "profile/upFcmToken",
-                    builder.url
-                )
+                builder.url.takeFrom(client._ktorfit.baseUrl + "profile/upFcmToken")
                 // Each field is passed on only when non-null.
                 if (token != null) {
-                    com.bumptech.glide.d_2.r(builder,"token", token)
+                    builder.parameter("token", token)
                 }
                 if (fcmToken != null) {
-                    com.bumptech.glide.d_2.r(builder,"fcm_token", fcmToken)
+                    builder.parameter("fcm_token", fcmToken)
                 }
                 if (source != null) {
-                    com.bumptech.glide.d_2.r(builder,"source", source)
+                    builder.parameter("source", source)
                 }
             }
             1 -> {
                 builder.method = HttpMethod.parse("POST")
-                urls.UrlSupport.applyUrl(
-                    client.ktorfit.baseUrl,
-                    "profile2/reportNotifEnabledOs",
-                    builder.url
-                )
+                builder.url.takeFrom(client._ktorfit.baseUrl + "profile2/reportNotifEnabledOs")
                 if (token != null) {
-                    com.bumptech.glide.d_2.r(builder,"token", token)
+                    builder.parameter("token", token)
                 }
                 // In this case the same fields change meaning: fcmToken goes under "os" and source
                 // under "is_enabled".
                 if (fcmToken != null) {
-                    com.bumptech.glide.d_2.r(builder,"os", fcmToken)
+                    builder.parameter("os", fcmToken)
                 }
                 if (source != null) {
-                    com.bumptech.glide.d_2.r(builder,"is_enabled", source)
+                    builder.parameter("is_enabled", source)
                 }
             }
             else -> {
                 builder.method = HttpMethod.parse("GET")
-                urls.UrlSupport.applyUrl(
-                    client.ktorfit.baseUrl,
-                    "ad_blocks",
-                    builder.url
-                )
+                builder.url.takeFrom(client._ktorfit.baseUrl + "ad_blocks")
                 if (token != null) {
-                    com.bumptech.glide.d_2.r(builder,"token", token)
+                    builder.parameter("token", token)
                 }
                 if (fcmToken != null) {
                     // Here fcmToken is sent as "types" and source as "screen", matching
                     // fetchRecord.
-                    com.bumptech.glide.d_2.r(builder,"types", fcmToken)
+                    builder.parameter("types", fcmToken)
                 }
                 if (source != null) {
-                    com.bumptech.glide.d_2.r(builder,"screen", source)
+                    builder.parameter("screen", source)
                 }
             }
         }

@@ -22,7 +22,7 @@ class RequestConfigurer(
         val request = receiver as HttpRequestBuilder
         request.method = HttpMethod.parse("GET")
         with(request.url) {
-          takeFrom(api._ktorfit.baseUrl + "companies2/getCompanies")
+          takeFrom(api.ktorfit.baseUrl + "companies2/getCompanies")
         }
         // The token header is sent only when value is non-null.
         if (value != null) request.header("token", value)
@@ -35,7 +35,7 @@ class RequestConfigurer(
           // For any kind other than 0, a null value throws NullPointerException.
           val url = value!!
           // absolute URLs are used without the base URL
-          val baseUrl = if (url.startsWith("http")) null else api._ktorfit.baseUrl
+          val baseUrl = if (url.startsWith("http")) null else api.ktorfit.baseUrl
           takeFrom((baseUrl ?: "") + url)
         }
       }

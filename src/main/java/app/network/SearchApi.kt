@@ -3,7 +3,7 @@ package app.network
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
-import discount.ApiResponse2
+import discount.ApiResponse as ApiResponse2
 import discount.DiscountData
 import discount.DiscountDetailsApiModel
 import io.ktor.util.reflect.typeInfo

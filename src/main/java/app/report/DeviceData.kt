@@ -13,6 +13,12 @@ data class DeviceData(
   val baseUrl: String
 ) {
   /**
+   * As App.onCreate builds it: device name, APK signature SHA-1 list and the selected base URL.
+   */
+  constructor(device: String, extra: String, baseUrl: String) :
+    this(device = device, extra = extra, baseUrl = baseUrl, isDebug = false)
+
+  /**
    * Set at construction, e.g. osVersion "14" gives os "android-14".
    */
   val os: String = "android-$osVersion"

@@ -1,5 +1,7 @@
 package app.remote.flow
 
+import app.network.KtorfitHolder
+import app.network.api
 import app.messaging.MessageUtils
 import app.storage.LocalStore
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +13,7 @@ class BannersEmitter(private val query: String) {
         val token = LocalStore.entries.firstOrNull { it.key == "token" }?.value ?: ""
         // An absent or empty token is still sent, so this request runs even without a stored
         // token.
-        val response = AppLocals.api.loadItems(token, query)
+        val response = KtorfitHolder.api.loadItems(token, query)
         val banners = response.data.items.map { MessageUtils.toBanner(it) }
         // The whole mapped list is emitted once, in the order the response returned the items.
         collector.emit(banners)

@@ -1,5 +1,7 @@
 package app.remote.flow
 
+import app.network.KtorfitHolder
+import app.network.api
 import app.discount.SearchTab
 import app.report.Scheduler
 import raldavia.model.TallaToUiModel
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun bannersFlow() = flow {
     val token = Scheduler.entries.find { it.key == "token" }?.value ?: ""
-    val  banners = AppLocals.api.getCompanyById(token).data
+    val  banners = KtorfitHolder.api.getCompanyById(token).data
     // Banners keep server order. Unknown screen names are dropped instead of failing, so a banner
     // can end up with no tabs.
     val banners2 = banners.banners.map { banner ->

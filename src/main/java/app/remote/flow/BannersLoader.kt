@@ -1,5 +1,7 @@
 package app.remote.flow
 
+import app.network.KtorfitHolder
+import app.network.api
 import app.adblock.db.KeyValueEntry
 import app.core.AppHelpers
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class BannersLoader(private val query: String) {
 
     suspend fun emitTo(collector: FlowCollector<Any?>) {
-        val api = AppLocals.api
+        val api = KtorfitHolder.api
         val sessionData = KeyValueEntry.sessionData()
         val sessionId = KeyValueEntry.sessionId()
         // Each call sends a new request, so collecting again repeats it; device data is read

@@ -1,12 +1,12 @@
 package app.remote.flow
 
-import app.client.KtorfitProvider
+import app.network.KtorfitHolder
 import app.network.CacheApi
 
 object ClientServiceHolder {
 
     /**
-     * Built once, on first access to this object, from KtorfitProvider's shared ktorfit.
+     * Built once, on first access to this object, from KtorfitHolder's shared ktorfit.
      */
-    val instance = CacheApi(KtorfitProvider.ktorfit)
+    val instance = CacheApi(KtorfitHolder.ktorfit)
 }

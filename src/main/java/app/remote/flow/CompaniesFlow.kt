@@ -1,5 +1,7 @@
 package app.remote.flow
 
+import app.network.KtorfitHolder
+import app.network.api
 import ads2.AdConfigModel
 import ads2.AdPlacement
 import app.report.Scheduler
@@ -15,7 +17,7 @@ fun companiesFlow(
     val companiesList = companyIdList.joinToString(",") { it }
     val adPlacement = placement?.toQueryString()
     // Null data gives an empty list, and banners that toAdConfigModel maps to null are dropped.
-    val advertList: List<AdConfigModel> = AppLocals.api.getCompanyList(
+    val advertList: List<AdConfigModel> = KtorfitHolder.api.getCompanyList(
         token = token,
         companyIdList = companiesList,
         adPlacement = adPlacement

@@ -1,6 +1,6 @@
 package app.remote.flow
 
-import app.client.KtorfitProvider
+import app.network.KtorfitHolder
 import app.network.CategoryApi
 
 object MapServiceHolder {
@@ -8,5 +8,5 @@ object MapServiceHolder {
     /**
      * CategoryApi created on first object access; TokenCountMapFlow reads it on every collect.
      */
-    val instance = CategoryApi(KtorfitProvider.ktorfit)
+    val instance = CategoryApi(KtorfitHolder.ktorfit)
 }

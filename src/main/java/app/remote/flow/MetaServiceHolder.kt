@@ -1,6 +1,6 @@
 package app.remote.flow
 
-import app.client.KtorfitProvider
+import app.network.KtorfitHolder
 import app.network.MiscApi
 
 object MetaServiceHolder {
@@ -8,5 +8,5 @@ object MetaServiceHolder {
     /**
      * Shared MiscApi, used by TokenMappedFlow and TokenIdUnitFlow, built on first access.
      */
-    val instance = MiscApi(KtorfitProvider.ktorfit)
+    val instance = MiscApi(KtorfitHolder.ktorfit)
 }

@@ -1,6 +1,6 @@
 package app.remote.flow
 
-import app.client.KtorfitProvider
+import app.network.KtorfitHolder
 import app.network.MetricsApi
 
 object ResultServiceHolder {
@@ -8,5 +8,5 @@ object ResultServiceHolder {
     /**
      * One MetricsApi, created on first object access and reused on every collect.
      */
-    val instance = MetricsApi(KtorfitProvider.ktorfit)
+    val instance = MetricsApi(KtorfitHolder.ktorfit)
 }

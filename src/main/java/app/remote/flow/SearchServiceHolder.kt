@@ -1,6 +1,6 @@
 package app.remote.flow
 
-import app.client.KtorfitProvider
+import app.network.KtorfitHolder
 import app.network.ProfileApi
 
 object SearchServiceHolder {
@@ -8,5 +8,5 @@ object SearchServiceHolder {
     /**
      * One ProfileApi, built on first object access and shared by both paged flows.
      */
-    val instance = ProfileApi(KtorfitProvider.ktorfit)
+    val instance = ProfileApi(KtorfitHolder.ktorfit)
 }

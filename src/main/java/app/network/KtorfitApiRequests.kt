@@ -1,0 +1,47 @@
+package app.network
+
+import app.basket.DispatchLambda
+import io.ktor.client.request.HttpRequestBuilder
+
+// The request builders behind KtorfitApi's calls, each the builder class that carries the endpoint.
+
+/** GET ad_blocks: token, types, screen. */
+internal fun KtorfitApi.getCompanyListRequestInformation(token: String?, uuid: String, type: String):
+    HttpRequestBuilder.() -> Unit = RequestBuilder(this, token, uuid, type, 2)
+
+/** GET marketing/banners: token. */
+internal fun KtorfitApi.getCompanyByIdRequestInformation(id: String): HttpRequestBuilder.() -> Unit = {
+    DispatchLambda(23, this@getCompanyByIdRequestInformation, id)(this)
+}
+
+/** POST profile2/procAppLinkCompany: token, company_pin. */
+internal fun KtorfitApi.getUserProfileRequestInformation(url: String, uuid: String): HttpRequestBuilder.() -> Unit =
+    NotifRequestBuilder(this, url, uuid, 0)
+
+/** profile2/auth: token, pswd, os, device, app, flags, in that order. */
+internal fun KtorfitApi.postRecordRequestInformation(
+    id: String,
+    token: String?,
+    uuid: String,
+    type: String,
+    record: String,
+    filter: String
+): HttpRequestBuilder.() -> Unit = {
+    AuthRequestBuilder(this@postRecordRequestInformation, id, token, uuid, type, record, filter, this)(url, url)
+}
+
+/** POST profile/upFcmToken: token, fcm_token, source. */
+internal fun KtorfitApi.getAuthTokenRequestInformation(token: String?, uuid: String, type: String):
+    HttpRequestBuilder.() -> Unit = RequestBuilder(this, token, uuid, type, 0)
+
+/** GET profile2/saveOnboarding: token, city_id, company_ids. */
+internal fun KtorfitApi.getPageWithParamsRequestInformation(id: Int, token: String, uuid: String):
+    HttpRequestBuilder.() -> Unit = FormRequestBuilder(this, token, id, uuid, 1)
+
+/** POST profile2/reportNotifEnabledOs: token, os, is_enabled. */
+internal fun KtorfitApi.getSessionDataRequestInformation(url: String, uuid: String, type: String):
+    HttpRequestBuilder.() -> Unit = RequestBuilder(this, url, uuid, type, 1)
+
+/** POST profile2/upNotifEnabled: token, is_enabled. */
+internal fun KtorfitApi.getFilteredItemsRequestInformation(url: String, uuid: String): HttpRequestBuilder.() -> Unit =
+    NotifRequestBuilder(this, url, uuid, 1)

@@ -1,0 +1,6 @@
+package app.report
+
+/** The platform DeviceData reports. */
+enum class Platform {
+  android
+}
