@@ -27,7 +27,7 @@ internal fun KtorfitApi.postRecordRequestInformation(
     record: String,
     filter: String
 ): HttpRequestBuilder.() -> Unit = {
-    AuthRequestBuilder(this@postRecordRequestInformation, id, token, uuid, type, record, filter, this)(url, url)
+    url(AuthRequestBuilder(this@postRecordRequestInformation, id, token, uuid, type, record, filter, this))
 }
 
 /** POST profile/upFcmToken: token, fcm_token, source. */

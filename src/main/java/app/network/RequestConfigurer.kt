@@ -10,13 +10,12 @@ class RequestConfigurer(
   private val api: RecordApi,
   private val value: String?,
   private val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
   /**
-   * receiver must be an HttpRequestBuilder, or the cast throws ClassCastException. Unit is
-   * returned to satisfy the (Any?) -> Any? signature.
+   * receiver must be an HttpRequestBuilder, or the cast throws ClassCastException.
    */
-  override fun invoke(receiver: Any?): Any? {
+  override fun invoke(receiver: Any?) {
     when (kind) {
       0 -> {
         val request = receiver as HttpRequestBuilder
@@ -40,6 +39,5 @@ class RequestConfigurer(
         }
       }
     }
-    return Unit
   }
 }
