@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class TokenListFlow {
 
     suspend fun collect(collector: FlowCollector<Any>) {
-        val api = PaddedBox.recordApi
+        val api = ItemApiHolder.service
         val token = Scheduler.settings.firstOrNull { it.name == "token" }?.value ?: ""
-        val response = api.fetchRecordList(token)
+        val response = api.getCompany(token)
         // Only the companies field is mapped, and the list keeps the response's order.
         val list = response.data.companies.map { dto ->
             FileUtils.toCompany(dto)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class TokenStringFlow(private val path: String) {
 
     suspend fun collect(collector: FlowCollector<Any>) {
-        val response = PaddedBox.recordApi.fetchRecord(path)
+        val response = ItemApiHolder.service.addCompanies(path)
         // Emits the whole response, not its data field, and sends no token.
         collector.emit(response)
     }
