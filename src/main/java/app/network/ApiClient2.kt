@@ -44,6 +44,6 @@ public class ApiClient2(
   public suspend fun fetchSession(session: String?): ApiResponse2<SessionInfo> {
     val responseTypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<SessionInfo>>())
     return converterHelper.suspendRequest<ApiResponse2<SessionInfo>>(
-      responseTypeData, DispatchLambda(21, this, session))!!
+      responseTypeData, DispatchLambda(21, this, session)::invoke)!!
   }
 }

@@ -42,7 +42,7 @@ class CategoryApi(_ktorfit: Ktorfit) {
                 24,
                 this,
                 deviceId,
-            )
+            )::invoke
         )!!
     }
 }

@@ -18,7 +18,7 @@ public class MiscApi(
       val responseTypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<CitiesApiResponse>>())
 
       return converterHelper.suspendRequest<ApiResponse2<CitiesApiResponse>>(
-          responseTypeData, DispatchLambda(22, this, session)
+          responseTypeData, DispatchLambda(22, this, session)::invoke
     )!!
   }
 
@@ -31,7 +31,7 @@ public class MiscApi(
       // The request and response types match. The !! throws NullPointerException if the helper
       // returns null.
       return converterHelper.suspendRequest<ApiResponse2<Unit>>(
-          responseTypeData, a0_2(this, value, id, 6)
+          responseTypeData, a0_2(this, value, id, 6)::invoke
       )!!
   }
 }

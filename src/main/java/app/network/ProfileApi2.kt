@@ -47,7 +47,7 @@ class ProfileApi2(_ktorfit: Ktorfit) {
                 deviceId,
                 rootId,
                 9,
-            )
+            )::invoke
         )!!
     }
 }

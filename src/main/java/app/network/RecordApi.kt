@@ -61,7 +61,7 @@ class RecordApi(_ktorfit: Ktorfit) {
                 id,
                 deviceId,
                 7,
-            )
+            )::invoke
         )!!
     }
 
