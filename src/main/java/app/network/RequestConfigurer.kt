@@ -10,19 +10,18 @@ class RequestConfigurer(
   private val api: RecordApi,
   private val value: String?,
   private val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
   /**
-   * receiver must be an HttpRequestBuilder, or the cast throws ClassCastException. Unit is
-   * returned to satisfy the (Any?) -> Any? signature.
+   * receiver must be an HttpRequestBuilder, or the cast throws ClassCastException.
    */
-  override fun invoke(receiver: Any?): Any? {
+  override fun invoke(receiver: Any?) {
     when (kind) {
       0 -> {
         val request = receiver as HttpRequestBuilder
         request.method = HttpMethod.parse("GET")
         with(request.url) {
-          takeFrom(api._ktorfit.baseUrl + "companies2/getCompanies")
+          takeFrom(api.ktorfit.baseUrl + "companies2/getCompanies")
         }
         // The token header is sent only when value is non-null.
         if (value != null) request.header("token", value)
@@ -35,11 +34,10 @@ class RequestConfigurer(
           // For any kind other than 0, a null value throws NullPointerException.
           val url = value!!
           // absolute URLs are used without the base URL
-          val baseUrl = if (url.startsWith("http")) null else api._ktorfit.baseUrl
+          val baseUrl = if (url.startsWith("http")) null else api.ktorfit.baseUrl
           takeFrom((baseUrl ?: "") + url)
         }
       }
     }
-    return Unit
   }
 }
