@@ -295,7 +295,7 @@ object AdManager {
         val queries = adLimitsDatabase.adLimitsQueries
         if (screenName != null) {
             // Screen names unknown to AdPlacement are counted under NO_SCREEN.
-            val screen = AdPlacement.fromName(screenName)?.name ?: "NO_SCREEN"
+            val screen = AdPlacement.find(screenName)?.name ?: "NO_SCREEN"
             val now = Timestamp().epochSeconds.toString()
             val adTypeName = type.name
             queries.driver.execute(

@@ -15,8 +15,8 @@ import components.rememberViewModelState
 import notifications.NotificationsPrompt
 import providers.Provider
 import app.screens.HomeView
-import screens.LayoutView
-import screens.LocalSheetHost
+import app.screens.Layout2.LayoutView
+import app.screens.Layout2.LocalLayout as LocalSheetHost
 
 /**
  * Content set up by [MainActivity] in onCreate. [id] 0 is the themed root,

@@ -39,7 +39,7 @@ public final class BackPressAction implements kotlin.jvm.functions.Function0 {
          ComponentActivity activity = (MainActivity)this.target;
          // Shows the sheet instead of leaving the screen when the condition holds.
          if(this.condition) {
-            host.show(null, ComposableSingletonsB.sheetContent);
+            host.showScreen(null, (kotlin.jvm.functions.Function2) ComposableSingletonsB.sheetContent);
          } else {
             // Otherwise the press goes to the activity's OnBackPressedDispatcher, as an ordinary
             // back press would.

@@ -15,7 +15,7 @@ import feature.company.CompanyFsShared
 
 @Composable
 fun CompanyFs(companyUi: CompanyUi2) {
-    val layoutState = LocalLayoutState.current
+    val layoutState = Layout2.LocalLayer.current
     val activity = LocalActivity.current as MainActivity
     val navigator = LocalAppCallbacks.current
     Column(modifier = Modifier.fillMaxSize()) {

@@ -13,10 +13,10 @@ import app.lansatec.SectionEvent;
  */
 public final class ComposableContentLambda implements kotlin.jvm.functions.Function2 {
    public final SectionEvent state;
-   public final LayoutState owner;
+   public final ModalEntry owner;
    public final int kind;
 
-   public ComposableContentLambda(SectionEvent state, LayoutState owner, int kind) {
+   public ComposableContentLambda(SectionEvent state, ModalEntry owner, int kind) {
       this.kind = kind;
       this.state = state;
       this.owner = owner;
@@ -32,7 +32,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
       }
    }
 
-   private static final kotlin.Unit myRubricsItemContent(SectionEvent state, LayoutState owner, Composer composer, int changed) {
+   private static final kotlin.Unit myRubricsItemContent(SectionEvent state, ModalEntry owner, Composer composer, int changed) {
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1148294367, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CompanyFs.kt:119)");
@@ -60,7 +60,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
       return kotlin.Unit.INSTANCE;
    }
 
-   private static final kotlin.Unit sectionsMyRubricsItemContent(SectionEvent state, LayoutState owner, Composer composer, int changed) {
+   private static final kotlin.Unit sectionsMyRubricsItemContent(SectionEvent state, ModalEntry owner, Composer composer, int changed) {
       if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1417182952, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:86)");

@@ -6,9 +6,9 @@ package app.screens;
  */
 public final class ConditionalCallCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    private final boolean flag;
-   private final LayoutState owner;
+   private final ModalEntry owner;
 
-   public ConditionalCallCoroutine(boolean flag, LayoutState owner, kotlin.coroutines.Continuation continuation) {
+   public ConditionalCallCoroutine(boolean flag, ModalEntry owner, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.flag = flag;
       this.owner = owner;
@@ -31,7 +31,7 @@ public final class ConditionalCallCoroutine extends kotlin.coroutines.jvm.intern
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
       if(this.flag) {
-         this.owner.close();
+         this.owner.dismiss();
       }
 
       return kotlin.Unit.INSTANCE;

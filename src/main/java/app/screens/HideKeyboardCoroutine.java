@@ -7,9 +7,9 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
  */
 public final class HideKeyboardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    private final SoftwareKeyboardController controller;
-   private final LayoutState owner;
+   private final ModalEntry owner;
 
-   public HideKeyboardCoroutine(SoftwareKeyboardController controller, LayoutState owner, kotlin.coroutines.Continuation continuation) {
+   public HideKeyboardCoroutine(SoftwareKeyboardController controller, ModalEntry owner, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.controller = controller;
       this.owner = owner;

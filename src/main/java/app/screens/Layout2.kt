@@ -23,7 +23,7 @@ internal object Layout2 {
     val LocalLayout: ProvidableCompositionLocal<SheetHost> =
         compositionLocalOf { throw Exception("No LocalLayout") }
 
-    val LocalLayer: ProvidableCompositionLocal<LayerHost> =
+    val LocalLayer: ProvidableCompositionLocal<ModalEntry> =
         compositionLocalOf { throw Exception("No LocalLayer") }
 
     /**

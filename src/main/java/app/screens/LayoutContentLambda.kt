@@ -16,7 +16,7 @@ import ui.AvmLayouts
  * kind picks the body to draw, and each body casts scope to the receiver it expects. A scope of
  * another type throws ClassCastException.
  */
-internal class LayoutContentLambda(val viewState: LayoutState, val kind: Int) {
+internal class LayoutContentLambda(val viewState: ModalEntry, val kind: Int) {
     @Composable
     operator fun invoke(scope: Any?) {
         when (kind) {
@@ -33,7 +33,7 @@ internal class LayoutContentLambda(val viewState: LayoutState, val kind: Int) {
                 // Scrim (kind 2) is added before content (kind 0), so the content draws on top.
                 // Both follow the same visibleState and show or hide together.
                 AnimatedVisibility(visible = viewState.visibleState.value, enter = Layout2.enterTransition, exit = Layout2.exitTransition, content = { LayoutContentLambda(viewState, 2)(this) })
-                AnimatedVisibility(visible = viewState.visibleState.value, enter = viewState.enterTransition, exit = viewState.exitTransition, content = { LayoutContentLambda(viewState, 0)(this) })
+                AnimatedVisibility(visible = viewState.visibleState.value, enter = viewState.enterAnimation, exit = viewState.exitAnimation, content = { LayoutContentLambda(viewState, 0)(this) })
             }
 
             else -> {

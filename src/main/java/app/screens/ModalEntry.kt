@@ -2,9 +2,8 @@ package app.screens
 
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import kotlinx.coroutines.delay
 import app.messaging.MessageUtils
@@ -16,15 +15,18 @@ class ModalEntry(
     val alignment: Alignment,
     val dismissible: Boolean,
     val onDismiss: () -> Unit,
-    content: ComposableLambda,
+    val content: @Composable () -> Unit,
 ) {
-    /**
-     * A ComposableLambda is also a (Composer, Int) -> Any? function, so it is exposed through that
-     * type.
-     */
-    val content: (Composer, Int) -> Any? = content
-
     val visibleState = mutableStateOf(false)
+
+    /**
+     * Set by HideKeyboardCoroutine once the keyboard is hidden, to ask for the layer to close.
+     */
+    @JvmField
+    val closeRequested = mutableStateOf(false)
+
+    val isOpen: Boolean
+        get() = visibleState.value
 
     /**
      * onDismiss runs before the entry hides.

@@ -18,7 +18,7 @@ import ui.UiTokens
 @Composable
 fun NotifRequestModal() {
     val theme = UiTokens.localColors.current
-    val layoutState = LocalLayoutState.current
+    val layoutState = Layout2.LocalLayer.current
     val activity = LocalActivity.current as MainActivity
     // The pair is the view model and its state. The view model is passed on to the body for its
     // actions.
@@ -27,7 +27,7 @@ fun NotifRequestModal() {
     // This runs again only when toClose changes. The modal closes once the flag turns true; false
     // does nothing.
     LaunchedEffect(toClose) {
-        if (toClose) layoutState.closeModal()
+        if (toClose) layoutState.dismiss()
     }
     val modifier = Modifier
         .fillMaxWidth()

@@ -32,7 +32,7 @@ fun Rubric3ItemView(title: String, onClick: () -> Unit) {
 
 @Composable
 fun Rubric3PickerFs(_rubrics3Ui: List<*>, _onPick: (Any?) -> Unit, http: HttpSource?) {
-    val layoutState = LocalLayoutState.current
+    val layoutState = Layout2.LocalLayer.current
     // Keyed on the list passed in, so the view model follows the rubrics given to this screen.
     val viewModel: RubricGroupsState = AvmLayouts.rememberVm(key = _rubrics3Ui) {
         RubricGroupsViewModel(_rubrics3Ui)

@@ -42,7 +42,7 @@ public final class SectionsListComposable implements kotlin.jvm.functions.Functi
 
          // The layout state comes from the composition local, so the button callback closes
          // whichever layer encloses this composition.
-         LayoutState layoutState = (LayoutState)composer.consume(Layout2.LocalLayer);
+         ModalEntry layoutState = (ModalEntry)composer.consume(Layout2.LocalLayer);
          MyRubricClick click = (MyRubricClick)state;
          List rubrics = click.allRubrics;
          boolean stateChanged = composer.changedInstance(state);
@@ -87,7 +87,7 @@ public final class SectionsListComposable implements kotlin.jvm.functions.Functi
             ComposerKt.traceEventStart(-377614377, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:76)");
          }
 
-         LayoutState layoutState = (LayoutState)composer.consume(Layout2.LocalLayer);
+         ModalEntry layoutState = (ModalEntry)composer.consume(Layout2.LocalLayer);
          MyRubricClick click = (MyRubricClick)state;
          List rubrics = click.allRubrics;
          boolean stateChanged = composer.changedInstance(state);

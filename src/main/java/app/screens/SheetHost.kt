@@ -12,7 +12,6 @@ import app.di.FileUtils
 import app.discount.CompanyUi2
 import app.helpers.IntHelper
 import app.messaging.MessageUtils
-import app.placements.find
 import app.ads2.AdManager
 import app.ads2.AdType
 import ads2.AdPlacement

@@ -12,10 +12,10 @@ import app.lansatec.SectionEvent;
 public final class ShowContentAction implements kotlin.jvm.functions.Function0 {
    public final SheetHost host;
    public final SectionEvent state;
-   public final LayoutState owner;
+   public final ModalEntry owner;
    public final int kind;
 
-   public ShowContentAction(SheetHost host, SectionEvent state, LayoutState owner, int kind) {
+   public ShowContentAction(SheetHost host, SectionEvent state, ModalEntry owner, int kind) {
       this.kind = kind;
       this.host = host;
       this.state = state;
@@ -28,12 +28,12 @@ public final class ShowContentAction implements kotlin.jvm.functions.Function0 {
       case 0: {
          // Kind 0 here maps to ComposableContentLambda kind 0, and the default to kind 1.
          ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1148294367, true, new ComposableContentLambda(this.state, this.owner, 0));
-         this.host.show(null, content);
+         this.host.showScreen(null, (kotlin.jvm.functions.Function2) content);
          break;
       }
       default: {
          ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1417182952, true, new ComposableContentLambda(this.state, this.owner, 1));
-         this.host.show(null, content);
+         this.host.showScreen(null, (kotlin.jvm.functions.Function2) content);
          break;
       }
       }

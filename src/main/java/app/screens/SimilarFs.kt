@@ -98,7 +98,7 @@ fun SimilarFs(resultCallback: ResultCallback) {
         ) {
             // The back icon pops this layer's back stack rather than reporting through
             // resultCallback.
-            val layoutState = AppLocals.LocalLayer.current
+            val layoutState = Layout2.LocalLayer.current
             Icon(
                 painterResource(R.drawable.baseline_arrow_back_24),
                 "Назад",
@@ -106,7 +106,7 @@ fun SimilarFs(resultCallback: ResultCallback) {
                     .padding(start = 8.dp)
                     .size(40.dp)
                     .clip(UiTokens.pillShape)
-                    .clickable(onClick = remember(layoutState) { { layoutState.popBackStack() } })
+                    .clickable(onClick = remember(layoutState) { { layoutState.dismiss() } })
                     .padding(8.dp),
                 tint = colors.textDark,
             )

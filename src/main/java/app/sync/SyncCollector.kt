@@ -6,7 +6,7 @@ import ads2.AdPlacement
 import adunits.AdUnit
 import ads.AdFormat
 import ads.AdPreloaders
-import ads.AdSlot
+import app.ads2.AdSource as AdSlot
 import ads.PreloadTask
 import ads.SlotPreloadTask
 import area.Polygon
@@ -107,7 +107,7 @@ class SyncCollector(@JvmField val kind: Int, @JvmField val source: Any?, @JvmFie
                 if (interstitials.isNotEmpty()) {
                     // Placements without a key become "", so there is one entry per interstitial
                     // unit.
-                    val placements = interstitials.map { it.placement?.key() ?: "" }
+                    val placements = interstitials.map { it.placement?.value() ?: "" }
                     AdPreloaders.interstitialPlacements = wh.s_2.e1(placements)
                     // The activity's controller is replaced only when an ad id, at least one
                     // placement and the holder are all present.
@@ -219,7 +219,7 @@ class SyncCollector(@JvmField val kind: Int, @JvmField val source: Any?, @JvmFie
             if (format != null && slot != null) {
                 AdUnit(
                     dto.id.toString(), slot, format, dto.enabled, dto.priority, dto.adUnitId, dto.title,
-                    dto.position, dto.step, AdPlacement.fromKey(dto.placement), dto.params
+                    dto.position, dto.step, AdPlacement.find(dto.placement), dto.params
                 )
             } else {
                 null

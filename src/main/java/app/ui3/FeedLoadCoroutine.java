@@ -42,7 +42,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import mapping.ApiMappers;
 
-import placement.PlacementCompanion;
 
 /**
  * One class serves three bodies chosen by kind: 0 replaces a FeedSectionContinuation section
@@ -167,7 +166,7 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
                 AdConfigModel topAd = model.topAd;
                 AdConfig firstAd;
                 if (topAd != null) {
-                    PlacementCompanion companion = AdPlacement.Companion;
+                    AdPlacement.Companion companion = AdPlacement.Companion;
                     firstAd = ApiMappers.toAdConfig(topAd);
                 } else {
                     firstAd = null;
@@ -175,7 +174,7 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
                 AdConfigModel middleAd = model.middleAd;
                 AdConfig secondAd;
                 if (middleAd != null) {
-                    PlacementCompanion companion = AdPlacement.Companion;
+                    AdPlacement.Companion companion = AdPlacement.Companion;
                     secondAd = ApiMappers.toAdConfig(middleAd);
                 } else {
                     secondAd = null;
@@ -183,7 +182,7 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
                 AdConfigModel bottomAd = model.bottomAd;
                 AdConfig thirdAd;
                 if (bottomAd != null) {
-                    PlacementCompanion companion = AdPlacement.Companion;
+                    AdPlacement.Companion companion = AdPlacement.Companion;
                     thirdAd = ApiMappers.toAdConfig(bottomAd);
                 } else {
                     thirdAd = null;

@@ -41,6 +41,7 @@ import app.ui3.YandexAdItem
 import app.ads2.AdManager
 import app.ads2.AdSource
 import app.ads2.AdType
+import app.core.toAdType
 import yj.q
 
 /**
@@ -271,7 +272,7 @@ abstract class CommonHelpers : g7.p_2 {
 
                     "native", "adaptive_inline", "adaptive_sticky" -> info?.let {
                         val source = it.adSource?.let { value -> com.bumptech.glide.d_2.C(value, adScreen) }
-                        val type = it.adType?.let { value -> eh.i.x(value) }
+                        val type = it.adType?.let { value -> value.toAdType() }
                         val adId = it.adId
                         // An ad entry needs adId plus a mapped source and type; if any of them is
                         // missing or unmapped, the entry is dropped.
@@ -283,12 +284,12 @@ abstract class CommonHelpers : g7.p_2 {
                     }
                     "feed_ad" -> info?.let {
                         val source = it.adSource?.let { value -> com.bumptech.glide.d_2.C(value, adScreen) }
-                        val type = it.adType?.let { value -> eh.i.x(value) }
+                        val type = it.adType?.let { value -> value.toAdType() }
                         val adId = it.adId
                         if (adId != null && type != null && source != null) {
                             // Feed ads also need a placement that maps, but unlike buildNativeAd
                             // they skip the AdManager.isValid check.
-                            it.adScreenPlacement?.let { value -> n5.e.z(value) }?.let { placement ->
+                            it.adScreenPlacement?.let { value -> AdPlacement.find(value) }?.let { placement ->
                                 YandexAdItem(
                                     false,
                                     null,
@@ -618,7 +619,7 @@ abstract class CommonHelpers : g7.p_2 {
                     it.cacheLifetime,
                     it.adPriority,
                     it.adsPlacement,
-                    it.adScreenPlacement?.let { value -> n5.e.z(value) },
+                    it.adScreenPlacement?.let { value -> AdPlacement.find(value) },
                     it.type,
                 )
             }?.let { YandexAdItem(false, null, null, it) }

@@ -20,7 +20,7 @@ import ad.analytics.AdAnalyticsData
 
 import consent.SendConsentTask
 
-import core.parseAdType
+import app.core.toAdType
 
 import app.adblock.db.BasketDiscount
 
@@ -87,7 +87,7 @@ fun sum(values: IntArray): Int {
 
 fun AdBlock.toProductCard(): AdConfigModel? {
     val p = AdPlacement.PRODUCT_CARD
-    val adType = parseAdType(this.type)
+    val adType = this.type.toAdType()
     val adSource = com.bumptech.glide.d_2.C(this.typeAd, p)
     // The result is null when the ad type cannot be parsed. The ad source is computed either way.
     return adType?.let { type ->
@@ -101,7 +101,7 @@ fun AdBlock.toProductCard(): AdConfigModel? {
             endTime = this.endTime,
             intervalMinutes = this.intervalMinutes,
             dailyLimit = this.dailyLimit,
-            screenPlacement = this.screen?.let { n5.e.z(it) },
+            screenPlacement = this.screen?.let { AdPlacement.find(it) },
             createdAt = this.createdAt,
             cooldownMinutes = this.cooldownMinutes
         )

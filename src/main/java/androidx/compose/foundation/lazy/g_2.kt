@@ -43,7 +43,7 @@ import app.ui3.RubricViewModel
 import app.ui3.SearchViewModel
 import app.ui3.SectionViewModel
 import app.adblock.db.SearchHistory
-import sheets.ScreenVariation
+import ads2.AdPlacement as ScreenVariation
 import similar.SimilarRequest
 import tokenizer.TokenSource
 import tokenizer.TokenizerConfig
@@ -104,7 +104,7 @@ class g_2(
                 val sheetHost = value as SheetHost
                 val callback = v2 as () -> Any?
                 val discountUi = v1 as DiscountUi
-                sheetHost.show(
+                sheetHost.showScreen(
                     ScreenVariation.PRODUCT_CARD,
                     composableLambdaInstance(1418988725, true, DispatchLambda(discountUi, 9))
                 )

@@ -73,7 +73,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import lambdas.CaptureLambda
-import layout.LayoutState
+import app.screens.SheetHost as LayoutState
 import app.screens.ListProvider
 import layout.ModalDismissLambda
 import app.screens.ModalEntry
