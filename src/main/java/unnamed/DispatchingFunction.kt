@@ -156,7 +156,7 @@ class DispatchingFunction
             7 -> {
                 val sheetHost = receiver as SheetHost
                 val data = arg as ShowCardData
-                sheetHost.show(
+                sheetHost.showScreen(
                     null,
                     ComposableLambdaKt.composableLambdaInstance(-915204081, true, InfoSheetContent(data, 5))
                 )

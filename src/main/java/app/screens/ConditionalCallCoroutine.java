@@ -4,7 +4,7 @@ package app.screens;
  * A coroutine body that never suspends, so invoke runs it inline. When flag is false it does
  * nothing.
  */
-public final class ConditionalCallCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ConditionalCallCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    private final boolean flag;
    private final ModalEntry owner;
 

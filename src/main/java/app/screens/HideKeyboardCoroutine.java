@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 /**
  * A coroutine body that never suspends, so invoke runs it inline on a fresh copy made by create.
  */
-public final class HideKeyboardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HideKeyboardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    private final SoftwareKeyboardController controller;
    private final ModalEntry owner;
 

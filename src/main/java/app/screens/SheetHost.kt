@@ -56,12 +56,12 @@ class SheetHost {
             val id = companyUi.id
             showScreen(AdPlacement.SCAN) { ScanScreen(id, false) }
         } else {
-            showScreen(AdPlacement.COMPANIES) { CompanyScreen2(companyUi) }
+            showScreen(AdPlacement.COMPANIES) { CompanyFs(companyUi) }
         }
     }
 
     fun showSearch(initQ: String, companiesUi: List<CompanyUi2>) =
-        showScreen(AdPlacement.SEARCH) { SearchScreen(initQ, companiesUi) }
+        showScreen(AdPlacement.SEARCH) { SearchFs(initQ, companiesUi) }
 
     fun showScreen(adPlacement: AdPlacement? = null, content: @Composable () -> Unit) {
         if(adPlacement != null) {
