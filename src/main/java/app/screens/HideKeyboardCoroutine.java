@@ -5,11 +5,11 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 /**
  * A coroutine body that never suspends, so invoke runs it inline on a fresh copy made by create.
  */
-public final class HideKeyboardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HideKeyboardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    private final SoftwareKeyboardController controller;
-   private final LayoutState owner;
+   private final ModalEntry owner;
 
-   public HideKeyboardCoroutine(SoftwareKeyboardController controller, LayoutState owner, kotlin.coroutines.Continuation continuation) {
+   public HideKeyboardCoroutine(SoftwareKeyboardController controller, ModalEntry owner, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.controller = controller;
       this.owner = owner;
