@@ -3,7 +3,7 @@ package splash
 import app.network.KtorfitApi
 import app.remote.flow.BannersEmitter
 import kotlinx.coroutines.flow.catch
-import prefs.DividerFgContent
+import prefs.PrefKey as DividerFgContent
 
 class CompanyPinContinuation : suspend (String) -> Unit {
     override suspend fun invoke(companyPin: String) {

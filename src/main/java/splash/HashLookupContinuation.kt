@@ -6,7 +6,7 @@ import app.network.BasketApi
 import app.remote.flow.BannersEmitter
 import app.ui3.BasketImportStartTask
 import kotlinx.coroutines.flow.catch
-import prefs.DividerFgContent
+import prefs.PrefKey as DividerFgContent
 
 class HashLookupContinuation(private val id: SplashScreenViewModel) : suspend (String) -> Unit {
     override suspend fun invoke(hash: String) {

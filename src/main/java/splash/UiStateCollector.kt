@@ -24,7 +24,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.flow.update
-import prefs.DividerFgContent
+import prefs.PrefKey as DividerFgContent
 
 // One collector for several targets; mode selects what is done with each emitted value.
 class UiStateCollector(

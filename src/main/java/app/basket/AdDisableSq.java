@@ -41,6 +41,6 @@ public final class AdDisableSq {
 
     @Override
     public String toString() {
-        return androidx.compose.foundation.text.selection.g_2.k(this.time, this.period, "AdDisableSq(time=", ", period=", ")");
+        return "AdDisableSq(time=" + this.time + ", period=" + this.period + ")";
     }
 }

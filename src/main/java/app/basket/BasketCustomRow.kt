@@ -28,9 +28,9 @@ internal class BasketCustomRow(
      */
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = androidx.compose.animation.b.c(time, result * 31, 31)
-        result = androidx.compose.animation.b.c(sort, result, 31)
-        result = androidx.compose.animation.b.c(isChecked, result, 31)
+        result = (result * 31 + time.hashCode()) * 31
+        result = (result + sort.hashCode()) * 31
+        result = (result + isChecked.hashCode()) * 31
         result = text.hashCode() + result
         return result
     }

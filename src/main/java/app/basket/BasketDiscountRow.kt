@@ -54,21 +54,21 @@ internal class BasketDiscountRow(
      */
     override fun hashCode(): Int {
         var result = discountId.hashCode()
-        result = androidx.compose.animation.b.c(companyId, result * 31, 31)
-        result = androidx.compose.animation.b.e(androidx.compose.animation.b.e(result, 31, companyName), 31, companyImage)
-        result = androidx.compose.animation.b.c(time, result, 31)
-        result = androidx.compose.animation.b.c(priceOld, result, 31)
-        result = androidx.compose.animation.b.c(priceNew, result, 31)
+        result = (result * 31 + companyId.hashCode()) * 31
+        result = (((result + companyName.hashCode()) * 31) + companyImage.hashCode()) * 31
+        result = (result + time.hashCode()) * 31
+        result = (result + priceOld.hashCode()) * 31
+        result = (result + priceNew.hashCode()) * 31
         result = (priceTitle?.hashCode() ?: 0) + result
         // The nullable hash above was added without a multiply, so this step multiplies by 31
         // first.
-        result = androidx.compose.animation.b.c(dayStart, result * 31, 31)
-        result = androidx.compose.animation.b.c(dayFinish, result, 31)
-        result = androidx.compose.animation.b.c(amount, result, 31)
-        result = androidx.compose.animation.b.c(isChecked, result, 31)
-        result = androidx.compose.animation.b.e(result, 31, text)
-        result = androidx.compose.animation.b.e(result, 31, thumbnail)
-        result = androidx.compose.animation.b.e(result, 31, sort)
+        result = (result * 31 + dayStart.hashCode()) * 31
+        result = (result + dayFinish.hashCode()) * 31
+        result = (result + amount.hashCode()) * 31
+        result = (result + isChecked.hashCode()) * 31
+        result = (result + text.hashCode()) * 31
+        result = (result + thumbnail.hashCode()) * 31
+        result = (result + sort.hashCode()) * 31
         result = (valuePriceString?.hashCode() ?: 0) + result
         return result
     }

@@ -43,6 +43,6 @@ public final class CompanyViewSq {
     @Override
     public String toString() {
         // The label spells company_id in the column's form, not as the field name companyId.
-        return androidx.compose.foundation.text.selection.g_2.k(this.companyId, this.time, "CompanyViewSq(company_id=", ", time=", ")");
+        return "CompanyViewSq(company_id=" + this.companyId + ", time=" + this.time + ")";
     }
 }

@@ -2,7 +2,7 @@ package app.basket
 
 import data.query.RowMapping
 import data.query.ValuesBuilder
-import data.result.DriverResult
+import app.value.Value
 
 /**
  * One query class covers two tables. The constructor used sets queryType, and value fills the
@@ -34,14 +34,14 @@ public class SelectQuery : RowMapping {
     this.value = k
   }
 
-  override fun execute(mapper: (Any?) -> Any?): DriverResult = when (queryType) {
+  override fun execute(mapper: (Any?) -> Any?): Value<*> = when (queryType) {
     // LIMIT 1 returns at most one row. With no ORDER BY, which row wins when several share an
     // ad_type is not fixed.
-    0 -> queries.values.all(-1274346413, "SELECT AdLimitsSQ.id, AdLimitsSQ.ad_type, AdLimitsSQ.ad_source_type, AdLimitsSQ.screen_name, AdLimitsSQ.daily_limit, AdLimitsSQ.interval_limits, AdLimitsSQ.start_time, AdLimitsSQ.end_time, AdLimitsSQ.last_show, AdLimitsSQ.count_show, AdLimitsSQ.cooldown_minutes, AdLimitsSQ.disable_duration_minutes FROM AdLimitsSQ WHERE ad_type = ?\nLIMIT 1", mapper, 1) {
-      bindString(0, value)
+    0 -> queries.values.queryWithArgs(-1274346413, "SELECT AdLimitsSQ.id, AdLimitsSQ.ad_type, AdLimitsSQ.ad_source_type, AdLimitsSQ.screen_name, AdLimitsSQ.daily_limit, AdLimitsSQ.interval_limits, AdLimitsSQ.start_time, AdLimitsSQ.end_time, AdLimitsSQ.last_show, AdLimitsSQ.count_show, AdLimitsSQ.cooldown_minutes, AdLimitsSQ.disable_duration_minutes FROM AdLimitsSQ WHERE ad_type = ?\nLIMIT 1", mapper, 1) {
+      it.bindString(0, value)
     }
-    else -> queries.values.all(-739646955, "SELECT KVSQ.k, KVSQ.v\nFROM KVSQ\nWHERE k = ?\nLIMIT 1", mapper, 1) {
-      bindString(0, value)
+    else -> queries.values.queryWithArgs(-739646955, "SELECT KVSQ.k, KVSQ.v\nFROM KVSQ\nWHERE k = ?\nLIMIT 1", mapper, 1) {
+      it.bindString(0, value)
     }
   }
 

@@ -1,3 +1,6 @@
+@file:JvmName("AppHelpersKt")
+@file:JvmMultifileClass
+
 package app.core
 
 import adevents.RewardedAdListener
@@ -22,7 +25,7 @@ import components.ComponentDependency
 import components.ComponentSpec
 import components.InstanceFactory
 import content.ContentBody
-import database.Database
+import ads.request.Database
 import dispatch.BackgroundDispatcher
 import models.ElementSink
 import elements.PrimaryElement

@@ -14,6 +14,6 @@ class ClearNotificationsTask {
         // cancelAll removes every notification this app posted, and then the unread text is
         // cleared.
         systemService.cancelAll()
-        PrefKey.unreadPushText.writeAsync(null)
+        PrefKey.unreadPushText.save(null)
     }
 }

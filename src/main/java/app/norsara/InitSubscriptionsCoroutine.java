@@ -2,7 +2,7 @@ package app.norsara;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.adblock.db.MappedFlow;
-import app.adblock.db.Preference;
+import prefs.PrefKey;
 import app.discount.AlertUi;
 import app.discount.CompanyUi2;
 import app.discount.ConfirmationUi;
@@ -68,7 +68,7 @@ public final class InitSubscriptionsCoroutine extends SuspendLambda implements F
         // joining the outer combination.
         CombinedFlow combinedFlow = new CombinedFlow(firstFlow, secondFlow, suspendErrorHandler);
         MappedFlow combinedMapped = new MappedFlow(combinedFlow, 4);
-        Flow cancelTimeFlow = Preference.notifRequestCancelTime.flow();
+        Flow cancelTimeFlow = PrefKey.notifRequestCancelTime.observe();
         MappedFlow cancelTimeMapped = new MappedFlow(cancelTimeFlow, 1);
         VisibilityCheck visibilityCheck = new VisibilityCheck(4, null);
         // Three sources feed VisibilityCheck: the mapped default pair, the mapped notification

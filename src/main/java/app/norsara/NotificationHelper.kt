@@ -27,7 +27,7 @@ import com.dormedor.skorolek.R
 
 import common.CommonUtils
 import app.messaging.MessageUtils
-import prefs.Pref
+import prefs.PrefKey as Pref
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -142,7 +142,7 @@ import kotlinx.coroutines.launch
           manager.cancelAll()
           // Clears the stored text so the next big-style push does not append text from removed
           // notifications.
-          Pref.unreadPushText.set(null)
+          Pref.unreadPushText.save(null)
         }
         "ping" -> {
         }
@@ -178,7 +178,7 @@ fun showPushNotification2(context: Context, item: Map<String, String>) {
   // Skips ids already shown. Example: stored "5,7" and id 9 give "5,7,9". After 100 ids the oldest
   // are dropped. If parsing fails, it is logged and the push is still shown.
   try {
-    val ids = Pref.arkhamShowedIds.get()
+    val ids = Pref.arkhamShowedIds.read()
 
     val str = ids
     val idList = ArrayList<Int>()
@@ -199,7 +199,7 @@ fun showPushNotification2(context: Context, item: Map<String, String>) {
     m2.addAll(m1)
     // Keep only the last 100 shown ids
     val m3 = m2.takeLast(100)
-    Pref.arkhamShowedIds.set(m3.joinToString(","))
+    Pref.arkhamShowedIds.save(m3.joinToString(","))
 
   } catch (e: Exception) {
     MessageUtils.logMessage("showPushNotification() showed ids exception\n$e")
@@ -243,11 +243,11 @@ fun showPushNotification2(context: Context, item: Map<String, String>) {
 
     "big_text", "big_image" -> {
       // Append the previously unread text
-      val unreadText = Pref.unreadPushText.get()
+      val unreadText = Pref.unreadPushText.read()
       if (unreadText != null) {
         desc = desc + "\n" + unreadText
       }
-      Pref.unreadPushText.set(desc)
+      Pref.unreadPushText.save(desc)
 
       // With no url the launcher icon is used. A failed download leaves the large icon null.
       val largeIconBitmap = if (largeIcon == null)

@@ -10,10 +10,10 @@ class VersionCheckTask {
     suspend fun run() {
         MessageUtils.getInitKmpDeferred().await()
         val targetVersion = 916
-        val storedVersion = PrefKey.lastVersionCode.read() ?: 0
+        val storedVersion = PrefKey.lastVersionCode.readInt() ?: 0
         // A missing stored value reads as 0, so a first run also clears the cache.
         if (storedVersion == targetVersion) return
-        PrefKey.lastVersionCode.write(targetVersion)
-        PrefKey.cardsCache.store(null)
+        PrefKey.lastVersionCode.saveInt(targetVersion)
+        PrefKey.cardsCache.save(null)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.adblock.db.AdFlowWrapper;
-import app.adblock.db.AdSettings;
+import prefs.PrefKey;
 import app.basket.SqlMappers;
 import app.core.AppHelpersKt;
 import app.core.CoroutineScope;
@@ -22,7 +22,7 @@ public final class AdsViewModel extends BaseViewModel {
      * The third field starts from the current adDisableYaAd value; QueryStateUpdater overwrites it
      * on every value from that setting's flow.
      */
-    public final MutableStateFlow adsState = zi.r.c(new ScreenState(null, null, AdSettings.adDisableYaAd.value(), null));
+    public final MutableStateFlow adsState = zi.r.c(new ScreenState(null, null, PrefKey.adDisableYaAd.read(), null));
 
     @Override
     public final StateFlow getState() {
@@ -39,7 +39,7 @@ public final class AdsViewModel extends BaseViewModel {
             state = this.adsState;
         } while (!state.compareAndSet(value = state.getValue(), ScreenState.copy$default((ScreenState) value, loadingState, authState, null, cardInfo, 4)));
         MessageUtils.collectInScope(AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().cityDao.getAll(), new SqlMappers(24)), scope, new ListSaver(2, null));
-        Flow disableFlow = AdSettings.adDisableYaAd.flow();
+        Flow disableFlow = PrefKey.adDisableYaAd.observe();
         // Collecting starts after the static values are written, and each update keeps those
         // fields.
         MessageUtils.collectInScope(new AdFlowWrapper(disableFlow, 4), scope, new QueryStateUpdater(this, null));

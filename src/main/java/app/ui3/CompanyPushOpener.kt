@@ -1,10 +1,10 @@
 package app.ui3
 
-import app.adblock.db.DeepLinkRepo
+import prefs.PrefKey as DeepLinkRepo
 import app.messaging.MessageUtils
 
 suspend fun openCompanyFromPush(companyId: Int) {
     // This waits for initialisation before storing the id, and nothing is opened here.
     MessageUtils.getInitKmpDeferred().await()
-    DeepLinkRepo.companyIdForOpenFromPush.putInt(companyId)
+    DeepLinkRepo.companyIdForOpenFromPush.saveInt(companyId)
 }

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.adblock.db.DeepLinkRepo
+import prefs.PrefKey as DeepLinkRepo
 import app.messaging.MessageUtils
 
 suspend fun handleDeepLink(segments: List<String>, host: String) {
@@ -12,7 +12,7 @@ suspend fun handleDeepLink(segments: List<String>, host: String) {
         // hash.
         if (segments.contains("basket")) {
             segments.last().let {
-                DeepLinkRepo.basketImportHash.putString(it)
+                DeepLinkRepo.basketImportHash.save(it)
             }
         } else {
             MessageUtils.logMessage("handleDeepLink() invalid host:$host")

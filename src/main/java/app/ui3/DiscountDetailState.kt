@@ -1,6 +1,6 @@
 package app.ui3
 
-import data.AppSettings
+import prefs.PrefKey as AppSettings
 import raldavia.model.TallaToUiModel
 import app.discount.DiscountUi
 

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.adblock.db.MappedFlow;
-import app.adblock.db.Preference;
+import prefs.PrefKey;
 
 import app.core.JobScope;
 
@@ -22,7 +22,7 @@ public final class FeedViewModel extends BaseViewModel {
     public final MutableStateFlow stateFlow;
 
     {
-        String pref = Preference.id.read();
+        String pref = PrefKey.id.read();
         NotifEnabled qEVar = null;
         // A missing preference gives null; a stored value that is not numeric throws
         // NumberFormatException here.
@@ -63,6 +63,6 @@ public final class FeedViewModel extends BaseViewModel {
         SuspendErrorHandler combiner = new SuspendErrorHandler(3, null);
         CombinedFlow combined = new CombinedFlow(first, second, combiner);
         MessageUtils.collectInScope(new MappedFlow(combined, 4), scope, new OrderUpdateCoroutine(this, null));
-        MessageUtils.collectInScope(new MappedFlow(Preference.id.flow(), 1), scope, new CountUpdateCoroutine(this, null));
+        MessageUtils.collectInScope(new MappedFlow(PrefKey.id.observe(), 1), scope, new CountUpdateCoroutine(this, null));
     }
 }

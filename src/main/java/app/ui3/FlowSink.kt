@@ -1,6 +1,6 @@
 package app.ui3
 
-import data.Prefs
+import prefs.PrefKey as Prefs
 import kotlinx.coroutines.flow.FlowCollector
 import onboarding.ResultCallback
 
@@ -10,7 +10,7 @@ class FlowSink(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> Prefs.cardsCache.set((value as vj.b0_2).toString())
+            0 -> Prefs.cardsCache.save((value as vj.b0_2).toString())
             // Only checks that the value is a List. Nothing is stored, and a non-list throws.
             1 -> value as List<*>
             else -> TextPatterns.scope = ResultCallback(value as List<*>)

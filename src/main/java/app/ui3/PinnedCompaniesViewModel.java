@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.adblock.db.MappedFlow;
-import app.adblock.db.Preference;
+import prefs.PrefKey;
 
 import app.core.JobScope;
 
@@ -21,7 +21,7 @@ public final class PinnedCompaniesViewModel extends BaseViewModel {
     public final MutableStateFlow pinnedFlow;
 
     {
-        String pref = Preference.isPinnedCompanies.read();
+        String pref = PrefKey.isPinnedCompanies.read();
         // A missing preference counts as not pinned; only a stored value is parsed.
         Boolean variable = pref != null ? Boolean.valueOf(FileUtils.parseBoolean(pref)) : null;
         boolean z;
@@ -44,7 +44,7 @@ public final class PinnedCompaniesViewModel extends BaseViewModel {
     public final void onStart() {
         // Each start collects the preference flow in the job returned by newJob.
         JobScope scope = newJob();
-        Flow flow = Preference.isPinnedCompanies.flow();
+        Flow flow = PrefKey.isPinnedCompanies.observe();
         MappedFlow mapped = new MappedFlow(flow, 0);
         MessageUtils.collectInScope(new FlowWrapper(mapped, 1), scope, new PinnedUpdateCoroutine(this, null));
     }

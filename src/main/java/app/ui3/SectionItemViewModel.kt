@@ -1,7 +1,7 @@
 package app.ui3
 
 import data.MappedPrefFlow
-import data.Prefs
+import prefs.PrefKey as Prefs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +33,7 @@ class SectionItemViewModel(
         // Each onStart takes a new job, and collection is launched in that scope.
         val scope = newJob()
         val sectionFlow = sectionItem.stateFlow
-        val pinnedCompanies = Prefs.isPinnedCompanies.asFlow()
+        val pinnedCompanies = Prefs.isPinnedCompanies.observe()
         val pinnedMapped = aj.v(MappedPrefFlow(pinnedCompanies, 0), 1)
         val combiner = SectionStateCombiner(this, null)
         val flows = arrayOf<Flow<*>>(sectionFlow, Rubric3Ui.rubricFlow, pinnedMapped)

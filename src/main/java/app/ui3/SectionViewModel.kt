@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.adblock.db.SettingsKey
+import prefs.PrefKey as SettingsKey
 import app.discount.SortOptions
 import app.discount.TitledCard
 import kotlinx.coroutines.flow.MutableStateFlow

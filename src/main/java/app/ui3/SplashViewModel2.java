@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.adblock.db.AdFlowWrapper;
-import app.adblock.db.AdSettings;
+import prefs.PrefKey;
 import app.core.CoroutineScope;
 import app.discount.CompanyUi2;
 import app.discount.DefaultFlows;
@@ -30,7 +30,7 @@ public final class SplashViewModel2 extends BaseViewModel {
         SuspendErrorHandler handler = new SuspendErrorHandler(3, null);
         CombinedFlow combined = new CombinedFlow(first, second, handler);
         AdFlowWrapper wrapped = new AdFlowWrapper(combined, 4);
-        Flow cancelTimeFlow = AdSettings.notifRequestCancelTime.flow();
+        Flow cancelTimeFlow = PrefKey.notifRequestCancelTime.observe();
         AdFlowWrapper wrappedCancelTime = new AdFlowWrapper(cancelTimeFlow, 1);
         VisibilityCheck check = new VisibilityCheck(4, null);
         Flow[] flows = {wrapped, wrappedCancelTime, CompanyUi2.companies};

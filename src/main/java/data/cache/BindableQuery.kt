@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import app.value.ValueResult
 
 class BindableQuery(
-    private val sql: String,
+    override val sql: String,
     val database: SupportSQLiteDatabase,
-    private val argCount: Int
+    override val argCount: Int
 ) : SupportSQLiteQuery, SqlExecutable {
     /**
      * Pre-filled with nulls so bindString and bindLong can set any slot by index. An index outside
@@ -36,10 +36,6 @@ class BindableQuery(
 
     override fun toString(): String = sql
 
-    override fun getSql(): String = sql
-
-    override fun getArgCount(): Int = argCount
-
     override fun bindTo(
         statement: SupportSQLiteProgram
     ) {
@@ -58,7 +54,7 @@ class BindableQuery(
     ): Any? {
         // use closes the cursor once block returns. block must return a ValueResult.
         database.query(this).use {
-            return (block(CursorReader(it)) as ValueResult).value
+            return (block(CursorReader(it)) as ValueResult<*>).value
         }
     }
 

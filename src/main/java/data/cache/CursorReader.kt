@@ -17,7 +17,7 @@ class CursorReader(
         return if (cursor.isNull(index)) null else cursor.getString(index)
     }
 
-    fun moveToNextRow(): Value {
+    fun moveToNextRow(): Value<Boolean> {
         return Value(cursor.moveToNext())
     }
 }

@@ -5,14 +5,13 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.sync.QueryListener
 import app.value.QueryCache
 import app.value.Value
-import data.query.LambdaDispatcher
 
 /**
  * Wraps either a helper-owned database or a database passed in directly, plus a cache of prepared
  * statements keyed by an integer id.
  */
 class DatabaseCache(
-  private val openHelper: SupportSQLiteOpenHelper?,
+  val openHelper: SupportSQLiteOpenHelper?,
   database: SupportSQLiteDatabase?,
   cacheSize: Int
 ) : QueryCache {
@@ -20,7 +19,7 @@ class DatabaseCache(
     require((openHelper != null) != (database != null)) // Need one; not both.
   }
 
-  private val threadLocal: ThreadLocal<Any?> = ThreadLocal()
+  val threadLocal: ThreadLocal<Any?> = ThreadLocal()
 
   /**
    * Opened on first use, so building this object never touches the disk.
@@ -29,7 +28,7 @@ class DatabaseCache(
 
   private val lruCache = StatementCache(cacheSize)
 
-  private val observersByKey = mutableMapOf<String, MutableSet<QueryListener>>()
+  val observersByKey = mutableMapOf<String, MutableSet<QueryListener>>()
 
   /**
    * A directly passed database gets a statement cache of size 1.
@@ -72,12 +71,12 @@ class DatabaseCache(
     mapper: ((Any?) -> Any?)?,
     argCount: Int,
     bind: ((SqlExecutable) -> Unit)?
-  ): Value = Value(
-    withCachedStatement(identifier, { queryFactory(sql, argCount) }, bind, LambdaDispatcher(mapper))
+  ): Value<Any?> = Value(
+    withCachedStatement(identifier, { QueryFactory(sql, this, argCount)() as SqlExecutable }, bind) { it.executeBlock(mapper!!) }
   )
 
-  fun query(identifier: Int?, sql: String, bind: ((SqlExecutable) -> Unit)?): Value = 
-  Value(this.withCachedStatement(identifier, { queryFactory(sql,  1) }, bind) { statement ->
+  fun query(identifier: Int?, sql: String, bind: ((SqlExecutable) -> Unit)?): Value<Any?> = 
+  Value(this.withCachedStatement(identifier, { LazyStatementProvider(this, sql, 1)() as SqlExecutable }, bind) { statement ->
       statement.execute()
     }
   )
@@ -97,6 +96,6 @@ class DatabaseCache(
         observersByKey[it]?.let { observers -> observerSet.addAll(observers) }
       }
     }
-    observerSet.forEach { it.notifier.signal(Unit) }
+    observerSet.forEach { it.notifier.trySend(Unit) }
   }
 }

@@ -2,18 +2,12 @@ package data.cache
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import app.schema.DefaultLogger
-import app.schema.ListBuilder
 import app.value.MigrationStep
-import pathdraw.nextElementCastException
-import wh.s_2
 
 /**
  * Schema version 6.
  */
 class SchemaCallback(vararg val callbacks: MigrationStep) : SupportSQLiteOpenHelper.Callback(6) {
-    val logger = DefaultLogger
-
     /**
      * Runs only for a fresh database, so these tables must match the result of all upgrade steps
      * below. A new table belongs in both places.
@@ -59,18 +53,17 @@ class SchemaCallback(vararg val callbacks: MigrationStep) : SupportSQLiteOpenHel
         newVersion: Int
     ) {
         val cache = DatabaseCache(db)
-        val oldVersionLong = oldVersion.toLong()
-        val newVersionLong = newVersion.toLong()
-        val copyOf = callbacks.copyOf()
-        val steps = ArrayList<Any?>()
-        if (copyOf.isNotEmpty()) {
-            val firstCallback = copyOf[0]
-            throw NullPointerException()
+        var lastVersion = oldVersion.toLong()
+        // Each callback runs once the schema has reached its version, between the steps around it.
+        for (step in callbacks.filter { it.afterVersion in lastVersion until newVersion.toLong() }.sortedBy { it.afterVersion }) {
+            migrate(cache, lastVersion, step.afterVersion + 1)
+            step.block(cache)
+            lastVersion = step.afterVersion + 1
         }
-        val iterator = (s_2.U0(ListBuilder(), steps) as Iterable<*>).iterator()
-        if (iterator.hasNext()) {
-            throw nextElementCastException(iterator)
-        }
+        migrate(cache, lastVersion, newVersion.toLong())
+    }
+
+    private fun migrate(cache: DatabaseCache, oldVersionLong: Long, newVersionLong: Long) {
         // Step n runs when oldVersion <= n < newVersion. An upgrade from 2 to 6 applies the blocks
         // for 2, 3, 4 and 5 in order. When oldVersion >= newVersion, nothing changes.
         if (oldVersionLong < newVersionLong) {

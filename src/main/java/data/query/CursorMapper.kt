@@ -2,14 +2,13 @@ package data.query
 
 import app.value.Value
 import data.cache.CursorReader
-import kotlin.jvm.functions.Function1
 
 /**
  * Kind 0 expects at most one row; any other kind collects every row.
  */
 class CursorMapperANDROID(
     val mapper: RowMapping, val kind: Int
-) : Function1 {
+) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

@@ -4,7 +4,7 @@ data class KeyValueEntry(val k: String, val v: String) {
     /**
      * Empty companion so extension functions can be declared on KeyValueEntry.Companion.
      */
-    companion object
+    companion object {}
 
     override fun toString(): String = "KvDb(k=$k, v=$v)"
 }

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Reads every key-value row and maps it to a KeyValueEntry with the same key and value, in query
  * order. An empty table yields an empty list.
  */
-public final class LoadBasketItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadBasketItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     @Override
     public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
@@ -27,12 +27,12 @@ public final class LoadBasketItemsCoroutine extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object audioCapabilities) {
         kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(audioCapabilities);
-        Iterable audioCapabilitiesReceiver = (Iterable) AppHelpersKt.getDatabase().keyValueQueries.selectAll().b();
-        ArrayList arrayList = new ArrayList(wh.t.W(audioCapabilitiesReceiver, 10));
+        Iterable audioCapabilitiesReceiver = (Iterable) AppHelpersKt.getDatabase().keyValueQueries.selectAll().executeAsList();
+        ArrayList arrayList = new ArrayList();
         Iterator mSurface = audioCapabilitiesReceiver.iterator();
         while (mSurface.hasNext()) {
             KeyValue keyValue = (KeyValue) mSurface.next();
-            arrayList.add(new KeyValueEntry(keyValue.key, keyValue.value));
+            arrayList.add(new KeyValueEntry(keyValue.getKey(), keyValue.getValue()));
         }
         return arrayList;
     }

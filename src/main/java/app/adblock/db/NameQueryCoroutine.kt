@@ -1,5 +1,7 @@
 package app.adblock.db
 
+import prefs.PrefKey as DividerFgContent
+
 import kotlinx.coroutines.withContext
 
 class NameQueryCoroutine(private val content: DividerFgContent) {

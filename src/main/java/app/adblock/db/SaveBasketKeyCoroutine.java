@@ -6,7 +6,7 @@ import app.core.AppHelpersKt;
 /**
  * Stores or removes one key-value pair, depending on whether the value is null.
  */
-public final class SaveBasketKeyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveBasketKeyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String value;
 
@@ -40,7 +40,7 @@ public final class SaveBasketKeyCoroutine extends kotlin.coroutines.jvm.internal
         String audioCapabilitiesReceiver = this.value;
         // A missing value removes the key.
         if (audioCapabilitiesReceiver != null) {
-            AppHelpersKt.getDatabase().keyValueQueries.insert(new KeyValue(audioCapabilities2, audioCapabilitiesReceiver));
+            AppHelpersKt.getDatabase().keyValueQueries.insertOrReplace(new KeyValue(audioCapabilities2, audioCapabilitiesReceiver));
         } else {
             // Deleting a key with no stored row changes nothing.
             AppHelpersKt.getDatabase().keyValueQueries.deleteByKey(audioCapabilities2);

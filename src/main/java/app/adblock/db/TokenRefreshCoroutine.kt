@@ -1,5 +1,7 @@
 package app.adblock.db
 
+import prefs.PrefKey as DividerFgContent
+
 /**
  * Calls [onSuccess] when saving a null token succeeds, otherwise [onError] with the failure.
  */

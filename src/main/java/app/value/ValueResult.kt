@@ -1,0 +1,5 @@
+package app.value
+
+interface ValueResult<T> {
+    val value: T
+}
