@@ -1,11 +1,11 @@
 package app.basket
 
 internal class BasketCustomRow(
-    val id: Int,
-    val time: Int,
-    val sort: Int,
-    val text: String,
-    val isChecked: Int,
+    @JvmField val id: Int,
+    @JvmField val time: Int,
+    @JvmField val sort: Int,
+    @JvmField val text: String,
+    @JvmField val isChecked: Int,
 ) {
     /**
      * All five columns take part; the Int fields are compared before the String so most mismatches

@@ -1,9 +1,7 @@
 package app.basket;
 
-import app.dispatch2.ActionDispatcher;
 import app.value.Value;
 import data.query.RowMapping;
-import dbdriver.DatabaseDriver;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,7 +15,7 @@ public final class BasketDiscountQuery extends RowMapping {
 
     public BasketDiscountQuery(CacheQueries database,
                                int discountId,
-                               ActionDispatcher listener){
+                               Function1 listener){
         super(listener);
         this.database = database;
         this.discountId = discountId;
@@ -27,7 +25,7 @@ public final class BasketDiscountQuery extends RowMapping {
     public Value execute(Function1 mapper){
         // The argument 1 after the mapper matches the single placeholder discount_id. Any change
         // to the number of placeholders in the WHERE clause must change that count too.
-        return ((DatabaseDriver) database.values).queryWithArgs(
+        return database.getValues().queryWithArgs(
                 -1896580190,
                 "SELECT BasketDiscountSQ.discount_id, BasketDiscountSQ.company_id, BasketDiscountSQ.company_name, " +
                         "BasketDiscountSQ.company_image, BasketDiscountSQ.time, BasketDiscountSQ.price_old, " +
@@ -40,10 +38,10 @@ public final class BasketDiscountQuery extends RowMapping {
                         "LIMIT 1",
                 mapper,
                 1,
-                new ActionDispatcher(
-                        29,
-                        database,
-                        this)
+                statement -> {
+                    statement.bindLong(0, (long) discountId);
+                    return kotlin.Unit.INSTANCE;
+                }
         );
     }
 

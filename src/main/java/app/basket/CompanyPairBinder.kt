@@ -1,14 +1,13 @@
 package app.basket
 
-import kotlin.jvm.functions.Function1
-import sql.BindableStatement
+import data.cache.SqlExecutable as BindableStatement
 
 internal class CompanyPairBinder(
     val owner: CacheQueries,
     val companyId: Int,
     val value: Int,
     val opcode: Int,
-) : Function1 {
+) : (Any?) -> Unit {
 
     override operator fun invoke(p1: Any?): Unit {
         val cursor = p1 as BindableStatement

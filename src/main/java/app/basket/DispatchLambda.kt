@@ -162,25 +162,25 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 val discount = first as DiscountUi
                 val insertData = second as InsertData
                 val row = arg as TransactionScope
-                val database = getDatabase().cacheQueries
+                val database = getDatabase().basketDiscountQueries
                 val id = discount.id
                 val mapper = MapperLambda(0)
                 // executeAsOneOrNull gives null when no row has this id. Only that case inserts a
                 // new basket row.
-                if ((DiscountByIdQuery(database, id, ActionDispatcher(26, mapper, database)).executeAsOneOrNull() as BasketDiscountSq?) != null) {
+                if ((BasketDiscountQuery(database, id, ActionDispatcher(26, mapper, database)).executeAsOneOrNull() as BasketDiscountRow?) != null) {
                     com.bumptech.glide.d_2.g(discount)
                 } else {
                     val price = discount.price
                     val days = discount.days
                     // Argument order must match the column list of the INSERT below. isChecked is
                     // stored as 1 or 0.
-                    val basketRow = BasketDiscountSq(
+                    val basketRow = BasketDiscountRow(
                         discount.id, discount.companyId, discount.companyName, discount.companyImage, insertData.time,
                         price.oldPrice, price.newPrice, price.title, days.start, days.finish,
                         insertData.amount, if (insertData.isChecked) 1 else 0, discount.text, discount.thumbnail,
                         discount.sort, price.valueString
                     )
-                    val transacter = getDatabase().cacheQueries
+                    val transacter = getDatabase().basketDiscountQueries
                     (transacter.values as DatabaseCache).query(
                         1501788620,
                         "INSERT INTO BasketDiscountSQ (discount_id, company_id, company_name, company_image, time, price_old, price_new, price_title, day_start, day_finish, amount, is_checked, text, thumbnail, sort, value_price_string)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",

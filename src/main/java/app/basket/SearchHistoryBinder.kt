@@ -1,13 +1,12 @@
 package app.basket
 
-import kotlin.jvm.functions.Function1
-import sql.BindableStatement
+import data.cache.SqlExecutable as BindableStatement
 
 internal class SearchHistoryBinder(
     val owner: CacheQueries,
     val value: Int,
     val opcode: Int,
-) : Function1 {
+) : (Any?) -> Unit {
 
     override operator fun invoke(p1: Any?): Unit {
         val cursor = p1 as BindableStatement

@@ -1,13 +1,12 @@
 package app.basket
 
-import kotlin.jvm.functions.Function1
-import sql.BindableStatement
+import data.cache.SqlExecutable as BindableStatement
 
 internal class SingleIntBinder(
     val owner: CacheQueries,
     val value: Int,
     val opcode: Int,
-) : Function1 {
+) : (Any?) -> Unit {
 
     override operator fun invoke(p1: Any?): Unit {
         // Whatever the opcode, value is bound to index 0 as a Long.

@@ -40,6 +40,7 @@ import app.basket.BasketDiscountFactory
 import app.basket.BasketDiscountQuery
 import app.basket.BasketDiscountRow
 import app.basket.CacheQueries
+import data.cache.SqlExecutable
 import app.debug.FeatureState
 import app.debug.FlagItemContent
 import app.discount.CompanyUi2
@@ -238,7 +239,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 		20 -> {
 			val queries = first as CacheQueries
 			val item = second as AdDisableSq
-			val sql = value as f0.l
+			val sql = value as SqlExecutable
 			// Index 0 receives timeSeconds and index 1 receives periodSeconds.
 			sql.a(0, item.timeSeconds.toLong())
 			sql.a(1, item.periodSeconds.toLong())
@@ -341,20 +342,20 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 			val sql = value as f0.l
 			// Parameter indexes are zero-based, and each Int field is widened to Long before
 			// binding.
-			sql.a(0, row.discountId.toLong())
-			sql.a(1, row.companyId.toLong())
+			sql.bindLong(0, row.discountId.toLong())
+			sql.bindLong(1, row.companyId.toLong())
 			sql.bindString(2, row.companyName)
 			sql.bindString(3, row.companyImage)
-			sql.a(4, row.priceOld.toLong())
-			sql.a(5, row.priceNew.toLong())
-			sql.a(6, row.discountPercent.toLong())
+			sql.bindLong(4, row.time.toLong())
+			sql.bindLong(5, row.priceOld.toLong())
+			sql.bindLong(6, row.priceNew.toLong())
 			sql.bindString(7, row.priceTitle)
-			sql.a(8, row.dayStart.toLong())
-			sql.a(9, row.dayFinish.toLong())
-			sql.a(10, row.amount.toLong())
+			sql.bindLong(8, row.dayStart.toLong())
+			sql.bindLong(9, row.dayFinish.toLong())
+			sql.bindLong(10, row.amount.toLong())
 			// isChecked is bound as a number at index 11, matching the Int read back from column
 			// 11.
-			sql.a(11, row.isChecked.toLong())
+			sql.bindLong(11, row.isChecked.toLong())
 			sql.bindString(12, row.text)
 			sql.bindString(13, row.thumbnail)
 			sql.bindString(14, row.sort)

@@ -40,6 +40,6 @@ public final class AdDisableDb {
     @Override
     public final String toString() {
         // Produces the text "AdDisableDb(time=", time, ", period=", period and ")".
-        return androidx.compose.foundation.text.selection.g_2.k(this.time, this.period, "AdDisableDb(time=", ", period=", ")");
+        return "AdDisableDb(time=" + this.time + ", period=" + this.period + ")";
     }
 }

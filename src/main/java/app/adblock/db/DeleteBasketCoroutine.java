@@ -3,12 +3,11 @@ package app.adblock.db;
 import app.basket.CacheQueries;
 import app.basket.SingleIntBinder;
 import app.core.AppHelpersKt;
-import models.TableNotifier;
 
 /**
  * Deletes the basket row whose id matches the captured BasketCustom.
  */
-public final class DeleteBasketCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeleteBasketCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final BasketCustom basket;
 
@@ -35,9 +34,9 @@ public final class DeleteBasketCoroutine extends kotlin.coroutines.jvm.internal.
         // Only the id is read; the other basket fields play no part. If no row has this id,
         // nothing is deleted.
         int id = this.basket.id;
-        ((f0.k_2) queries.b).a(-2145599506, "DELETE FROM BasketCustomSQ\nWHERE id=?", new SingleIntBinder(queries, id, 0));
+        queries.getValues().query(-2145599506, "DELETE FROM BasketCustomSQ\nWHERE id=?", new SingleIntBinder(queries, id, 0));
         // The notification uses the same statement identifier and runs after the delete returns.
-        queries.i(-2145599506, new TableNotifier(23));
+        queries.registerTransaction(-2145599506, emit -> { emit.invoke("BasketCustomSQ"); return kotlin.Unit.INSTANCE; });
         return kotlin.Unit.INSTANCE;
     }
 }

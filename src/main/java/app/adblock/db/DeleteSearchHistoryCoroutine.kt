@@ -8,15 +8,15 @@ class DeleteSearchHistoryCoroutine(private val historyItem: SearchHistory) {
                 val queries = getDatabase().searchHistoryQueries
                 // The same identifier is passed to notifyQueries below. Removes every row with
                 // this text, whatever its time.
-                queries.driver.execute(-453646485, """
+                queries.values.query(-453646485, """
                     DELETE FROM SearchHistorySq
-                    WHERE text=?""".trimIndent()  ,1
+                    WHERE text=?""".trimIndent()
                 ) {
                     // Index 0 binds the single ? placeholder.
-                    bindString(0, historyItem.text)
+                    it.bindString(0, historyItem.text)
                 }
                 // Emits the table name so queries reading SearchHistorySq are notified.
-                queries.notifyQueries(-453646485) { emit ->
+                queries.registerTransaction(-453646485) { emit ->
                     emit("SearchHistorySq")
                 }
     }

@@ -1,15 +1,13 @@
 package app.adblock.db;
 
-import addisable.AdDisableQueries;
+import app.basket.CacheQueries;
 import app.basket.AdDisableSq;
 import app.core.AppHelpersKt;
-import app.dispatch2.ActionDispatcher;
-import models.TableNotifier;
 
 /**
  * Inserts one AdDisableSq row built from the captured time and period.
  */
-public final class InsertAdDisableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InsertAdDisableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int time;
 
@@ -40,13 +38,13 @@ public final class InsertAdDisableCoroutine extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons audioCapabilitiesReceiver2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(audioCapabilities);
         AdDisableSq row = new AdDisableSq(audioSink, audioCapabilitiesReceiver);
-        AdDisableQueries queries = AppHelpersKt.getDatabase().adDisableQueries;
+        CacheQueries queries = AppHelpersKt.getDatabase().adDisableQueries;
         queries.getClass();
-        f0.k_2 driver = (f0.k_2) queries.b;
+        data.cache.DatabaseCache driver = queries.getValues();
         // The same statement identifier is passed to i() below.
-        driver.a(-1863682898, "INSERT INTO AdDisableSq (time, period)\nVALUES (?, ?)", new ActionDispatcher(20, queries, row));
+        driver.query(-1863682898, "INSERT INTO AdDisableSq (time, period)\nVALUES (?, ?)", statement -> { statement.bindLong(0, (long) row.time); statement.bindLong(1, (long) row.period); return kotlin.Unit.INSTANCE; });
         // Listeners are notified only after the insert call returns, so they see the new row.
-        queries.i(-1863682898, new TableNotifier(15));
+        queries.registerTransaction(-1863682898, emit -> { emit.invoke("AdDisableSq"); return kotlin.Unit.INSTANCE; });
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Reads every AdDisableSq row and maps it to an AdDisableDb with the same time and period, keeping
  * query order. An empty table yields an empty list.
  */
-public final class LoadAdDisablesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadAdDisablesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     @Override
     public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
@@ -27,10 +27,10 @@ public final class LoadAdDisablesCoroutine extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object audioCapabilities) {
         kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(audioCapabilities);
-        Iterable audioCapabilitiesReceiver = (Iterable) AppHelpersKt.getDatabase().adDisableQueries.selectAll().b();
+        Iterable audioCapabilitiesReceiver = (Iterable) AppHelpersKt.getDatabase().adDisableQueries.queryAll().executeAsList();
         // The list is sized up front from W with 10 as its second argument; it still grows if more
         // rows arrive.
-        ArrayList arrayList = new ArrayList(wh.t.W(audioCapabilitiesReceiver, 10));
+        ArrayList arrayList = new ArrayList();
         Iterator mSurface = audioCapabilitiesReceiver.iterator();
         while (mSurface.hasNext()) {
             AdDisableSq adDisableSq = (AdDisableSq) mSurface.next();

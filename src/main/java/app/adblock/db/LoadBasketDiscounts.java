@@ -9,7 +9,7 @@ import java.util.ArrayList;
      * Reads every search history row and maps each one to a SearchHistoryEntry of id and time. An
      * empty table gives an empty list.
      */
-    public final class LoadBasketDiscounts extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class LoadBasketDiscounts extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public LoadBasketDiscounts(int arity, kotlin.coroutines.Continuation $completion) {
             super(arity, $completion);
         }
@@ -33,11 +33,11 @@ import java.util.ArrayList;
             {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure($receiver);
-                Iterable searchHistory = (Iterable) AppHelpersKt.getDatabase().searchHistory.selectAll().b();
-                ArrayList list = new ArrayList<>(wh.t.W(searchHistory, 10));
+                Iterable searchHistory = (Iterable) AppHelpersKt.getDatabase().searchHistoryQueries.queryAll().executeAsList();
+                ArrayList list = new ArrayList<>();
                 // The result keeps the order in which selectAll returns the rows.
                 for (SearchHistoryItem item : (Iterable<SearchHistoryItem>) searchHistory) {
-                    list.add(new SearchHistoryEntry(item.id, item.time));
+                    list.add(new SearchHistory(item.getText(), item.getTime()));
                 }
                 return list;
             }

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Reads every BasketCustomSQ row and maps it to a BasketCustom, in query order. An empty table
  * yields an empty list.
  */
-public final class LoadBasketsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadBasketsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     @Override
     public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
@@ -27,8 +27,8 @@ public final class LoadBasketsCoroutine extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object audioCapabilities) {
         kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(audioCapabilities);
-        Iterable audioCapabilitiesReceiver = (Iterable) AppHelpersKt.getDatabase().basketCustomQueries.selectAll().b();
-        int audioCapabilities2 = wh.t.W(audioCapabilitiesReceiver, 10);
+        Iterable audioCapabilitiesReceiver = (Iterable) AppHelpersKt.getDatabase().basketCustomQueries.queryAsc().executeAsList();
+        int audioCapabilities2 = 10;
         ArrayList arrayList = new ArrayList(audioCapabilities2);
         Iterator mSurface = audioCapabilitiesReceiver.iterator();
         while (mSurface.hasNext()) {

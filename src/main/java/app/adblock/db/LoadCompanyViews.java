@@ -9,7 +9,7 @@ import java.util.ArrayList;
      * Reads every company view row and maps each one to a CompanyView of companyId and time. An
      * empty table gives an empty list.
      */
-    public final class LoadCompanyViews extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class LoadCompanyViews extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public LoadCompanyViews(int arity, kotlin.coroutines.Continuation $completion) {
             super(arity, $completion);
         }
@@ -33,8 +33,8 @@ import java.util.ArrayList;
             {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure($receiver);
-                Iterable companyViewsSq = (Iterable) AppHelpersKt.getDatabase().companyViews.selectAll().b();
-                ArrayList list = new ArrayList<>(wh.t.W(companyViewsSq, 10));
+                Iterable companyViewsSq = (Iterable) AppHelpersKt.getDatabase().companyViews.queryAll().executeAsList();
+                ArrayList list = new ArrayList<>();
                 // The result keeps the order in which selectAll returns the rows.
                 for (CompanyViewSq it : (Iterable<CompanyViewSq>) companyViewsSq) {
                     list.add(new CompanyView(it.companyId, it.time));

@@ -3,12 +3,11 @@ package app.adblock.db;
 import app.basket.CacheQueries;
 import app.basket.SingleIntBinder;
 import app.core.AppHelpersKt;
-import models.TableNotifier;
 
 /**
  * Sets the checked flag on every basket row at once.
  */
-public final class SetAllBasketsCheckedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetAllBasketsCheckedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final boolean checked;
 
@@ -35,10 +34,10 @@ public final class SetAllBasketsCheckedCoroutine extends kotlin.coroutines.jvm.i
         // The update has no WHERE clause, so every BasketCustomSQ row gets the same is_checked, 1
         // or 0.
         CacheQueries audioSink2 = AppHelpersKt.getDatabase().basketCustomQueries;
-        ((f0.k_2) audioSink2.b).a(862211696, "UPDATE BasketCustomSQ\nSET is_checked=?", new SingleIntBinder(audioSink2, this.checked ? 1 : 0, 1));
+        audioSink2.getValues().query(862211696, "UPDATE BasketCustomSQ\nSET is_checked=?", new SingleIntBinder(audioSink2, this.checked ? 1 : 0, 1));
         // The notification uses the same statement identifier and runs only after the update
         // returns.
-        audioSink2.i(862211696, new TableNotifier(27));
+        audioSink2.registerTransaction(862211696, emit -> { emit.invoke("BasketCustomSQ"); return kotlin.Unit.INSTANCE; });
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,12 +3,11 @@ package app.adblock.db;
 import app.basket.CacheQueries;
 import app.basket.DiscountPairBinder;
 import app.core.AppHelpersKt;
-import models.TableNotifier;
 
 /**
  * Sets is_checked on the single basket row whose id matches the captured basket.
  */
-public final class SetBasketCheckedByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetBasketCheckedByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final BasketCustom basket;
 
@@ -39,10 +38,9 @@ public final class SetBasketCheckedByIdCoroutine extends kotlin.coroutines.jvm.i
         // Binds the flag as 1 or 0 together with this id. An unknown id updates no row, and other
         // rows keep their value.
         int id = this.basket.id;
-        ((f0.k_2) audioCapabilities2.b)
-                .a(1634627953, "UPDATE BasketCustomSQ\nSET is_checked=?\nWHERE id=?", new DiscountPairBinder(audioCapabilities2, this.checked ? 1 : 0, id, 1));
+        audioCapabilities2.getValues().query(1634627953, "UPDATE BasketCustomSQ\nSET is_checked=?\nWHERE id=?", new DiscountPairBinder(audioCapabilities2, this.checked ? 1 : 0, id, 1));
         // The notification uses the same statement identifier and runs after the update returns.
-        audioCapabilities2.i(1634627953, new TableNotifier(25));
+        audioCapabilities2.registerTransaction(1634627953, emit -> { emit.invoke("BasketCustomSQ"); return kotlin.Unit.INSTANCE; });
         return kotlin.Unit.INSTANCE;
     }
 }

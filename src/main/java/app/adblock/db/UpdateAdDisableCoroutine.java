@@ -6,7 +6,7 @@ import app.core.AppHelpersKt;
 /**
  * Passes the captured time, sort, checked flag and text to insertBasketCustom as one call.
  */
-public final class UpdateAdDisableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateAdDisableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int time;
 

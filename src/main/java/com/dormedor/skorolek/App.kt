@@ -94,19 +94,13 @@ class App(): Application() {
     val deviceData = DeviceData(deviceName, androidSignatures, baseUrl)
     val helper = FrameworkSQLiteOpenHelperFactory().create(
       SupportSQLiteOpenHelper.Configuration.builder(this)
-        .callback(SchemaCallback(arrayOf<MigrationStep>()))
+        .callback(SchemaCallback(*arrayOf<MigrationStep>()))
         .name("skorolek.db")
         .noBackupDirectory(false)
         .build()
     )
     database = Database(
-      DatabaseCache(helper, null, 20),
-      ProviderFactory(12),
-      AppTheme(13),
-      ProviderFactory(13),
-      AppTheme(14),
-      ProviderFactory(14),
-      AppTheme(15)
+      DatabaseCache(helper, null, 20)
     )
     // deviceData is assigned before the warmup job starts.
     MessageUtils.deviceData = deviceData
