@@ -26,8 +26,8 @@ class ParamBinder(
                 // On an empty basket maxOfOrNull returns null, so the first item gets sort 1.
                 // Otherwise the new item goes after the highest sort, for example sorts 1 and 4
                 // give 5.
-                val currentSortValue = getDatabase().cacheQueries.queryAsc().executeAsList().maxOfOrNull { it.sort } ?: 0
-                getDatabase().cacheQueries.insertBasketCustom(
+                val currentSortValue = getDatabase().basketCustomQueries.queryAsc().executeAsList().maxOfOrNull { (it as BasketCustomRow).sort } ?: 0
+                getDatabase().basketCustomQueries.insertBasketCustom(
                     time = CommonHelpers.currentTimeSeconds(),
                     sort = currentSortValue + 1,
                     is_checked = 0,

@@ -1,6 +1,6 @@
 package app.report
 
-import app.adblock.db.KeyValueEntry
+import prefs.PrefKey
 import app.di.FileUtils
 import app.http.bodysave.HttpClientFactory
 import app.messaging.MessageUtils
@@ -21,7 +21,7 @@ suspend fun sendReport(t: String): Unit {
         append("device", MessageUtils.deviceData.device)
         append("build", MessageUtils.deviceData.build.toString())
         append("extra", MessageUtils.deviceData.extra)
-        append("token", KeyValueEntry.ADAPTER.fetchToken())
+        append("token", PrefKey.token.read())
       }
       client.submitForm(url, form)
     }

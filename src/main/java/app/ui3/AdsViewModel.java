@@ -38,7 +38,7 @@ public final class AdsViewModel extends BaseViewModel {
         do {
             state = this.adsState;
         } while (!state.compareAndSet(value = state.getValue(), ScreenState.copy$default((ScreenState) value, loadingState, authState, null, cardInfo, 4)));
-        MessageUtils.collectInScope(AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().cityDao.getAll(), new SqlMappers(24)), scope, new ListSaver(2, null));
+        MessageUtils.collectInScope(AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().adDisableQueries.queryAll(), new SqlMappers(24)), scope, new ListSaver(2, null));
         Flow disableFlow = PrefKey.adDisableYaAd.observe();
         // Collecting starts after the static values are written, and each update keeps those
         // fields.

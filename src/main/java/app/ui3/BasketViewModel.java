@@ -23,6 +23,6 @@ public final class BasketViewModel extends BaseViewModel {
     public final void onStart() {
         CoroutineScope scope = newJob();
         // Each list from companyDao replaces the whole basket state.
-        MessageUtils.collectInScope(AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().companyDao.getAll(), new SqlMappers(25)), scope, new BasketUpdateCoroutine(this, null));
+        MessageUtils.collectInScope(AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().basketCustomQueries.queryAsc(), new SqlMappers(25)), scope, new BasketUpdateCoroutine(this, null));
     }
 }

@@ -27,6 +27,6 @@ public final class CategoryViewModel extends BaseViewModel {
     public final void onStart() {
         // Basket rows, card rows and auth are combined into one flow, collected in a job that
         // newJob records.
-        zi.r.u(new TransformFlow(new kotlinx.coroutines.flow.Flow[]{AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().basketQueries.selectAll(), new SqlMappers(25)), AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().cardQueries.selectAll(), new SqlMappers(26)), AuthData.authFlow}, new StateUpdateJob(this, null, 1)), newJob());
+        zi.r.u(new TransformFlow(new kotlinx.coroutines.flow.Flow[]{AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().basketCustomQueries.queryAsc(), new SqlMappers(25)), AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().basketDiscountQueries.queryAsc(), new SqlMappers(26)), AuthData.authFlow}, new StateUpdateJob(this, null, 1)), newJob());
     }
 }

@@ -38,7 +38,7 @@ class RubricEditViewModel : BaseViewModel() {
         // The collector starts only after all three inputs have emitted once.
         combine(
             createDataFlow(getDatabase().selectionQueries.selectAll(), SqlMappers::selectItems),
-            createDataFlow(getDatabase().basketQueries.selectAll(), SqlMappers::basketItems),
+            createDataFlow(getDatabase().basketCustomQueries.queryAsc(), SqlMappers::basketItems),
             RaldaviaCache.stateFlow,
             SyncBasketDiscountsCollector(this),
         ).launchIn(scope)

@@ -1,10 +1,10 @@
 package app.remote.flow
 
-import app.adblock.db.KeyValueEntry
+import prefs.PrefKey
 import kotlinx.coroutines.flow.flow
 
 fun confirmFlow(code: String) = flow {
-    val token = KeyValueEntry.loadToken()
+    val token = PrefKey.token.read()
     AuthApiHolder.service.confirm(code, token)
     // Emits Unit only after confirm returns; if confirm throws, nothing is emitted.
     emit(Unit)
