@@ -26,5 +26,8 @@ class Database(driver: DatabaseCache) : ValuesBuilder(driver) {
     val companyViews = CacheQueries(driver, this, 4)
 
     @JvmField
+    val adLimitsQueries = CacheQueries(driver, this, 5)
+
+    @JvmField
     val keyValueQueries = KeyValueQueries(driver)
 }

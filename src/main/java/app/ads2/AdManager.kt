@@ -1,6 +1,6 @@
 package app.ads2
 
-import capture.CaptureSettings
+import app.core.getDatabase
 import clock.Timestamp
 import com.bumptech.glide.d_2
 import common.AppUtils
@@ -28,7 +28,7 @@ object AdManager {
     var debugTimestamp = 0L
     var adLimitsMap: Map<AdSource, AdLoader> = emptyMap()
     var adSourceSet: Set<AdSource> = emptySet()
-    val adLimitsDatabase = CaptureSettings(14)
+    val adLimitsDatabase get() = getDatabase()
     val defaultAdLimits = mapOf(
         AdSource.companiesBanner to 1,
         AdSource.companiesInlineBanner to 1,

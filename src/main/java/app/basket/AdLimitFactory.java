@@ -1,11 +1,10 @@
 package app.basket;
 
-import core.Callback;
 
 /**
  * Builds AdLimitsRow objects from raw column values. Every variant produces the same row.
  */
-public final class AdLimitFactory implements Callback {
+public final class AdLimitFactory {
     public final int variant;
 
     public AdLimitFactory(int variant) {
@@ -13,7 +12,7 @@ public final class AdLimitFactory implements Callback {
     }
 
     // Both variants build the same row.
-    public final AdLimitsRow factory(
+    public final AdLimitsSQ factory(
             String id,
             String ad_type,
             String ad_source_type,
@@ -35,7 +34,7 @@ public final class AdLimitFactory implements Callback {
                 int dailyLimit = daily_limit;
                 int intervalLimits = interval_limits;
                 int countShow = count_show;
-                return new AdLimitsRow(
+                return new AdLimitsSQ(
                         id,
                         ad_type,
                         ad_source_type,
@@ -54,7 +53,7 @@ public final class AdLimitFactory implements Callback {
                 int dailyLimit = daily_limit;
                 int intervalLimits = interval_limits;
                 int countShow = count_show;
-                return new AdLimitsRow(
+                return new AdLimitsSQ(
                         id,
                         ad_type,
                         ad_source_type,

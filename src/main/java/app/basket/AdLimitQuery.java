@@ -2,9 +2,7 @@ package app.basket;
 
 import app.value.Value;
 import data.query.RowMapping;
-import dbdriver.DatabaseDriver;
 import kotlin.jvm.functions.Function1;
-import unnamed.DispatchingFunction;
 
 /**
  * Query on AdLimitsSQ keyed by ad type and screen name. Variant 0 checks whether a row exists; any
@@ -39,7 +37,7 @@ public final class AdLimitQuery extends RowMapping {
                 // EXISTS always yields exactly one row, holding 1 or 0, even when nothing matches.
                 // The argument 2 further down matches its two placeholders, ad_type and
                 // screen_name.
-                return ((DatabaseDriver) database.values).queryWithArgs(1277940446,
+                return database.getValues().queryWithArgs(1277940446,
                         "SELECT EXISTS(\n" +
                                 "    SELECT 1\n" +
                                 "    FROM AdLimitsSQ\n" +
@@ -48,16 +46,17 @@ public final class AdLimitQuery extends RowMapping {
                                 ")",
                         mapper,
                         2,
-                        new DispatchingFunction(
-                                this,
-                                13
-                        )
+                        statement -> {
+                            statement.bindString(0, adType);
+                            statement.bindString(1, screenName);
+                            return kotlin.Unit.INSTANCE;
+                        }
                 );
             default:
                 // With LIMIT 1 and no ORDER BY, if several rows share a type and screen, which one
                 // comes back is unspecified. No match gives no row. The argument 2 matches the two
                 // placeholders.
-                return ((DatabaseDriver) database.values).queryWithArgs(634638119,
+                return database.getValues().queryWithArgs(634638119,
                         "SELECT AdLimitsSQ.id, AdLimitsSQ.ad_type, AdLimitsSQ.ad_source_type, AdLimitsSQ.screen_name, " +
                                 "AdLimitsSQ.daily_limit, AdLimitsSQ.interval_limits, AdLimitsSQ.start_time, AdLimitsSQ.end_time, " +
                                 "AdLimitsSQ.last_show, AdLimitsSQ.count_show, AdLimitsSQ.cooldown_minutes, " +
@@ -66,10 +65,11 @@ public final class AdLimitQuery extends RowMapping {
                                 "LIMIT 1",
                         mapper,
                         2,
-                        new DispatchingFunction(
-                                this,
-                                14
-                        )
+                        statement -> {
+                            statement.bindString(0, adType);
+                            statement.bindString(1, screenName);
+                            return kotlin.Unit.INSTANCE;
+                        }
                 );
         }
     }

@@ -1,6 +1,5 @@
 package app.basket
 
-import adapter.IntAdapter
 import data.cache.SqlExecutable
 
 /**
@@ -28,11 +27,9 @@ public class AdLimitsParams(
     execute.bindString(2, this@AdLimitsParams.adSourceType)
     execute.bindString(3, this@AdLimitsParams.screenName)
     // The limit columns are encoded through the database's int adapter.
-    this@AdLimitsParams.queries.database as IntAdapter
     // Int values are widened to Long because integer parameters are bound as Long.
     execute.bindLong(4, this@AdLimitsParams.dailyLimit.toLong())
     // This cast throws ClassCastException if database is not an IntAdapter.
-    this@AdLimitsParams.queries.database as IntAdapter
     execute.bindLong(5, this@AdLimitsParams.intervalLimits.toLong())
     execute.bindString(6, this@AdLimitsParams.startTime)
     execute.bindString(7, this@AdLimitsParams.endTime)

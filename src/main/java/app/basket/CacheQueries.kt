@@ -52,6 +52,13 @@ public class CacheQueries(
     }
   }
 
+  // AdLimitsSQ: a row for an ad type on a screen, or for an ad type alone.
+  public fun exists(ad_type: String, screen_name: String): AdLimitQuery = AdLimitQuery(this, ad_type, screen_name, ExistsReader, 0)
+
+  public fun selectByTypeAndScreen(ad_type: String, screen_name: String): AdLimitQuery = AdLimitQuery(this, ad_type, screen_name, AdLimitsReader, 1)
+
+  public fun selectByType(ad_type: String): SelectQuery = SelectQuery(this, ad_type, AdLimitsReader)
+
   public fun insertBasketCustom(
     time: Int,
     sort: Int,

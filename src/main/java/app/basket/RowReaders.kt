@@ -57,3 +57,27 @@ internal val SearchHistoryReader: (Any?) -> Any? = { cursor ->
     cursor as CursorReader
     SearchHistoryItem(cursor.readStringColumn(0)!!, cursor.readLongColumn(1)!!.toInt())
 }
+
+// Columns 2, 6, 7, 8, 10 and 11 may be null.
+internal val AdLimitsReader: (Any?) -> Any? = { cursor ->
+    cursor as CursorReader
+    AdLimitFactory(0).factory(
+        cursor.readStringColumn(0)!!,
+        cursor.readStringColumn(1)!!,
+        cursor.readStringColumn(2),
+        cursor.readStringColumn(3)!!,
+        cursor.readLongColumn(4)!!.toInt(),
+        cursor.readLongColumn(5)!!.toInt(),
+        cursor.readStringColumn(6),
+        cursor.readStringColumn(7),
+        cursor.readStringColumn(8),
+        cursor.readLongColumn(9)!!.toInt(),
+        cursor.readLongColumn(10)?.toInt(),
+        cursor.readLongColumn(11)?.toInt(),
+    )
+}
+
+// SELECT EXISTS(...) gives 1 or 0.
+internal val ExistsReader: (Any?) -> Any? = { cursor ->
+    (cursor as CursorReader).readLongColumn(0)!! != 0L
+}

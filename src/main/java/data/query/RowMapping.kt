@@ -11,4 +11,6 @@ abstract class RowMapping(val mapper: (Any?) -> Any?) {
     fun executeAsList(): List<Any?> = execute(CursorMapperANDROID(this, 1)).value as List<Any?>
 
     fun executeAsOneOrNull(): Any? = execute(CursorMapperANDROID(this, 0)).value
+
+    fun executeAsOne(): Any = executeAsOneOrNull() ?: throw NullPointerException("ResultSet returned null for $this")
 }
