@@ -7,12 +7,14 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.adblock.db.SaveBasketKeyCoroutine
 import app.basket.BasketCustomRow
 import app.core.getDatabase
+import app.value.MigrationStep
 import data.cache.DatabaseCache
 import data.cache.SchemaCallback
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +57,28 @@ class DatabaseTest {
         // A null value removes the key.
         PrefKey.isPinnedCompanies.save(null)
         assertNull(PrefKey.isPinnedCompanies.read())
+    }
+
+    @Test
+    fun upgradeRunsEachCallbackBetweenTheStepsAroundItsVersion() {
+        val tablesSeen = mutableListOf<List<String>>()
+        val callback = SchemaCallback(MigrationStep(3) { cache ->
+            val cursor = cache.getDatabase().query("SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE '%Sq%'")
+            tablesSeen += generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList().sorted()
+            cursor.close()
+        })
+        val db = getDatabase().values.getDatabase()
+        listOf("AdDisableSq", "AdLimitsSQ", "BasketCustomSQ", "BasketDiscountSQ", "CompanyViewSq", "SearchHistorySq")
+            .forEach { db.execSQL("DROP TABLE $it") }
+
+        callback.onUpgrade(db, 1, 6)
+
+        // KVSQ is older than version 1. After version 3 the steps for 1..3 have run (baskets, price
+        // string, history and views), not those for 4 and 5 (ad-free periods, ad limits).
+        assertEquals(listOf(listOf("BasketCustomSQ", "BasketDiscountSQ", "CompanyViewSq", "KVSQ", "SearchHistorySq")), tablesSeen)
+        // The ad-limit table is there after the last step.
+        assertTrue(getDatabase().adDisableQueries.queryAll().executeAsList().isEmpty())
+        assertTrue(getDatabase().adLimitsQueries.selectByType("rewarded").executeAsList().isEmpty())
+        assertEquals(false, getDatabase().adLimitsQueries.exists("rewarded", "BASKET").executeAsOne())
     }
 }
