@@ -108,7 +108,7 @@ internal class SqlMappers(
             20, 21, 22, 23 -> return Unit
             24 -> {
                 val row = p1 as AdDisableSq
-                return AdDisableDb(row.id, row.time)
+                return AdDisableDb(row.time, row.period)
             }
             25 -> {
                 val row = p1 as BasketCustomRow

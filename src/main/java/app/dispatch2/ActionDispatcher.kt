@@ -241,8 +241,8 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 			val item = second as AdDisableSq
 			val sql = value as SqlExecutable
 			// Index 0 receives timeSeconds and index 1 receives periodSeconds.
-			sql.a(0, item.timeSeconds.toLong())
-			sql.a(1, item.periodSeconds.toLong())
+			sql.bindLong(0, item.time.toLong())
+			sql.bindLong(1, item.period.toLong())
 		}
 		21 -> {
 			val lambda = first as androidx.compose.ui.text.d_2

@@ -1,13 +1,13 @@
 package app.ui3
 
 import ads2.AdPlacement
-import app.adblock.db.KeyValueEntry
+import prefs.PrefKey
 
 suspend fun saveRubric(viewModel: SectionItemViewModel) {
 
     // Enabled is true only when the pinned picker is shown and the adapter reports enabled.
     val enabled = if (viewModel.stateFlow.value.withPinnedPicker) {
-        KeyValueEntry.ADAPTER.isEnabled()
+        PrefKey.isPinnedCompanies.read() == "1"
     } else {
         false
     }

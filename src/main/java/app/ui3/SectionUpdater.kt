@@ -1,7 +1,7 @@
 package app.ui3
 
 import ads2.AdPlacement
-import app.adblock.db.SettingsUtils
+import prefs.PrefKey
 
 class SectionUpdater(
     private val owner: SectionViewModel
@@ -13,7 +13,7 @@ class SectionUpdater(
     suspend fun update() {
         owner.sectionItem.icon.loadItems(
             token = owner.sectionItem.subtitle,
-            needRubric = owner.state.value.withPinnedPicker && SettingsUtils.isPinnedCompaniesNeed(),
+            needRubric = owner.state.value.withPinnedPicker && PrefKey.isPinnedCompanies.read() == "1",
             sortItem = owner.state.value.sortItem.key,
             parentRubricId = owner.state.value.rubric3Ui?.id,
             adPlacement = AdPlacement.RUBRICS,

@@ -5,37 +5,37 @@ import kotlinx.coroutines.withContext
 
 data class BasketDiscount(
 
-    val discount_id: Int,
+    @JvmField val discountId: Int,
 
-    val company_id: Int,
+    @JvmField val companyId: Int,
 
-    val company_name: String,
+    @JvmField val companyName: String,
 
-    val company_image: String,
+    @JvmField val companyImage: String,
 
-    val time: Int,
+    @JvmField val time: Int,
 
-    val price_old: Int,
+    @JvmField val priceOld: Int,
 
-    val price_new: Int,
+    @JvmField val priceNew: Int,
 
-    val price_title: String?,
+    @JvmField val priceTitle: String?,
 
-    val day_start: Int,
+    @JvmField val dayStart: Int,
 
-    val day_finish: Int,
+    @JvmField val dayFinish: Int,
 
-    val amount: Int,
+    @JvmField val amount: Int,
 
-    val is_checked: Boolean,
+    @JvmField val isChecked: Boolean,
 
-    val text: String,
+    @JvmField val text: String,
 
-    val thumbnail: String,
+    @JvmField val thumbnail: String,
 
-    val sort: String,
+    @JvmField val sort: String,
 
-    val value_price_string: String?,
+    @JvmField val valuePriceString: String?,
 ) {
     /**
      * Parsed once at construction. sort must be comma-separated integers with no spaces, e.g.
@@ -53,13 +53,13 @@ data class BasketDiscount(
     fun isBeforeMinVersion() : Boolean{
         val minVersion = DayStamp(0,3, 0).day
         // Strict comparison: a day_finish equal to that day counts as not before it.
-        return day_finish < minVersion
+        return dayFinish < minVersion
     }
 
     override fun toString(): String =
-        "BasketDiscountDb(discount_id=$discount_id, company_id=$company_id, company_name=$company_name, " +
-            "company_image=$company_image, time=$time, price_old=$price_old, price_new=$price_new, " +
-            "price_title=$price_title, day_start=$day_start, day_finish=$day_finish, amount=$amount, " +
-            "is_checked=$is_checked, text=$text, thumbnail=$thumbnail, sort=$sort, " +
-            "value_price_string=$value_price_string)"
+        "BasketDiscountDb(discount_id=$discountId, company_id=$companyId, company_name=$companyName, " +
+            "company_image=$companyImage, time=$time, price_old=$priceOld, price_new=$priceNew, " +
+            "price_title=$priceTitle, day_start=$dayStart, day_finish=$dayFinish, amount=$amount, " +
+            "is_checked=$isChecked, text=$text, thumbnail=$thumbnail, sort=$sort, " +
+            "value_price_string=$valuePriceString)"
 }

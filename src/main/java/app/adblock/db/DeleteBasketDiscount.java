@@ -1,15 +1,14 @@
 package app.adblock.db;
 
 import app.core.AppHelpersKt;
-import database.BasketDiscountsQueries;
+import app.basket.CacheQueries;
 import app.basket.SearchHistoryBinder;
-import models.QueryNotifier;
 
     /**
      * Deletes the row whose discount_id equals the repository's discountId. A fresh instance is
      * built for every invocation.
      */
-    public final class DeleteBasketDiscount extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class DeleteBasketDiscount extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final BasketDiscount repository;
 
         public DeleteBasketDiscount(BasketDiscount repository, kotlin.coroutines.Continuation $completion) {
@@ -36,12 +35,12 @@ import models.QueryNotifier;
             {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure($receiver);
-                BasketDiscountsQueries queries = AppHelpersKt.getDatabase().discounts;
+                CacheQueries queries = AppHelpersKt.getDatabase().basketDiscountQueries;
                 int discountId = repository.discountId;
-                ((f0.k_2) queries.b).a(1350122686, "DELETE FROM BasketDiscountSQ\nWHERE discount_id=?", new SearchHistoryBinder(queries, discountId, 1));
+                queries.getValues().query(1350122686, "DELETE FROM BasketDiscountSQ\nWHERE discount_id=?", new SearchHistoryBinder(queries, discountId, 1));
                 // Uses the same numeric identifier as the delete above. Keep both equal if the
                 // statement changes.
-                queries.i(1350122686, new QueryNotifier(28));
+                queries.registerTransaction(1350122686, emit -> { emit.invoke("BasketDiscountSQ"); return kotlin.Unit.INSTANCE; });
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Maps every BasketDiscountRow through d_2.f and keeps query order. An empty table yields an empty
  * list.
  */
-public final class LoadItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     @Override
     public final kotlin.coroutines.Continuation create(Object audioCapabilities, kotlin.coroutines.Continuation audioSink) {
@@ -27,9 +27,9 @@ public final class LoadItemsCoroutine extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object audioCapabilities) {
         kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(audioCapabilities);
-        Iterable audioCapabilitiesReceiver = (Iterable) AppHelpersKt.getDatabase().basketDiscountQueries.selectAll().b();
+        Iterable audioCapabilitiesReceiver = (Iterable) AppHelpersKt.getDatabase().basketDiscountQueries.queryAsc().executeAsList();
         // The list is sized up front from W with 10 as its second argument.
-        ArrayList arrayList = new ArrayList(wh.t.W(audioCapabilitiesReceiver, 10));
+        ArrayList arrayList = new ArrayList();
         Iterator mSurface = audioCapabilitiesReceiver.iterator();
         while (mSurface.hasNext()) {
             arrayList.add(com.bumptech.glide.d_2.f((BasketDiscountRow) mSurface.next()));

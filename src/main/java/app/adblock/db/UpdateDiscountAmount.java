@@ -1,15 +1,14 @@
 package app.adblock.db;
 
 import app.core.AppHelpersKt;
-import database.BasketDiscountsQueries;
+import app.basket.CacheQueries;
 import app.basket.CompanyPairBinder;
-import app.basket.SqlMappers;
 
     /**
      * Stores the given amount on the row matching the repository's discountId. The amount comes
      * from the constructor, not from the repository.
      */
-    public final class UpdateDiscountAmount extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class UpdateDiscountAmount extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final BasketDiscount repository;
         public final int amount;
 
@@ -38,11 +37,11 @@ import app.basket.SqlMappers;
             {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure($receiver);
-                BasketDiscountsQueries queries = AppHelpersKt.getDatabase().discounts;
+                CacheQueries queries = AppHelpersKt.getDatabase().basketDiscountQueries;
                 int discountId = repository.discountId;
-                ((f0.k_2) queries.b).a(-186788012, "UPDATE BasketDiscountSQ\nSET amount=?\nWHERE discount_id=?", new CompanyPairBinder(queries, amount, discountId, 1));
+                queries.getValues().query(-186788012, "UPDATE BasketDiscountSQ\nSET amount=?\nWHERE discount_id=?", new CompanyPairBinder(queries, amount, discountId, 1));
                 // Uses the same identifier as the update statement above. Keep both equal.
-                queries.i(-186788012, new SqlMappers(3));
+                queries.registerTransaction(-186788012, emit -> { emit.invoke("BasketDiscountSQ"); return kotlin.Unit.INSTANCE; });
                 return kotlin.Unit.INSTANCE;
             }
         }

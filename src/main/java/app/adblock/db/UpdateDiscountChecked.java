@@ -1,14 +1,13 @@
 package app.adblock.db;
 
 import app.core.AppHelpersKt;
-import database.BasketDiscountsQueries;
+import app.basket.CacheQueries;
 import app.basket.CompanyPairBinder;
-import app.basket.SqlMappers;
 
     /**
      * Writes the opposite of the repository's isChecked value to the matching row.
      */
-    public final class UpdateDiscountChecked extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class UpdateDiscountChecked extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final BasketDiscount repository;
 
         public UpdateDiscountChecked(BasketDiscount repository, kotlin.coroutines.Continuation $completion) {
@@ -35,16 +34,16 @@ import app.basket.SqlMappers;
             {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure($receiver);
-                BasketDiscountsQueries queries = AppHelpersKt.getDatabase().discounts;
+                CacheQueries queries = AppHelpersKt.getDatabase().basketDiscountQueries;
                 // The new value comes from this in-memory copy, not the stored row. isChecked true
                 // stores 0, and false stores 1.
                 BasketDiscount repository = this.repository;
                 int discountId = repository.discountId;
                 // Toggles the flag, stored as 0/1
                 int isChecked = !repository.isChecked ? 1 : 0;
-                ((f0.k_2) queries.b).a(1191796385, "UPDATE BasketDiscountSQ\nSET is_checked=?\nWHERE discount_id=?", new CompanyPairBinder(queries, isChecked, discountId, 0));
+                queries.getValues().query(1191796385, "UPDATE BasketDiscountSQ\nSET is_checked=?\nWHERE discount_id=?", new CompanyPairBinder(queries, isChecked, discountId, 0));
                 // Uses the same identifier as the update statement above.
-                queries.i(1191796385, new SqlMappers(2));
+                queries.registerTransaction(1191796385, emit -> { emit.invoke("BasketDiscountSQ"); return kotlin.Unit.INSTANCE; });
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -1,14 +1,13 @@
 package app.adblock.db;
 
 import app.core.AppHelpersKt;
-import database.BasketDiscountsQueries;
+import app.basket.CacheQueries;
 import app.basket.SearchHistoryBinder;
-import app.basket.SqlMappers;
 
     /**
      * Updates day_start and day_finish on the row matching the repository's discountId.
      */
-    public final class UpdateDiscountDays extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class UpdateDiscountDays extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final BasketDiscount repository;
 
         public UpdateDiscountDays(BasketDiscount repository, kotlin.coroutines.Continuation $completion) {
@@ -35,11 +34,11 @@ import app.basket.SqlMappers;
             {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure($receiver);
-                BasketDiscountsQueries queries = AppHelpersKt.getDatabase().discounts;
+                CacheQueries queries = AppHelpersKt.getDatabase().basketDiscountQueries;
                 int discountId = repository.discountId;
-                ((f0.k_2) queries.b).a(235338941, "UPDATE BasketDiscountSQ\nSET day_start=?, day_finish=?\nWHERE discount_id=?", new SearchHistoryBinder(queries, discountId, 0));
+                queries.getValues().query(235338941, "UPDATE BasketDiscountSQ\nSET day_start=?, day_finish=?\nWHERE discount_id=?", new SearchHistoryBinder(queries, discountId, 0));
                 // Uses the same identifier as the update statement above. Keep both equal.
-                queries.i(235338941, new SqlMappers(1));
+                queries.registerTransaction(235338941, emit -> { emit.invoke("BasketDiscountSQ"); return kotlin.Unit.INSTANCE; });
                 return kotlin.Unit.INSTANCE;
             }
         }
