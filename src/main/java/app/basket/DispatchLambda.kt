@@ -49,7 +49,7 @@ import common.SelectorLambda
 import data.cache.CursorReader
 import data.cache.DatabaseCache
 import data.cache.SqlExecutable
-import data.query.TransactionScope
+import data.cache.Transaction as TransactionScope
 import datetime.DateTimeValue
 import app.dispatch2.ActionDispatcher
 import dispatchers.HandlerDispatcher

@@ -26,10 +26,10 @@ abstract class ValuesBuilder(val values: DatabaseCache) {
     }
 
     /**
-     * Runs body in a transaction; a nested call joins the enclosing one. Any exception rolls the
-     * outermost transaction back and is rethrown.
+     * Runs body in a transaction, handing it the transaction; a nested call joins the enclosing
+     * one. Any exception rolls the outermost transaction back and is rethrown.
      */
-    fun transaction(body: () -> Unit) {
+    fun transaction(body: (Transaction) -> Unit) {
         val parent = values.threadLocal.get() as Transaction?
         val transaction = Transaction(parent)
         val database = values.getDatabase()
@@ -37,7 +37,7 @@ abstract class ValuesBuilder(val values: DatabaseCache) {
         if (parent == null) database.beginTransactionNonExclusive()
         var error: Throwable? = null
         try {
-            body()
+            body(transaction)
             transaction.successful = true
         } catch (e: Throwable) {
             error = e
