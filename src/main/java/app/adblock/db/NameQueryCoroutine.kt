@@ -1,16 +1,16 @@
 package app.adblock.db
 
-import prefs.PrefKey as DividerFgContent
-
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import prefs.PrefKey as DividerFgContent
 
 class NameQueryCoroutine(private val content: DividerFgContent) {
 
     suspend fun run(): String? {
-        return withContext(wi.p0_2.a) {
+        return withContext(Dispatchers.IO) {
             // Returns null when the lookup for content.name yields nothing; otherwise only its v
             // field.
-            AppLocals(content.name).run()?.v
+            content.read()
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.adblock.db
 
-import prefs.PrefKey as DividerFgContent
-
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import prefs.PrefKey as DividerFgContent
 
 class SaveCompanyIdCoroutine(
     private val content: DividerFgContent,
@@ -14,8 +14,8 @@ class SaveCompanyIdCoroutine(
         val key = content.name
         // Decimal text, e.g. 42 becomes "42".
         val value = companyId.toString()
-        withContext(wi.p0_2.a) {
-            SaveBasketKeyCoroutine(value, key).run()
+        withContext(Dispatchers.IO) {
+            content.save(value)
         }
     }
 }

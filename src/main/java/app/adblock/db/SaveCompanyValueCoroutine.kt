@@ -1,8 +1,8 @@
 package app.adblock.db
 
-import prefs.PrefKey as DividerFgContent
-
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import prefs.PrefKey as DividerFgContent
 
 class SaveCompanyValueCoroutine(
     private val content: DividerFgContent,
@@ -12,8 +12,8 @@ class SaveCompanyValueCoroutine(
     suspend fun run() {
         // Keyed by content.name, like SaveCompanyIdCoroutine.
         val key = content.name
-        withContext(wi.p0_2.a) {
-            SaveBasketKeyCoroutine(value, key).run()
+        withContext(Dispatchers.IO) {
+            content.save(value)
         }
     }
 }
