@@ -1,11 +1,11 @@
 package app.basket
 
 internal class BasketCustomRow(
-    val id: Int,
-    val time: Int,
-    val sort: Int,
-    val text: String,
-    val isChecked: Int,
+    @JvmField val id: Int,
+    @JvmField val time: Int,
+    @JvmField val sort: Int,
+    @JvmField val text: String,
+    @JvmField val isChecked: Int,
 ) {
     /**
      * All five columns take part; the Int fields are compared before the String so most mismatches
@@ -28,9 +28,9 @@ internal class BasketCustomRow(
      */
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = androidx.compose.animation.b.c(time, result * 31, 31)
-        result = androidx.compose.animation.b.c(sort, result, 31)
-        result = androidx.compose.animation.b.c(isChecked, result, 31)
+        result = (result * 31 + time.hashCode()) * 31
+        result = (result + sort.hashCode()) * 31
+        result = (result + isChecked.hashCode()) * 31
         result = text.hashCode() + result
         return result
     }
