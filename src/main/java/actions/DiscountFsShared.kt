@@ -68,7 +68,7 @@ private fun DiscountFsContent(discountUi: DiscountUi, onEvent: (ActionsAction) -
             HStack(
                 Modifier
                     .padding(top = 16.dp)
-                    .clickable(MessageUtils.getDeviceData().clicksEnabled, onClick = fun() { onEvent(s.discountCategory) }),
+                    .clickable(MessageUtils.deviceData.clicksEnabled, onClick = fun() { onEvent(s.discountCategory) }),
                 alignmentVertical = Alignment.CenterVertically
             ) { DiscountSlotContent(s, colors) }
 

@@ -13,7 +13,7 @@ class HashLookupContinuation(private val id: SplashScreenViewModel) : suspend (S
         // The stored hash is cleared before the lookup, so it is used once even if the request
         // fails.
         DividerFgContent.basketImportHash.save(null)
-        MessageUtils.launchInScope(FileUtils.ioScope(), BasketImportStartTask())
+        MessageUtils.launchInScope(FileUtils.appScope(), BasketImportStartTask())
         // Errors go to BannersEmitter(2), and results reach onBasketImportLoaded through mode 0.
         BasketApi.lookupByHash(hash)
             .catch(BannersEmitter(2))

@@ -206,7 +206,7 @@ class DispatchingFunction
                     if (subRubricViewModel.state.compareAndSet(before, after)) break
                 }
                 // The save is launched only after the new sort item is in the state.
-                MessageUtils.launchIn(subRubricViewModel.scope(), SaveRubricSuspend(subRubricViewModel, null))
+                MessageUtils.launchInScope(subRubricViewModel.scope(), SaveRubricSuspend(subRubricViewModel, null))
                 return unit
             }
 
@@ -218,7 +218,7 @@ class DispatchingFunction
                     val after = before.copy(item)
                     if (subRubricViewModel.state.compareAndSet(before, after)) break
                 }
-                MessageUtils.launchIn(subRubricViewModel.scope(), SectionUpdater(subRubricViewModel, null))
+                MessageUtils.launchInScope(subRubricViewModel.scope(), SectionUpdater(subRubricViewModel, null))
                 return unit
             }
 

@@ -32,7 +32,7 @@ public final class DragPanUpdater implements Function4 {
     ((Float) obj4).getClass();
     MutableState mutableState = this.scaleState;
     // Scale stays within 1 to 4; for example, 3.5 times 1.5 is capped at 4.
-    float clamp = FileUtils.clamp(((Number) mutableState.getValue()).floatValue() * f, 1f, 4f);
+    float clamp = kotlin.ranges.RangesKt.coerceIn(((Number) mutableState.getValue()).floatValue() * f, 1f, 4f);
     MutableState mutableState2 = this.offsetState;
     // The pan is added to the previous offset before any bounding.
     long j = Offset.plus_MK_Hz9U(((Offset) mutableState2.getValue()).unbox_impl(), offset2.unbox_impl());
@@ -49,8 +49,8 @@ public final class DragPanUpdater implements Function4 {
       // 50.
       float max = Math.max(0.0f, (width - Float.intBitsToFloat((int) (size >> 32))) / 2f);
       float max2 = Math.max(0.0f, (height - Float.intBitsToFloat((int) (size & 4294967295L))) / 2f);
-      float clampedX = FileUtils.clamp(Float.intBitsToFloat((int) (j >> 32)), -max, max);
-      float clampedY = FileUtils.clamp(Float.intBitsToFloat((int) (j & 4294967295L)), -max2, max2);
+      float clampedX = kotlin.ranges.RangesKt.coerceIn(Float.intBitsToFloat((int) (j >> 32)), -max, max);
+      float clampedY = kotlin.ranges.RangesKt.coerceIn(Float.intBitsToFloat((int) (j & 4294967295L)), -max2, max2);
       j = Offset.constructor_impl((long) Float.floatToRawIntBits(clampedX) << 32
           | Float.floatToRawIntBits(clampedY) & 4294967295L);
     }

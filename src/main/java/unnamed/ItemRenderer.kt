@@ -61,7 +61,7 @@ class ItemRenderer(
             is EmptyEvent2 -> NotifRequestView(item, defaultItemStyle, { onItemClick(MessageModelEvent.NotifRequest) })
             is EmptyEvent -> {
                 // When tracking is disabled this item renders nothing.
-                if (MessageUtils.getDeviceData().iosTrackingEnabled) {
+                if (MessageUtils.deviceData.iosTrackingEnabled) {
                     IosTrackingView.DrawIosTrackingView(item, { onItemClick(MessageModelEvent.IosTracking) })
                 }
             }

@@ -58,8 +58,8 @@ public final class ReloadStoresCoroutine extends SuspendLambda implements Functi
         // appended below.
         results.clear();
         ArrayList itemz = this.owner.items;
-        qi.h iterator = FileUtils.range(itemz.size(), this.count).iterator();
-        while (iterator.d) {
+        kotlin.collections.IntIterator iterator = kotlin.ranges.RangesKt.until(itemz.size(), this.count).iterator();
+        while (iterator.hasNext()) {
             iterator.nextInt();
 
             // Each pass creates one holder, adds it to results, and wraps it in the callback given

@@ -1,6 +1,6 @@
 package app.ads
 
-import common.appScope
+import app.di.FileUtils.appScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import rewarded.RewardedAdTask

@@ -399,7 +399,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 context.startActivity(intent)
                 // Kotlin string concatenation turns a null permission into the text "null" in the
                 // log.
-                FileUtils.logMessage(permission + " DeniedPermanently settings")
+                app.messaging.MessageUtils.logMessage(permission + " DeniedPermanently settings")
                 return Unit
             }
         }

@@ -134,7 +134,7 @@ class CallbackDispatcher(
                     if (p0 != null) {
                         // The saver receives a new ArrayList copied from the current list. If the
                         // state or its list is null, nothing is saved.
-                        MessageUtils.launch(FileUtils.appScope(), RubricSaver(ArrayList(p0), rubric3Ui, null))
+                        MessageUtils.launchInScope(FileUtils.appScope(), RubricSaver(ArrayList(p0), rubric3Ui, null))
                     }
                 }
                 Unit

@@ -175,7 +175,7 @@ class ContentLambda(
                         tint = colors.textColor
                     )
                     Spacers.rowSpacer(this)
-                    MessageUtils.getDeviceData()
+                    MessageUtils.deviceData
                 }
             }
 

@@ -3,8 +3,8 @@ package app.discount
 import app.cards.ShopFavoriteAction
 import app.util.CommonHelpers
 import app.keys.TimeKey
-import app.scopes.AppScopes
-import app.util.launchInScope
+import app.di.FileUtils
+import app.messaging.MessageUtils.launchInScope
 import app.util.pinStateText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ class CompanyUi2(
         if (pinned) {
             val action = ShopFavoriteAction(this, 3)
             // The emit runs in a launched coroutine because it may suspend.
-            launchInScope(AppScopes.eventScope()) {
+            launchInScope(FileUtils.appScope()) {
                 ConfirmationUi.events.emit(
                     ConfirmationUi(
                         action = action,

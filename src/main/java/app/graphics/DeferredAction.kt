@@ -139,7 +139,7 @@ class DeferredAction(
             .c as io.ktor.utils.io.m
         12 -> {
             val runner = ActionsRunner(first as ArrayList<*>, second as ArrayList<*>, null)
-            Tasks.start(FileUtils.defaultContext(), runner)
+            Tasks.start(kotlinx.coroutines.Dispatchers.Default, runner)
             Unit
         }
         13 -> (first as EnumCache).let { enumCache ->
@@ -223,7 +223,7 @@ class DeferredAction(
                     )
 
                     CoroutineLauncher.launch(
-                        FileUtils.mainScope(),
+                        FileUtils.appScope(),
                         null,
                         null,
                         FeedStateCollector(owner, basketPayload, state, null),

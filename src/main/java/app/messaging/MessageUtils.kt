@@ -20,9 +20,9 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import app.di.FileUtils
 import app.report.DeviceData
-import app.report.LaunchWithErrorLog
-import app.report.LogMessageBlock
-import app.report.OnEachWithErrorLog
+import app.report.launchWithErrorLog
+import app.report.onEachWithErrorLog
+import app.report.sendReport
 import bytes.PacketReader
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
@@ -52,6 +52,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.NullableSerializer
@@ -84,12 +85,14 @@ import kotlin.reflect.KClass
 
 object MessageUtils {
 
+    @JvmStatic
     lateinit var deviceData: DeviceData
 
-    lateinit var initKmpDeferred: CompletableDeferred<Boolean?>
+    @JvmStatic
+    lateinit var initKmpDeferred: Deferred<Unit>
 
     @JvmStatic
-    fun initKmp(): Deferred<Boolean?> = initKmpDeferred
+    fun initKmp(): Deferred<Unit> = initKmpDeferred
 
     @JvmStatic
     fun applyStatefulTint(textInputLayout: TextInputLayout, button: CheckableImageButton, iconBackgroundColor: ColorStateList?) {
@@ -130,8 +133,7 @@ object MessageUtils {
 
     @JvmStatic
     fun <T> Flow<T>.collectInScope(scope: CoroutineScope, action: suspend (T) -> Unit) {
-        val onEachAction = OnEachWithErrorLog(action, null)
-        ActionFlow(5, this, onEachAction).launchIn(scope)
+        onEach { onEachWithErrorLog(it, action) }.launchIn(scope)
     }
 
     @JvmStatic
@@ -241,17 +243,17 @@ object MessageUtils {
 
     @JvmStatic
     fun logMessage(message: String) {
-        FileUtils.appScope().launch(block = LogMessageBlock(message, null))
+        FileUtils.appScope().launch { sendReport(message) }
     }
 
     @JvmStatic
     fun launchInAppScope(block: suspend CoroutineScope.() -> Unit) {
-        FileUtils.appScope().launchInScope(block)
+        launchInScope(FileUtils.appScope(), block)
     }
 
     @JvmStatic
-    fun CoroutineScope.launchInScope(block: suspend CoroutineScope.() -> Unit) {
-        launch(block = LaunchWithErrorLog(block, null))
+    fun launchInScope(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
+        scope.launch { launchWithErrorLog(block) }
     }
 
     @JvmStatic

@@ -14,7 +14,7 @@ class FirebaseDataTask(
 ) {
     suspend fun run() {
         // Nothing is shown until the shared init completes.
-        MessageUtils.getInitKmpDeferred().await()
+        MessageUtils.initKmpDeferred.await()
         val rm = remoteMessage
         // data is built from the bundle only once and stored for later reads.
         if (rm.data == null) {

@@ -25,7 +25,7 @@ import com.dormedor.skorolek.App
 import com.dormedor.skorolek.MainActivity
 import com.dormedor.skorolek.R
 
-import common.CommonUtils
+import app.di.FileUtils as CommonUtils
 import app.messaging.MessageUtils
 import prefs.Pref
 
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
     val enabled = manager.areNotificationsEnabled()
 
-    MessageUtils.launchInManuallyScope(CommonUtils.appScope()) {
+    MessageUtils.launchInScope(CommonUtils.appScope()) {
       CompanyUtils.notifEnabled.set(enabled)
     }
 

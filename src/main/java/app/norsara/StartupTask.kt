@@ -10,7 +10,7 @@ import app.messaging.MessageUtils
 class StartupTask {
 
     suspend fun run(scope: CoroutineScope) {
-        val deferred = MessageUtils.getInitKmpDeferred()
+        val deferred = MessageUtils.initKmpDeferred
         // The next step runs only after init completes; await rethrows its failure.
         deferred.await()
         c.d()

@@ -8,7 +8,7 @@ import app.ui3.SplashViewModel
  */
 class TokenUploadTask(val token: String) {
     suspend fun run() {
-        val deferred = MessageUtils.getInitKmpDeferred()
+        val deferred = MessageUtils.initKmpDeferred
         deferred.await()
         // Runs only after init completes; a failed init rethrows and skips the upload.
         SplashViewModel.uploadToken(token, "onNewToken")

@@ -8,7 +8,7 @@ import prefs.PrefKey
  */
 class VersionCheckTask {
     suspend fun run() {
-        MessageUtils.getInitKmpDeferred().await()
+        MessageUtils.initKmpDeferred.await()
         val targetVersion = 916
         val storedVersion = PrefKey.lastVersionCode.read() ?: 0
         // A missing stored value reads as 0, so a first run also clears the cache.

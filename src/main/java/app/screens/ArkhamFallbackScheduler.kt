@@ -6,7 +6,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import app.messaging.launchInScope
+import app.messaging.MessageUtils.launchInScope
 import app.messaging.logMessage
 import app.ui3.AdsViewModel
 import app.ui3.AuthUiState

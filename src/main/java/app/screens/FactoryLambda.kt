@@ -11,8 +11,8 @@ import app.ui3.EmitOneCoroutine
 import app.ui3.FeedViewModel
 import app.ui3.ListLoadViewModel
 import app.ui3.SplashViewModel2
-import app.coroutines.AppCoroutines
-import app.di.AppScope
+import app.messaging.MessageUtils
+import app.di.FileUtils
 import app.city.CityApiModelSerializer
 import app.company.AddCompanyDescSerializer
 import app.company.CompaniesApiItem
@@ -54,7 +54,7 @@ internal class FactoryLambda(val kind: Int) : () -> Any? {
                 val block = EmitOneCoroutine(2, null)
                 // Launched in the app-wide scope, so the emission is not cancelled with the
                 // caller.
-                AppCoroutines.launch(AppScope.get(), block)
+                MessageUtils.launchInScope(FileUtils.appScope(), block)
                 return Unit
             }
             6 -> return SplashViewModel2()

@@ -1,7 +1,7 @@
 package app.screens
 
-import app.di.appScope
-import app.messaging.launchInScope
+import app.di.FileUtils.appScope
+import app.messaging.MessageUtils.launchInScope
 import app.ui3.AuthUiState
 import app.ui3.SyncFcmTokenSuspend
 import app.util.fetchPushToken

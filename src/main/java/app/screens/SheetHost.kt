@@ -44,7 +44,7 @@ class SheetHost {
         // The session job starts before the discount check, so it runs even when no screen is
         // opened.
         MessageUtils.launchInScope(
-            FileUtils.coroutineScope(),
+            FileUtils.appScope(),
             StartSessionJob(companyUi, null));
 
         // A company with zero discounts gets a message only and no screen.

@@ -30,7 +30,7 @@ internal class BarcodeBitmapGenerator(private val viewModel: SeldeNexViewModel) 
             BarcodeFormat.DataMatrix,
             BarcodeFormat.PDF417,
             BarcodeFormat.QRCode -> 100
-            else -> if (MessageUtils.getDeviceData().isTablet) {
+            else -> if (MessageUtils.deviceData.isTablet) {
                 300
             } else {
                 80

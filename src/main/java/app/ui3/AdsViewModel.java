@@ -1,10 +1,10 @@
 package app.ui3;
 
-import app.adblock.db.AdFlowWrapper;
+import app.adblock.db.MappedFlow;
 import app.adblock.db.AdSettings;
 import app.basket.SqlMappers;
 import app.core.AppHelpersKt;
-import app.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.di.FileUtils;
 import app.discount.DefaultFlows;
 import app.discount.SuspendErrorHandler;
@@ -42,15 +42,15 @@ public final class AdsViewModel extends BaseViewModel {
         Flow disableFlow = AdSettings.adDisableYaAd.flow();
         // Collecting starts after the static values are written, and each update keeps those
         // fields.
-        MessageUtils.collectInScope(new AdFlowWrapper(disableFlow, 4), scope, new QueryStateUpdater(this, null));
+        MessageUtils.collectInScope(new MappedFlow(disableFlow, 4), scope, new QueryStateUpdater(this, null));
         wi.e0_2.B(scope, null, null, new PeriodicRefreshJob(2, null), 3);
         MutableStateFlow first = DefaultFlows.emptyFlowOne;
         MutableStateFlow second = DefaultFlows.emptyFlowTwo;
         SuspendErrorHandler handler = new SuspendErrorHandler(3, null);
         CombinedFlow combined = new CombinedFlow(first, second, handler);
-        MessageUtils.collectInScope(new AdFlowWrapper(combined, 4), scope, new SendOsInfoJob(2, null));
+        MessageUtils.collectInScope(new MappedFlow(combined, 4), scope, new SendOsInfoJob(2, null));
         CardsCacheCollector collector = new CardsCacheCollector(2, null);
         // Launched in the app scope, not in the scope created above.
-        MessageUtils.launchInScope(FileUtils.getAppScope(), collector);
+        MessageUtils.launchInScope(FileUtils.appScope(), collector);
     }
 }

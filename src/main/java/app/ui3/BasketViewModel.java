@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.basket.SqlMappers;
 import app.core.AppHelpersKt;
-import app.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.messaging.MessageUtils;
 import app.report.Scheduler;
 import kotlinx.coroutines.flow.MutableStateFlow;

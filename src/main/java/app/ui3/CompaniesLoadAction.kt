@@ -2,8 +2,8 @@ package app.ui3
 
 import ads2.AdPlacement
 import app.ads2.AdManager
-import app.adblock.db.FlowWrapper
-import app.messaging.collectInScope
+import app.adblock.db.MappedFlow as FlowWrapper
+import app.messaging.MessageUtils.collectInScope
 import kotlinx.coroutines.sync.withLock
 
 internal class CompaniesLoadAction(

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.common.appScope
+import app.di.FileUtils.appScope
 import app.common.toCityId
 import app.common.toCompanyUi
 import app.company.CompanyShopModel
@@ -11,7 +11,7 @@ import app.discount.ImageLink
 import app.discount.InstantParser
 import app.discount.Rubric3Ui
 import app.discount.RubricListState
-import app.messaging.launchInScope
+import app.messaging.MessageUtils.launchInScope
 import app.report.Scheduler
 import app.resource.SliderScope
 import app.user.UserInfo

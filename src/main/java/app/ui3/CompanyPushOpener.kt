@@ -5,6 +5,6 @@ import app.messaging.MessageUtils
 
 suspend fun openCompanyFromPush(companyId: Int) {
     // This waits for initialisation before storing the id, and nothing is opened here.
-    MessageUtils.getInitKmpDeferred().await()
+    MessageUtils.initKmpDeferred.await()
     DeepLinkRepo.companyIdForOpenFromPush.putInt(companyId)
 }

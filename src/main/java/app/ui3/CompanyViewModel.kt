@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.coroutines.applicationScope
+import app.di.FileUtils.appScope as applicationScope
 import app.discount.AlertUi
 import app.discount.CompanyUi2
 import app.remote.flow.PagesApiHolder

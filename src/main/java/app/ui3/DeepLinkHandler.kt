@@ -5,7 +5,7 @@ import app.messaging.MessageUtils
 
 suspend fun handleDeepLink(segments: List<String>, host: String) {
     // This waits for initialisation before writing to the repository.
-    MessageUtils.getInitKmpDeferred().await()
+    MessageUtils.initKmpDeferred.await()
     // With no segments at all, nothing is stored and nothing is logged.
     if (segments.isNotEmpty()) {
         // This checks for a whole segment equal to "basket", and the last segment is stored as the

@@ -199,7 +199,7 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
                     Object item = ads.get(index);
                     index++;
                     AdConfig ad = (AdConfig) item;
-                    MessageUtils.launchInScope(FileUtils.getAppScope(), new AdLoadCoroutine(ad, null));
+                    MessageUtils.launchInScope(FileUtils.appScope(), new AdLoadCoroutine(ad, null));
                 }
                 wh.y empty = wh.y.b_4;
                 List adItems;

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.messaging.getInitKmpDeferred
+import app.messaging.MessageUtils.initKmpDeferred
 import kotlinx.coroutines.flow.update
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun markLoaded(viewModel: SplashViewModel) {
 
-    getInitKmpDeferred().await()
+    initKmpDeferred.await()
 
     viewModel.state.update { SplashState(true, it.proceedAfterSplash) }
 }

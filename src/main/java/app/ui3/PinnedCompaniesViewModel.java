@@ -9,7 +9,6 @@ import app.di.FileUtils;
 
 import app.messaging.MessageUtils;
 
-import flows.FlowWrapper;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -46,6 +45,6 @@ public final class PinnedCompaniesViewModel extends BaseViewModel {
         JobScope scope = newJob();
         Flow flow = Preference.isPinnedCompanies.flow();
         MappedFlow mapped = new MappedFlow(flow, 0);
-        MessageUtils.collectInScope(new FlowWrapper(mapped, 1), scope, new PinnedUpdateCoroutine(this, null));
+        MessageUtils.collectInScope(mapped, scope, new PinnedUpdateCoroutine(this, null));
     }
 }

@@ -19,8 +19,8 @@ data class ProfileState(
 
     val versionLabel: String = run {
         val prefix = AppVersion.prefix
-        MessageUtils.getDeviceData()
-        MessageUtils.getDeviceData()
+        MessageUtils.deviceData
+        MessageUtils.deviceData
         "Версия: " + prefix + "169.7.5.916"
     }
 

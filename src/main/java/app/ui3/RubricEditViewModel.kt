@@ -3,7 +3,7 @@ package app.ui3
 import app.basket.SqlMappers
 import app.core.createDataFlow
 import app.core.getDatabase
-import app.messaging.launchInScope
+import app.messaging.MessageUtils.launchInScope
 import app.report.Scheduler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,7 +44,7 @@ class RubricEditViewModel : BaseViewModel() {
         ).launchIn(scope)
 
         // Launched outside the view model scope, so cancelling that scope does not stop the sync.
-        FileUtils.scope.launch {
+        FileUtils.appScope().launch {
             BasketCache.syncBasketDiscounts(SyncPeriod.MONTH)
         }
 

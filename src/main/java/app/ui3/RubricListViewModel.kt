@@ -5,8 +5,8 @@ import app.core.createDataFlow
 import app.core.getDatabase
 import app.discount.DiscountUi
 import app.discount.SuspendErrorHandler
-import app.messaging.collectInScope
-import app.messaging.launchInScope
+import app.messaging.MessageUtils.collectInScope
+import app.messaging.MessageUtils.launchInScope
 import app.remote.flow.SearchApiHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch

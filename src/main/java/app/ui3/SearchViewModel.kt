@@ -2,7 +2,7 @@ package app.ui3
 
 import app.adblock.db.SearchHistory
 import app.auth.AuthBridge
-import app.core.applicationScope
+import app.di.FileUtils.appScope as applicationScope
 import app.core.getDatabase
 import app.discount.CompanyUi2
 import app.discount.SearchTab

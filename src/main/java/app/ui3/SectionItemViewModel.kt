@@ -1,6 +1,6 @@
 package app.ui3
 
-import data.MappedPrefFlow
+import app.adblock.db.MappedFlow as MappedPrefFlow
 import data.Prefs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +34,7 @@ class SectionItemViewModel(
         val scope = newJob()
         val sectionFlow = sectionItem.stateFlow
         val pinnedCompanies = Prefs.isPinnedCompanies.asFlow()
-        val pinnedMapped = aj.v(MappedPrefFlow(pinnedCompanies, 0), 1)
+        val pinnedMapped = MappedPrefFlow<Boolean>(pinnedCompanies, 0)
         val combiner = SectionStateCombiner(this, null)
         val flows = arrayOf<Flow<*>>(sectionFlow, Rubric3Ui.rubricFlow, pinnedMapped)
         d0.e(flows, combiner).launchIn(scope)

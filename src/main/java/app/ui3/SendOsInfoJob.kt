@@ -18,7 +18,7 @@ class SendOsInfoJob(
         if (cached != null && enabled != SplashViewModel.cachedFlag) {
             // The cache is updated before sending, so a failed send is not retried for this value.
             SplashViewModel.cachedFlag = enabled
-            val os = MessageUtils.getDeviceData().os
+            val os = MessageUtils.deviceData.os
             val enabledBits = MessageUtils.toBinaryString(enabled)
             // Launched in appScope, so the send outlives this job; its errors are dropped.
             flow { emit(RemoteApiHolder.service.sendOsInfo(os, enabledBits)) }

@@ -1,8 +1,8 @@
 package app.ui3;
 
-import app.adblock.db.AdFlowWrapper;
+import app.adblock.db.MappedFlow;
 import app.adblock.db.AdSettings;
-import app.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.discount.CompanyUi2;
 import app.discount.DefaultFlows;
 import app.discount.SuspendErrorHandler;
@@ -29,9 +29,9 @@ public final class SplashViewModel2 extends BaseViewModel {
         MutableStateFlow second = DefaultFlows.emptyFlowTwo;
         SuspendErrorHandler handler = new SuspendErrorHandler(3, null);
         CombinedFlow combined = new CombinedFlow(first, second, handler);
-        AdFlowWrapper wrapped = new AdFlowWrapper(combined, 4);
+        MappedFlow wrapped = new MappedFlow(combined, 4);
         Flow cancelTimeFlow = AdSettings.notifRequestCancelTime.flow();
-        AdFlowWrapper wrappedCancelTime = new AdFlowWrapper(cancelTimeFlow, 1);
+        MappedFlow wrappedCancelTime = new MappedFlow(cancelTimeFlow, 1);
         VisibilityCheck check = new VisibilityCheck(4, null);
         Flow[] flows = {wrapped, wrappedCancelTime, CompanyUi2.companies};
         // The three flows are joined with VisibilityCheck, and every Boolean that comes out ends

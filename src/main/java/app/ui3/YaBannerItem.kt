@@ -2,7 +2,7 @@ package app.ui3
 
 import app.ads2.AdSource
 import app.ads2.AdType
-import flows.AppScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import app.di.FileUtils
 import ad.analytics.StoreScreen
@@ -19,7 +19,7 @@ class YaBannerItem(
      * mutex and scope are not part of equals, hashCode or toString.
      */
     val mutex = Mutex()
-    val scope: AppScope = FileUtils.createScope()
+    val scope: CoroutineScope = FileUtils.newScope()
 
     /**
      * Compares the five constructor values only. Because isLoading is a var, equality and hash

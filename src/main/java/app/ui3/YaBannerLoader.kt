@@ -1,10 +1,10 @@
 package app.ui3
 
 import app.ads2.AdManager
-import ads.request.FlowWrapper
+import app.adblock.db.MappedFlow as FlowWrapper
 import kotlinx.coroutines.sync.withLock
 import ads2.AdPlacement
-import util.collectInScope
+import app.messaging.MessageUtils.collectInScope
 
 class YaBannerLoader(private val item: YaBannerItem2, private val owner : RubricListViewModel) {
     suspend fun run() {

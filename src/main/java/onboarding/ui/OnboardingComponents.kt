@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.coroutines.applicationScope
+import app.di.FileUtils.appScope as applicationScope
 import app.ui3.CityVmUi
 import app.ui3.OnboardingViewModel
 import ui.UiTokens

@@ -27,19 +27,19 @@ public final class LaunchVariableTask implements Function0{
 	public final Object invoke() {
 		switch (mode) {
 			case 0:
-				MessageUtils.launchInScope(FileUtils.getScope(),
+				MessageUtils.launchInScope(FileUtils.appScope(),
 						new BasketDiscountRefresher(model, null));
 				return Unit.INSTANCE;
 			case 1:
-				MessageUtils.launchInScope(FileUtils.getScope(),
+				MessageUtils.launchInScope(FileUtils.appScope(),
 						new PrevPageJob(model, null));
 				return Unit.INSTANCE;
 			case 2:
-				MessageUtils.launchInScope(FileUtils.getScope(),
+				MessageUtils.launchInScope(FileUtils.appScope(),
 						new NextPageJob(model, null));
 				return Unit.INSTANCE;
 			default:
-				MessageUtils.launchInScope(FileUtils.getScope(),
+				MessageUtils.launchInScope(FileUtils.appScope(),
 						new TriggerJob(model, null));
 				return Unit.INSTANCE;
 		}

@@ -27,11 +27,11 @@ public final class ScopeLauncher implements Function0{
 		// launches a new job in the scope from FileUtils.getScope().
 		switch (mode) {
 			case 0:
-				MessageUtils.launchInScope(FileUtils.getScope(),
+				MessageUtils.launchInScope(FileUtils.appScope(),
 						new DividerFgContent(scope, null));
 				return Unit.INSTANCE;
 			default:
-				MessageUtils.launchInScope(FileUtils.getScope(),
+				MessageUtils.launchInScope(FileUtils.appScope(),
 						new DividerBgContent(scope, null));
 				return Unit.INSTANCE;
 		}

@@ -45,7 +45,7 @@ class ShareLambda(val captured1: Any?, val captured2: Any?, val captured3: Any?,
                 )
             }
             else -> {
-                (receiver as RequestBuilder).method = MessageUtils.fromString("GET");
+                (receiver as RequestBuilder).method = io.ktor.http.HttpMethod.parse("GET");
                 // Any caseIndex other than 0 expects a RequestBuilder receiver, a KtorfitApi and
                 // six Strings. The method is set to GET before the builder is applied.
                 AuthRequestBuilder(

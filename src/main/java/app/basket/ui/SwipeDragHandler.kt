@@ -55,7 +55,7 @@ class SwipeDragHandler(
                         } while (!basket.compareAndSet(current, BasketState2(ids)))
                         // The new order is saved in the background, off the drag path.
                         val action = ItemIdsSaver(ids)
-                        MessageUtils.launchInScope(FileUtils.scope(), action)
+                        MessageUtils.launchInScope(FileUtils.appScope(), action)
                     }
                 }
                 currentIndex.value = newIndex

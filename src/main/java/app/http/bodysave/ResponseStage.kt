@@ -31,7 +31,7 @@ import app.companies.SingleRowItem
 import app.ui3.SortComparator
 import app.companies.StateCombiner
 import app.companies.TopBarItem
-import app.coroutines.AppScope
+import app.di.FileUtils as AppScope
 import app.http.content.NullBody
 import app.http.features.RedirectSupport
 import app.http.bodysave.RequestBodyTransformer
@@ -148,7 +148,7 @@ class ResponseStage(
             } catch (e: Throwable) {
                 // Unparsable cache JSON is reported and treated as no cache, so the list is still
                 // built.
-                MessageUtils.reportError("CompaniesSectionVm.kt invalid cardsCache:" + cardsCache)
+                MessageUtils.logMessage("CompaniesSectionVm.kt invalid cardsCache:" + cardsCache)
                 null
             }
         } else {
@@ -158,7 +158,7 @@ class ResponseStage(
         // cardsInfo yet.
         if (cache != null && state.value.cardsInfo == null) {
             val cardsKey = cache.cardsKey
-            AppScope.scope().launch { viewModel.loadCards(cardsKey) }
+            AppScope.appScope().launch { viewModel.loadCards(cardsKey) }
         }
         state.update { current ->
             val banners = CompaniesSectionVm.banners

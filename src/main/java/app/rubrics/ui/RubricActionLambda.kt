@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.basket.createBasketCustom
 import app.basket.renameBasketCustom
-import app.coroutines.appScope
+import app.di.FileUtils.appScope
 import app.coroutines.launchJob
 import app.ui3.BasketPayload
 import app.ui3.BasketSelection

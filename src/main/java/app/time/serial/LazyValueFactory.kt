@@ -44,7 +44,7 @@ class LazyValueFactory(val index: Int) : () -> Any? {
             // FileUtils.scope(), and returns Unit.
             6 -> {
                 val current = UiStore.current
-                mi.a_2.u(FileUtils.scope(), EmitOneCoroutine(2, null))
+                mi.a_2.u(FileUtils.appScope(), EmitOneCoroutine(2, null))
                 Unit
             }
 

@@ -31,7 +31,7 @@ object MonthBasedSerializer : KSerializer<DateTimeUnit.MonthBased> {
                     when (val index = decodeElementIndex(descriptor)) {
                         CompositeDecoder.DECODE_DONE -> break@loop
                         0 -> months_ = decodeIntElement(descriptor, index)
-                        else -> FileUtils.throwUnknownField(index)
+                        else -> throw kotlinx.serialization.UnknownFieldException(index)
                     }
                 }
             }

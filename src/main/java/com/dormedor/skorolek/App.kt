@@ -17,7 +17,7 @@ import app.messaging.MessageUtils
 import provider.ProviderFactory
 import report.AndroidContext
 import app.report.DeviceData
-import app.report.WarmupCoroutine
+import app.report.warmupCoroutine
 import theme.AppTheme
 import app.value.MigrationStep
 
@@ -110,7 +110,7 @@ class App(): Application() {
     )
     // deviceData is assigned before the warmup job starts.
     MessageUtils.deviceData = deviceData
-    MessageUtils.initKmpDeferred = FileUtils.appScope().async(block = WarmupCoroutine(2, null))
+    MessageUtils.initKmpDeferred = FileUtils.appScope().async { warmupCoroutine() }
     AdManager.provider = ProviderFactory(7)
   }
 

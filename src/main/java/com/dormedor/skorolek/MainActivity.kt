@@ -93,7 +93,7 @@ class MainActivity: AppCompatActivity() {
           val analyticsEvent = AnalyticsHolder.pushClickEvent
           AppMetrica.reportEvent(analyticsEvent.name, analyticsEvent.params)
         } catch (e: IllegalStateException) {
-          FileUtils.logError(e)
+          FileUtils.logException(e)
         }
 
         // id, channel_id, channel_name, title, desc and style must be present, or a
@@ -151,7 +151,7 @@ class MainActivity: AppCompatActivity() {
     // A push intent restarts the activity with the push extras; the deep link is still handled
     // afterwards.
     if (push != null) {
-      FileUtils.logError("restart for push")
+      FileUtils.log("restart for push")
       restartMainActivity(this, push)
     }
     handleDeepLink(intent)
@@ -217,7 +217,7 @@ class MainActivity: AppCompatActivity() {
     // 3. Статус переключателя в кастомной настройке
     // для отображения уведомлений
     MessageUtils.launchInScope(
-        FileUtils.backgroundScope(),
+        FileUtils.appScope(),
         EnabledFlagEmitter(commonPermissionEnabled, null)
     )
   }

@@ -28,7 +28,7 @@ import app.screens.ActivityAction
 import app.screens.ModalEntry
 import app.screens.SheetHost
 import promo.PromoCompany
-import scopes.AppScopes
+import app.di.FileUtils as AppScopes
 import screens.BasketSectionTask
 import app.ui3.BasketSectionViewModel
 import app.ui3.ClearCacheJob
