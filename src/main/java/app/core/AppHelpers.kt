@@ -243,6 +243,7 @@ fun compareBy(vararg selectors: Function1<*, *>): androidx.compose.ui.semantics.
 /**
  * Identical references, including two nulls, compare equal; null sorts before any value.
  */
+@JvmName("compareNullable")
 fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int {
     if (a === b) {
         return 0

@@ -146,7 +146,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 			val event = value as SectionEvent
 			when {
 				event is RewardedAdClick -> {
-					app.core.setupRewardedAd(
+					app.core.prepareRewardedAd(
 						viewModel = event.viewModel,
 						rewardedAd = event.rewardedAd as RewardedAd,
 						activity = activity

@@ -17,7 +17,7 @@ import app.norsara.NotificationHelper
 import app.cards.CallbackDispatcher
 import app.companymap.CompanyData
 import app.config.HttpConfig
-import app.core.setupRewardedAd
+import app.core.prepareRewardedAd as setupRewardedAd
 import app.di.FileUtils
 import app.extras.Extras
 import app.imageloading.ImageViewerCallback

@@ -5,7 +5,7 @@ import app.auth.AuthHandler
 import app.auth.AuthState
 import app.auth.TokenParser
 import app.cards.CardsViewModel
-import app.core.AppHelpers
+import app.di.FileUtils as AppHelpers
 import app.events.AppEvents
 import io.ktor.utils.io.t
 import java.io.InputStream

@@ -1,7 +1,7 @@
 package app.remote.flow
 
 import app.adblock.db.KeyValueEntry
-import app.core.AppHelpers
+import app.messaging.MessageUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class BannersLoader(private val query: String) {
@@ -15,8 +15,8 @@ class BannersLoader(private val query: String) {
         val response = api.postRecord(
             sessionData,
             sessionId,
-            AppHelpers.deviceData().version,
-            AppHelpers.deviceData().id,
+            MessageUtils.deviceData.version,
+            MessageUtils.deviceData.id,
             "172",
             query
         )

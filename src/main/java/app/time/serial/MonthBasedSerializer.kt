@@ -31,7 +31,7 @@ object MonthBasedSerializer : KSerializer<DateTimeUnit.MonthBased> {
                     when (val index = decodeElementIndex(descriptor)) {
                         CompositeDecoder.DECODE_DONE -> break@loop
                         0 -> months_ = decodeIntElement(descriptor, index)
-                        else -> throw kotlinx.serialization.UnknownFieldException(index)
+                        else -> throw kotlinx.serialization.SerializationException("An unknown field for index $index")
                     }
                 }
             }

@@ -31,7 +31,7 @@ object TimeBasedSerializer : KSerializer<DateTimeUnit.TimeBased> {
                     when (val index = decodeElementIndex(descriptor)) {
                         CompositeDecoder.DECODE_DONE -> break
                         0 -> nanoseconds = decodeLongElement(descriptor, index)
-                        else -> throw kotlinx.serialization.UnknownFieldException(index)
+                        else -> throw kotlinx.serialization.SerializationException("An unknown field for index $index")
                     }
                 }
             }
