@@ -3,7 +3,7 @@ package app.ads2
 import capture.CaptureSettings
 import clock.Timestamp
 import com.bumptech.glide.d_2
-import common.AppUtils
+import app.di.FileUtils as AppUtils
 import config.AdSettings
 import dbutil.firstRowOrNull
 import java.util.LinkedHashSet
@@ -107,7 +107,7 @@ object AdManager {
             }
             next
         }
-        return queueItem?.let { AppUtils.scope().launch { processQueueItem(it) } }
+        return queueItem?.let { AppUtils.appScope().launch { processQueueItem(it) } }
     }
 
     fun getAdLimitOrDefault(adSource: AdSource, adType: AdType, adScreen: AdPlacement): AdLoadResult {
@@ -121,7 +121,7 @@ object AdManager {
         // With a reserve of 1, having 0 or 1 ads loaded queues a non-preload load before one is
         // handed out. Sources 7 and 11 queue only when empty.
         if (limit <= fallback) {
-            AppUtils.scope().launch { enqueueItem(QueueItem(adSource, false, adType, adScreen)) }
+            AppUtils.appScope().launch { enqueueItem(QueueItem(adSource, false, adType, adScreen)) }
         }
         var result = getAdLimitsForSource(adSource)?.loadedAds?.removeFirstOrNull()
         if (result == null) {

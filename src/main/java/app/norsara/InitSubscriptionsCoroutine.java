@@ -16,7 +16,7 @@ import app.ui3.VisibilityCheck;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.dormedor.skorolek.MainActivity;
 import feature.debugmenu.DebugMenuViewModel;
-import flow.FlowExt;
+import app.messaging.MessageUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -59,8 +59,8 @@ public final class InitSubscriptionsCoroutine extends SuspendLambda implements F
         kotlin.ResultKt.throwOnFailure(obj);
         // Collector order here is registration order only. Each collector gets the same host and
         // its own handler instance.
-        FlowExt.collectIn(AlertUi.alertFlow, coroutineScope, new MessageDisplayTask(this.this$0, null));
-        FlowExt.collectIn(ConfirmationUi.events, coroutineScope, new NorsaRaCoroutine(this.this$0, null));
+        MessageUtils.collectInScope(AlertUi.alertFlow, coroutineScope, new MessageDisplayTask(this.this$0, null));
+        MessageUtils.collectInScope(ConfirmationUi.events, coroutineScope, new NorsaRaCoroutine(this.this$0, null));
         MutableStateFlow firstFlow = DefaultFlows.firstFlow;
         MutableStateFlow secondFlow = DefaultFlows.secondFlow;
         SuspendErrorHandler suspendErrorHandler = new SuspendErrorHandler(3, null);
@@ -76,10 +76,10 @@ public final class InitSubscriptionsCoroutine extends SuspendLambda implements F
         Flow[] flows = {combinedMapped, cancelTimeMapped, CompanyUi2.companies};
         // Each value reaching HideLayoutTask comes from the transformed three-source flow passed
         // through zi.r.l.
-        FlowExt.collectIn(zi.r.l(new TransformFlow(flows, visibilityCheck)), coroutineScope, new HideLayoutTask(this.this$0, null));
-        FlowExt.collectIn(RubricEditViewModel.events, coroutineScope, new ShowBasketCoroutine(this.this$0, null));
+        MessageUtils.collectInScope(zi.r.l(new TransformFlow(flows, visibilityCheck)), coroutineScope, new HideLayoutTask(this.this$0, null));
+        MessageUtils.collectInScope(RubricEditViewModel.events, coroutineScope, new ShowBasketCoroutine(this.this$0, null));
         // Emissions of debugEnabled go to ToggleBasketCoroutine, which reacts only to true.
-        FlowExt.collectIn(DebugMenuViewModel.debugEnabled, coroutineScope, new ToggleBasketCoroutine(this.this$0, this.$activity, null));
+        MessageUtils.collectInScope(DebugMenuViewModel.debugEnabled, coroutineScope, new ToggleBasketCoroutine(this.this$0, this.$activity, null));
         return Unit.INSTANCE;
     }
 }

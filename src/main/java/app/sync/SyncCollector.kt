@@ -52,7 +52,7 @@ import mapping.uiScope
 import preload.FeedPreloader
 import prefs.PrefEntry
 import prefs.PrefKey
-import prefs.PrefValueFlow
+import app.adblock.db.MappedFlow as PrefValueFlow
 import snapshot.Snapshot
 import startup.AdUnitLoadTask
 import startup.AppLinkAction
@@ -64,7 +64,7 @@ import time.AdUnitCache
 import time.LoaderViewModel
 import time.StartupCache
 import time.StartupData
-import util.collectIn
+import app.messaging.MessageUtils.collectInScope
 import util.launchTask
 
 /** Flow collector whose behaviour on each emitted value is selected by [kind]. */
@@ -208,7 +208,7 @@ class SyncCollector(@JvmField val kind: Int, @JvmField val source: Any?, @JvmFie
         }
         // The import hash is watched only when the server sent no basket.
         if (basketModel == null) {
-            collectIn(PrefValueFlow(PrefKey.basketImportHash.observe(), 4), viewModel.coroutineScope(), BasketImportAction(viewModel, null))
+            PrefValueFlow<String>(PrefKey.basketImportHash.observe(), 4).collectInScope(viewModel.coroutineScope(), BasketImportAction(viewModel, null))
         }
 
         val cards = feed.filterIsInstance<CardDto>().map { toCard(it) }
@@ -278,7 +278,7 @@ class SyncCollector(@JvmField val kind: Int, @JvmField val source: Any?, @JvmFie
         }
 
         // This kind needs target to be a CoroutineScope, while the view model comes from source.
-        collectIn(PrefValueFlow(PrefKey.appLinkCompany.observe(), 4), target as CoroutineScope, AppLinkAction(2, null))
+        PrefValueFlow<String>(PrefKey.appLinkCompany.observe(), 4).collectInScope(target as CoroutineScope, AppLinkAction(2, null))
         flow(LoadAppLinks(2, null)).catch(FlowErrorHandler(3, 6, null)).collect(StartupCollectors.appLink)
 
         val locationDto = initPayload.location

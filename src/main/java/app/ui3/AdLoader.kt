@@ -4,7 +4,7 @@ import app.ads2.AdManager
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.sync.withLock
 import ads2.AdPlacement
-import app.messaging.MessageUtils
+import app.messaging.MessageUtils.collectInScope
 
 class AdLoader(
     private val currentItem: YaBannerItem,
@@ -22,8 +22,7 @@ class AdLoader(
             }
             val adLoader = AdManager.loader(adSource, adType, AdPlacement.BASKET)
             // Every non-null state is forwarded, so the callback may fire more than once.
-            MessageUtils.collectInScope(
-                adLoader.state.filterNotNull(),
+            adLoader.state.filterNotNull().collectInScope(
                 scope
             ) { data ->
                 callback.onAdLoaded(adLoader, currentItem, data)

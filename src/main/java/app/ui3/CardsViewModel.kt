@@ -140,8 +140,7 @@ class CardsViewModel : BaseViewModel() {
             ?.let { it as? ShopAdItem }
             ?.let { if (!it.isLoaded) it else null }
             ?.let { card ->
-                CompaniesLoadAction(card, this)
-                    .launchInScope(card.scope)
+                launchInScope(card.scope) { CompaniesLoadAction(card, this@CardsViewModel)() }
             }
     }
 

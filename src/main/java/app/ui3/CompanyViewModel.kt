@@ -2,6 +2,7 @@ package app.ui3
 
 import app.di.FileUtils.appScope as applicationScope
 import app.discount.AlertUi
+import app.messaging.MessageUtils.collectInScope
 import app.discount.CompanyUi2
 import app.remote.flow.PagesApiHolder
 import app.remote.flow.TokenedPagesFlow

@@ -6,7 +6,7 @@ import io.appmetrica.analytics.AppMetrica
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.discount.DiscountUi
 import results.ResultCallback
-import app.messaging.MessageUtils
+import app.messaging.MessageUtils.collectInScope
 
 class DiscountViewModel (
     val source: ResultCallback,
@@ -19,8 +19,7 @@ class DiscountViewModel (
     override fun onStart() {
         val scope = coroutineScope
         // Each basket emission rebuilds state through SimilarDiscountsUpdater.
-        MessageUtils.collectInScope(
-            Storage.mapList(Storage.database().basket.observeAll()) { CacheActionType(it) },
+        Storage.mapList(Storage.database().basket.observeAll()) { CacheActionType(it) }.collectInScope(
             scope
         ) { items ->
             SimilarDiscountsUpdater(this@DiscountViewModel).update(items)

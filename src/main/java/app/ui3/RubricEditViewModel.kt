@@ -1,6 +1,7 @@
 package app.ui3
 
 import app.basket.SqlMappers
+import app.di.FileUtils
 import app.core.createDataFlow
 import app.core.getDatabase
 import app.messaging.MessageUtils.launchInScope

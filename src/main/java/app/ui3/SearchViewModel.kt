@@ -64,7 +64,7 @@ class SearchViewModel(
 
     fun search(q: String) {
         // Runs in applicationScope(), not in a job from newJob().
-        SearchQueryRunner(q).launchInScope(applicationScope())
+        launchInScope(applicationScope()) { SearchQueryRunner(q).run() }
 
         clearQuery()
 
@@ -73,7 +73,7 @@ class SearchViewModel(
 
         state.update { it.copy(lastQuery = q) }
 
-        SearchRequestJob(this, sortItem, q).launchInScope(newJob())
+        launchInScope(newJob()) { SearchRequestJob(this@SearchViewModel, sortItem, q).run() }
     }
 
     fun filterResults(query: String) {
@@ -226,7 +226,7 @@ class SearchViewModel(
         }
 
         val scope = newJob()
-        cancel.launchInScope(scope)
+        launchInScope(scope) { cancel() }
     }
 
     companion object {

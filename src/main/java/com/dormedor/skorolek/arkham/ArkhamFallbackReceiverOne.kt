@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import shared.common.util.Logger
+import app.di.FileUtils as Logger
 import shared.common.util.stats.EventTracker
 import java.util.Calendar
 import java.util.Locale

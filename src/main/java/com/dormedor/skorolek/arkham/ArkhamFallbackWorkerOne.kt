@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import shared.common.util.Logger
+import app.di.FileUtils as Logger
 import shared.common.util.stats.EventTracker
 import java.util.concurrent.TimeUnit
 
