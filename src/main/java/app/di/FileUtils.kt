@@ -17,10 +17,10 @@ object FileUtils {
      * One scope for the whole process. Work launched here outlives the screen that started it, and
      * the supervisor job keeps one failed child from cancelling the others.
      */
-    private val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     @JvmStatic
-    fun appScope(): CoroutineScope = appScope
+    fun appScope(): CoroutineScope = scope
 
     /** A new scope for one view-model job: cancelling it stops only what was launched in it. */
     @JvmStatic
