@@ -1,7 +1,8 @@
 package app.ui3
 
-import app.coroutines.applicationScope
+import app.di.FileUtils.appScope as applicationScope
 import app.discount.AlertUi
+import app.messaging.MessageUtils.collectInScope
 import app.discount.CompanyUi2
 import app.remote.flow.PagesApiHolder
 import app.remote.flow.TokenedPagesFlow
