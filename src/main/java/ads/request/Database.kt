@@ -30,4 +30,9 @@ class Database(driver: DatabaseCache) : ValuesBuilder(driver) {
 
     @JvmField
     val keyValueQueries = KeyValueQueries(driver)
+
+    /** Opens the database off the main thread at start, so the schema is created or migrated before the first query. */
+    fun warmup() {
+        values.getDatabase()
+    }
 }

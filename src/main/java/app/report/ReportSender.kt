@@ -21,7 +21,7 @@ suspend fun sendReport(t: String): Unit {
         append("device", MessageUtils.deviceData.device)
         append("build", MessageUtils.deviceData.build.toString())
         append("extra", MessageUtils.deviceData.extra)
-        append("token", PrefKey.token.read())
+        append("token", PrefKey.token.read() ?: "")
       }
       client.submitForm(url, form)
     }

@@ -1,5 +1,7 @@
 package app.report
 
+import core.database
+
 /**
  * Exceptions from database.warmup propagate to the caller; nothing is caught here.
  */
