@@ -16,7 +16,7 @@ import app.discount.DiscountUi
 import icons.IconPainter
 import app.resources.ImageResources
 import ui.AvmLayouts
-import ui.Spacers
+import ui.rowSpacer
 import ui.ThemeColors
 
 /**
@@ -37,10 +37,10 @@ class DiscountBadgeRow(
         // muted.
         Text(
             period.periodText, Modifier.Companion.padding(top = 2.dp),
-            color = if (period.isActive) theme.accentText else theme.mutedText,
+            color = if (period.isActive) theme.accent else theme.secondaryText,
             fontWeight = if (period.isActive) FontWeight.Bold else FontWeight.Light
         )
-        Spacers.rowSpacer(scope)
+        scope.rowSpacer()
         // The discount content row is composed only while selected, so it disappears when
         // selection is lost.
         if (selected) {

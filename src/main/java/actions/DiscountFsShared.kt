@@ -26,12 +26,12 @@ import compose.wrappers.ProductImage
 import compose.wrappers.TextDefaults
 import app.tallato.TallaTo
 import ui.DividerBg
-import time.HStack
+import ui.AvmLayouts.HStack
 import ui.UiTokens
-import time.VStack
-import time.defaultSpacing
-import time.halfSpacing
-import time.rubricVm
+import ui.AvmLayouts.VStack
+import ui.AvmLayouts.defaultSpacing
+import ui.AvmLayouts.halfSpacing
+import ui.AvmLayouts.rememberVm as rubricVm
 
 @Composable
 fun DiscountFsShared(discountUi: DiscountUi, onEvent: (ActionsAction) -> Unit) = MaterialTheme {
@@ -69,7 +69,7 @@ private fun DiscountFsContent(discountUi: DiscountUi, onEvent: (ActionsAction) -
                 Modifier
                     .padding(top = 16.dp)
                     .clickable(MessageUtils.getDeviceData().clicksEnabled, onClick = fun() { onEvent(s.discountCategory) }),
-                alignmentVertical = Alignment.CenterVertically
+                verticalAlignment = Alignment.CenterVertically
             ) { DiscountSlotContent(s, colors) }
 
             Text(
@@ -77,7 +77,7 @@ private fun DiscountFsContent(discountUi: DiscountUi, onEvent: (ActionsAction) -
                 Modifier
                     .padding(horizontal = defaultSpacing)
                     .padding(top = 16.dp),
-                colors.titleText,
+                colors.primaryText,
                 lineHeight = TextDefaults.defaultTextSize
             )
 
@@ -88,10 +88,10 @@ private fun DiscountFsContent(discountUi: DiscountUi, onEvent: (ActionsAction) -
                 Modifier
                     .padding(horizontal = halfSpacing)
                     .padding(top = 16.dp)
-                    .clip(UiTokens.contentPadding)
+                    .clip(UiTokens.roundedShape)
                     .clickable(onClick = fun() { onEvent(s.reportList) })
                     .padding(horizontal = halfSpacing, vertical = 2.dp),
-                colors.hintText,
+                colors.secondaryText,
                 fontSize = 14.sp
             )
 

@@ -48,7 +48,7 @@ internal class DiscountItemContent(
                     modifier = Modifier
                         .padding(vertical = 8.dp)
                         .padding(start = 12.dp, end = 8.dp)
-                        .clip(UiTokens.imageShape)
+                        .clip(UiTokens.roundedShape)
                         .fillMaxHeight()
                         .fillMaxWidth(),
                     contentScale = ContentScale.Fit,
@@ -62,13 +62,13 @@ internal class DiscountItemContent(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = 8.dp, end = 8.dp)
-                            .border(Dp.Hairline, palette.tagColor, UiTokens.pillShape)
+                            .border(Dp.Hairline, palette.accent, UiTokens.pillShape)
                             .padding(Dp.Hairline)
                             .clip(UiTokens.pillShape)
-                            .background(palette.tagBackground)
+                            .background(palette.accentMuted)
                             .padding(horizontal = 8.dp, vertical = 1.dp)
                             .padding(top = Dp.Hairline),
-                        color = palette.tagColor,
+                        color = palette.accent,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
@@ -82,7 +82,7 @@ internal class DiscountItemContent(
                 Text(
                     text = item.priceUi.newPriceString,
                     modifier = Modifier.weight(1f),
-                    color = palette.textPrimary,
+                    color = palette.primaryText,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -103,7 +103,7 @@ internal class DiscountItemContent(
                 Text(
                     text = item.logoTitle,
                     modifier = Modifier.weight(1f, fill = false),
-                    color = palette.textSecondary,
+                    color = palette.secondaryText,
                     fontWeight = FontWeight.Light,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -120,7 +120,7 @@ internal class DiscountItemContent(
                 val price = item.priceUi
                 Text(
                     text = price.newPriceString,
-                    color = palette.textPrimary,
+                    color = palette.primaryText,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,
                     maxLines = 1,
@@ -135,7 +135,7 @@ internal class DiscountItemContent(
                         modifier = Modifier
                             .padding(start = 10.dp, top = 5.dp)
                             .weight(1f, fill = false),
-                        color = if (isHighlighted) palette.accent else palette.textSecondary,
+                        color = if (isHighlighted) palette.accent else palette.secondaryText,
                         fontSize = 14.sp,
                         fontWeight = if (isHighlighted) FontWeight.Medium else FontWeight.Light,
                         lineHeight = 14.sp,
@@ -147,7 +147,7 @@ internal class DiscountItemContent(
                     Text(
                         text = oldPrice,
                         modifier = Modifier.padding(start = 10.dp, top = 5.dp, end = 8.dp),
-                        color = palette.textSecondary,
+                        color = palette.secondaryText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Light,
                         lineHeight = 14.sp,

@@ -19,7 +19,7 @@ import ui.AvmLayouts
 import ui.DividerBg
 import ui.ThemeColors
 import ui.UiTokens
-import time.columnSpacer
+import ui.columnSpacer
 import unnamed.ContentRenderer
 
 /**
@@ -54,7 +54,7 @@ internal class DiscountItemRow(
                     DividerBg()
                 }
                 columnSpacer()
-                AvmLayouts.HStack(vertical = Alignment.CenterVertically) {
+                AvmLayouts.HStack(verticalAlignment = Alignment.CenterVertically) {
                     DiscountItemContent(item, palette, 1)(this)
                 }
                 val price = item.priceUi
@@ -75,7 +75,7 @@ internal class DiscountItemRow(
                             modifier = Modifier
                                 .padding(top = 4.dp, bottom = 2.dp)
                                 .clip(UiTokens.pillShape)
-                                .background(palette.chipBackground),
+                                .background(palette.accentMuted),
                         ) {
                             PriceLabelRow(titleUi, palette, 0)(this)
                         }
@@ -86,12 +86,12 @@ internal class DiscountItemRow(
                 Text(
                     text = item.productName,
                     modifier = Modifier.padding(top = 2.dp, end = AvmLayouts.defaultSpacing),
-                    color = palette.textPrimary,
+                    color = palette.primaryText,
                     lineHeight = 22.sp,
                     maxLines = if ((oldPrice == null && newPrice == null) || titleUi == null) 2 else 1,
                     overflow = TextOverflow.Ellipsis,
                 )
-                AvmLayouts.HStack(vertical = Alignment.CenterVertically) {
+                AvmLayouts.HStack(verticalAlignment = Alignment.CenterVertically) {
                     DiscountBadgeRow(item, palette, compact)(this)
                 }
                 columnSpacer()

@@ -22,7 +22,7 @@ import compose.wrappers.TextDefaults
 import ui.AvmLayouts
 import ui.ThemeColors
 import ui.UiTokens
-import time.rowSpacer
+import ui.rowSpacer
 
 // Content of the full-screen discount header row (0), its title column (1) and the price row (2).
 class DiscountSlotContent(
@@ -95,7 +95,7 @@ class DiscountSlotContent(
                             .background(style.accent)
                             .padding(horizontal = 8.dp, vertical = 2.dp)
                             .padding(top = Dp.Hairline),
-                        color = style.onAccent,
+                        color = style.buttonText,
                         fontWeight = FontWeight.ExtraBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,

@@ -40,7 +40,7 @@ fun AddCardItem(
         Text(
             item.company.text,
             modifier = Modifier.weight(1f),
-            color = theme.titleText,
+            color = theme.primaryText,
         )
     }
 }

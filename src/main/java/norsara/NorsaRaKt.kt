@@ -25,7 +25,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import model.BonusCard
-import time.LocalColors
+import ui.UiTokens.localColors as LocalColors
 import time.WarningAlertDialog
 
 @Composable
@@ -119,7 +119,7 @@ fun MySeldeNexItem(
                 contentScale = ContentScale.Crop,
                 modifier = Modifier.size(48.dp).clip(CircleShape)
             )
-            Text(seldeNex.title, Modifier.weight(1f), color = colors.text)
+            Text(seldeNex.title, Modifier.weight(1f), color = colors.primaryText)
             // Clip comes before background so the fill is circular. Clickable comes before padding
             // so the padding is part of the tap area.
             val openModifier = Modifier

@@ -124,7 +124,7 @@ class NorsaRaLambda private constructor(
         ) {
             Text(
                 text = "Бонусные карты",
-                color = colors.textColor,
+                color = colors.primaryText,
                 fontSize = 20.sp
             )
 

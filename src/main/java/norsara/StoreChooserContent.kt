@@ -48,7 +48,7 @@ class StoreChooserContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            Text("Выберите магазин", color = theme.titleText, fontSize = 20.sp)
+            Text("Выберите магазин", color = theme.primaryText, fontSize = 20.sp)
 
             Spacer(Modifier.height(12.dp))
 
@@ -71,13 +71,13 @@ class StoreChooserContent(
             ) {
                 Text(
                     "ОТМЕНА",
-                    color = theme.accentText,
+                    color = theme.accent,
                     modifier = Modifier.clickable { onCancel?.invoke() },
                 )
                 Spacer(Modifier.width(16.dp))
                 Text(
                     "ДРУГОЙ МАГАЗИН",
-                    color = theme.accentText,
+                    color = theme.accent,
                     modifier = Modifier.clickable { onOtherStoreClick?.invoke() },
                 )
             }

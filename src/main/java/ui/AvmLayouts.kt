@@ -33,7 +33,7 @@ object AvmLayouts {
 
     @Composable
     fun AvmTheme(content: @Composable () -> Unit): Unit {
-        val isDark = isSystemInDarkTheme().not()
+        val isDark = isSystemInDarkTheme()
         MaterialTheme {
             AvmTypography.AvmContent(isDark = isDark, content = content)
         }
@@ -43,12 +43,12 @@ object AvmLayouts {
     fun HStack(
         modifier: Modifier = Modifier,
         horizontal: Arrangement.Horizontal = Arrangement.Start,
-        vertical: Alignment.Vertical = Alignment.Top,
+        verticalAlignment: Alignment.Vertical = Alignment.Top,
         content: @Composable RowScope.() -> Unit,
     ) = Row(
         modifier = modifier,
         horizontalArrangement = horizontal,
-        verticalAlignment = vertical,
+        verticalAlignment = verticalAlignment,
         content = content,
     )
 
@@ -56,12 +56,12 @@ object AvmLayouts {
     fun VStack(
         modifier: Modifier = Modifier,
         vertical: Arrangement.Vertical = Arrangement.Top,
-        horizontal: Alignment.Horizontal = Alignment.Start,
+        horizontalAlignment: Alignment.Horizontal = Alignment.Start,
         content: @Composable ColumnScope.() -> Unit,
     ) = Column(
         modifier = modifier,
         verticalArrangement = vertical,
-        horizontalAlignment = horizontal,
+        horizontalAlignment = horizontalAlignment,
         content = content,
     )
 
@@ -110,7 +110,7 @@ object AvmLayouts {
     }
 
     @Composable
-    fun <T : BaseViewModel<State, *, *>, State : Any> rememberVm(
+    fun <T : BaseViewModel<State>, State : Any> rememberVm(
         key: Any? = null,
         block: () -> T,
     ): Pair<T, State> {
@@ -119,10 +119,11 @@ object AvmLayouts {
         // Keyed like remember, so the instance being replaced, or one leaving composition, gets
         // clear() called.
         DisposableEffect(key, null, null) {
-            onDispose { vm.clear() }
+            vm.onStart()
+            SubscriptionDisposer(vm)
         }
         // Collecting here recomposes the caller on each new screen state.
-        val state = vm.getScreenState().collectAsState().value
+        val state = vm.state.collectAsState().value
         return Pair(vm, state)
     }
 

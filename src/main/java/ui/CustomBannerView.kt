@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.discount.InstantParser
+import ui.AvmLayouts.ZStack
+import ui.AvmLayouts.defaultSpacing
 
 @Composable
 fun CustomBannerView(

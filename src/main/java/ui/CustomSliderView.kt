@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.resource.SliderScope
+import ui.AvmLayouts.HStack
 
 @Composable
 fun CustomSliderView(

@@ -1,3 +1,5 @@
+@file:JvmName("DividerLine")
+
 package ui
 
 import androidx.compose.foundation.background
@@ -8,12 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import ui.AvmLayouts.BoxContainer
 
 /**
  * With visible false the line is only transparent and still takes its hairline height, so the
  * layout does not shift.
  */
 @Composable
+@JvmName("HairlineDivider")
 fun Divider(
     color: Color,
     modifier: Modifier,

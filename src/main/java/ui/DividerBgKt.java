@@ -42,7 +42,7 @@ public abstract class DividerBgKt {
             }
             // shifting by 3 moves the modifier and enabled slots into HairlineDivider's second and
             // third slots, and 0x3f0 clears the colour slot, e.g. 54 << 3 = 432, & 0x3f0 = 432
-            DividerLine.HairlineDivider(((ThemeColors) restartGroup.consume(UiTokens.LocalThemeColors)).dividerBg, modifier2, true, restartGroup, (dirty << 3) & 0x3f0, 0);
+            DividerLine.HairlineDivider(((ThemeColors) restartGroup.consume(UiTokens.localColors)).dividerBg, modifier2, true, restartGroup, (dirty << 3) & 0x3f0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

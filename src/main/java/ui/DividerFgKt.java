@@ -49,7 +49,7 @@ public abstract class DividerFgKt {
             }
             // same slot shift as DividerBg: bits 1-2 and 4-5 land at 4-5 and 7-8 under the 0x3f0
             // mask, colour slot left 0
-            DividerLine.HairlineDivider(((ThemeColors) restartGroup.consume(UiTokens.LocalThemeColors)).dividerFg, modifier, enabled, restartGroup, (dirty << 3) & 0x3f0, 0);
+            DividerLine.HairlineDivider(((ThemeColors) restartGroup.consume(UiTokens.localColors)).dividerFg, modifier, enabled, restartGroup, (dirty << 3) & 0x3f0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -5,6 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.event.CardInfo
 import loading.LoadingState
+import ui.AvmLayouts.AvmTheme
+import ui.UiTokens.localColors as LocalColors
+import ui.UiTokens.pillShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
@@ -37,7 +40,7 @@ fun LoadingButton(text: String, modifier: Modifier, onClick: () -> Unit) {
     Text(
         text = text,
         modifier = boxModifier,
-        color = LocalColors.current.text
+        color = LocalColors.current.primaryText
     )
 }
 

@@ -43,7 +43,7 @@ internal class SortItemRow(
             modifier = Modifier
                 .padding(horizontal = ListModalHorizontalPadding, vertical = 0.dp)
                 .fillMaxWidth()
-                .clip(UiTokens.contentPadding)
+                .clip(UiTokens.roundedShape)
                 .clickable(onClick = { onSelect(sortItem); onClose() })
                 .padding(horizontal = ListModalHorizontalPadding, vertical = 6.dp),
             horizontalArrangement = Arrangement.Start,
@@ -55,13 +55,13 @@ internal class SortItemRow(
                 painter = painterResource(if (isActive) ImageResources.sfSmallCircleFill else ImageResources.listingIconR),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = if (isActive) UiTokens.localColors.current.accent else UiTokens.localColors.current.iconDefault
+                tint = if (isActive) UiTokens.localColors.current.accent else UiTokens.localColors.current.iconTint
             )
 
             Text(
                 modifier = Modifier.padding(start = 12.dp),
                 text = sortItem.text,
-                color = if (isActive) UiTokens.localColors.current.accent else UiTokens.localColors.current.textDefault
+                color = if (isActive) UiTokens.localColors.current.accent else UiTokens.localColors.current.primaryText
             )
         }
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.ui3.BaseViewModel;
 import kotlinx.coroutines.CoroutineScope;
-import wi.e0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * dispose hook that empties holder.jobs when the effect leaves composition
@@ -27,7 +27,7 @@ public final class SubscriptionDisposer implements DisposableEffectResult {
         while (i < size) {
             Object job = jobs.get(i);
             i++;
-            e0_2.j((CoroutineScope) job, null);
+            CoroutineScopeKt.cancel((CoroutineScope) job, null);
         }
         // reached only if every element is a CoroutineScope and no call throws; otherwise the list is left
         // uncleared

@@ -15,55 +15,62 @@ public final class ThemeColors {
 
     public final boolean isDark;
 
-    public final long primaryText;
+    public final Color primaryText;
 
-    public final long secondaryText;
+    public final Color accent;
 
-    public final long background;
+    public final Color accentMuted;
 
-    public final long surface;
+    public final Color highlight;
 
-    public final long border;
+    public final Color outline;
 
-    public final long error;
+    public final Color secondaryText;
 
-    public final long success;
+    public final Color background;
 
-    public final long warning;
+    public final Color surface;
 
-    public final long transparent;
+    public final Color border;
 
-    public final long iconTint;
+    public final Color error;
 
-    public final long inputBackground;
+    public final Color success;
 
-    public final long inputBorder;
+    public final Color warning;
 
-    public final long buttonBackground;
+    public final Color transparent;
 
-    public final long buttonText;
+    public final Color iconTint;
 
-    public final long overlayStrong;
+    public final Color inputBackground;
 
-    public final long overlayWeak;
+    public final Color inputBorder;
 
-    public final long shadow;
+    public final Color buttonBackground;
 
-    public final long scrim;
+    public final Color buttonText;
 
-    public final long placeholder;
+    public final Color overlayStrong;
 
-    public final long disabled;
+    public final Color overlayWeak;
+
+    public final Color shadow;
+
+    public final Color scrim;
+
+    public final Color placeholder;
+
+    public final Color disabled;
 
     public ThemeColors(boolean isDark) {
         this.isDark = isDark;
         // toColor picks the dark or light member of each token pair.
         this.primaryText = toColor(ColorTokens.PRIMARY_TEXT);
-        // evaluated but not stored
-        toColor(ColorTokens.ACCENT);
-        toColor(ColorTokens.ACCENT_MUTED);
-        toColor(ColorTokens.HIGHLIGHT);
-        toColor(ColorTokens.OUTLINE);
+        this.accent = toColor(ColorTokens.ACCENT);
+        this.accentMuted = toColor(ColorTokens.ACCENT_MUTED);
+        this.highlight = toColor(ColorTokens.HIGHLIGHT);
+        this.outline = toColor(ColorTokens.OUTLINE);
         this.secondaryText = toColor(ColorTokens.SECONDARY_TEXT);
         RgbaColor primaryColor = RgbaColor.PRIMARY;
         this.background = AppTheme.colorOf(primaryColor);
@@ -75,7 +82,7 @@ public final class ThemeColors {
         this.warning = toColor(ColorTokens.WARNING);
         RgbaColor tertiaryColor = RgbaColor.TERTIARY;
         // The only color that does not depend on isDark.
-        this.transparent = Color.Companion.getTransparent_0d7_KjU();
+        this.transparent = AppTheme.colorOf(new RgbaColor(0, 0, 0, 0));
         // Several fields reuse the four base colors, with the choice flipped by isDark. In dark
         // mode, iconTint and buttonBackground both use PRIMARY.
         this.iconTint = AppTheme.colorOf(isDark ? primaryColor : secondaryColor);
@@ -88,10 +95,10 @@ public final class ThemeColors {
         // strong and 102 for weak.
         this.overlayStrong = AppTheme.colorOf(isDark ? new RgbaColor(0, 0, 0, 153) : new RgbaColor(255, 255, 255, 153));
         this.overlayWeak = AppTheme.colorOf(isDark ? new RgbaColor(0, 0, 0, 102) : new RgbaColor(255, 255, 255, 102));
-        RgbaColor shadowColor = com.bumptech.glide.c.t(isDark);
+        RgbaColor shadowColor = AppTheme.shadowOf(isDark);
         this.shadow = AppTheme.colorOf(shadowColor);
         // In dark mode this uses the same call as shadow. In light mode it uses a fixed RGB value.
-        RgbaColor scrimColor = isDark ? com.bumptech.glide.c.t(true) : new RgbaColor(61, 61, 65);
+        RgbaColor scrimColor = isDark ? AppTheme.shadowOf(true) : new RgbaColor(61, 61, 65);
         this.scrim = AppTheme.colorOf(scrimColor);
         RgbaColor placeholderColor = RgbaColor.PLACEHOLDER;
         this.placeholder = AppTheme.colorOf(placeholderColor);
@@ -103,7 +110,7 @@ public final class ThemeColors {
      * Both members are cast to RgbaColor, so a pair holding anything else throws
      * ClassCastException.
      */
-    public final long toColor(ResultCallback resultCallback) {
+    public final Color toColor(ResultCallback resultCallback) {
         return AppTheme.colorOf(this.isDark ? (RgbaColor) resultCallback.dark : (RgbaColor) resultCallback.light);
     }
 

@@ -53,9 +53,9 @@ public final class ThemeContent implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     ThemeColors themeColors = (ThemeColors) remembered;
-                    // the child runs inside the provider so UiTokens.LocalThemeColors resolves to
+                    // the child runs inside the provider so UiTokens.localColors resolves to
                     // this instance for everything below it
-                    CompositionLocalKt.CompositionLocalProvider(UiTokens.LocalThemeColors.provides(themeColors), ComposableLambdaKt.rememberComposableLambda(-1592059945, true, new ComposeLambda(content, 3), composer, 54), composer, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors), ComposableLambdaKt.rememberComposableLambda(-1592059945, true, new ComposeLambda(content, 3), composer, 54), composer, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -81,7 +81,7 @@ public final class ThemeContent implements Function2 {
                         composer2.updateRememberedValue(remembered2);
                     }
                     ThemeColors themeColors2 = (ThemeColors) remembered2;
-                    CompositionLocalKt.CompositionLocalProvider(UiTokens.LocalThemeColors.provides(themeColors2), ComposableLambdaKt.rememberComposableLambda(-1521640682, true, new MainScreenContent(activity, 1), composer2, 54), composer2, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors2), ComposableLambdaKt.rememberComposableLambda(-1521640682, true, new MainScreenContent(activity, 1), composer2, 54), composer2, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

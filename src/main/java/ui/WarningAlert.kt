@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -35,14 +36,14 @@ fun WarningAlertContent(
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
-            .background(colors.surfaceColor)
+            .background(colors.background)
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = "Вы точно хотите удалить эту карту?",
-            color = colors.textColor,
+            color = colors.primaryText,
             fontSize = 16.sp
         )
 
@@ -56,19 +57,20 @@ fun WarningAlertContent(
         ) {
             Text(
             text = "ОТМЕНА",
-            color = colors.accentColor,
+            color = colors.accent,
             modifier = Modifier.clickable { negativeClick() }
             )
             Spacer(modifier = Modifier.width(16.dp))
             Text(
                 text = "ДА",
-                color = colors.accentColor,
+                color = colors.accent,
                 modifier = Modifier.clickable { positiveClick() },
             )
         }
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WarningAlertDialog(
     positiveAction: () -> Unit,

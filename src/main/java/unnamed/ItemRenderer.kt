@@ -41,7 +41,7 @@ import ui.CustomBannerView
 import ui.CustomSliderView
 import ui.IosTrackingView
 import ui.YandexAdBanner
-import time.rowSpacer
+import ui.rowSpacer
 
 /**
  * Maps each ListItem type to its view and forwards every click event through onItemClick.

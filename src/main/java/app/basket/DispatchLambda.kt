@@ -205,7 +205,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 val alphaAnimation = second as State<Float>
                 val drawScope = arg as DrawScope
                 // The alpha is read on every draw, so the background fades with the animation.
-                drawScope.drawRect(color = theme.backgroundColor.copy(alpha = alphaAnimation.value))
+                drawScope.drawRect(color = theme.background.copy(alpha = alphaAnimation.value))
                 return Unit
             }
             11 -> {

@@ -39,7 +39,7 @@ class CardsChunkContent(
             if (url != null) h0.v.a(
                 url,
                 null,
-                Modifier.fillMaxWidth().clip(UiTokens.contentPadding),
+                Modifier.fillMaxWidth().clip(UiTokens.roundedShape),
                 contentScale = ContentScale.Fit,
             ) else AvmLayouts.VStack(
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -50,7 +50,7 @@ class CardsChunkContent(
                     Modifier
                         .padding(bottom = 4.dp)
                         .size(48.dp)
-                        .clip(UiTokens.halfSpacing),
+                        .clip(UiTokens.roundedShape),
                     contentScale = ContentScale.Fit,
                 )
                 Text(

@@ -18,12 +18,12 @@ fun ShowCardsChunk(
     cardClick: (ShowCardData) -> Unit,
 ) {
     // The theme colors are read once here and passed down to each card.
-    val colors = UiTokens.LocalThemeColors.current
+    val colors = UiTokens.localColors.current
 
     AvmLayouts.HStack(
         modifier = Modifier
             .padding(top = 16.dp)
-            .padding(horizontal = AvmLayouts.screenPadding)
+            .padding(horizontal = AvmLayouts.defaultSpacing)
             .fillMaxWidth()
     ) {
         CardsChunkRow(cardsChunk, colors, newCardClick, cardClick)

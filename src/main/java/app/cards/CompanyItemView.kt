@@ -21,7 +21,7 @@ fun CompanyItemView(
     openCompany: (CompanyUi2) -> Unit,
     modifier: Modifier
 ) {
-    val colors: ThemeColors = (UiTokens.LocalThemeColors.current)
+    val colors: ThemeColors = (UiTokens.localColors.current)
 
     val companyUi2 = item.io
     // Clip comes before padding, so the shape covers the full item and the horizontal inset sits

@@ -33,7 +33,7 @@ class CompanyRowContent(
             IconPainter.painterFor(notificationIcon),
             contentDescription = company.actionText,
             modifier = Modifier.size(18.dp),
-            tint = if (pinned) colors.pinnedTint else colors.primaryText
+            tint = if (pinned) colors.accent else colors.primaryText
         )
     }
 
@@ -42,7 +42,7 @@ class CompanyRowContent(
      */
     @Composable
     fun ColumnScope.content() {
-        Text(company.name, color = colors.titleText, fontWeight = FontWeight.Bold)
-        Text(company.discountsLabel, color = colors.subtitleText, lineHeight = 18.sp)
+        Text(company.name, color = colors.primaryText, fontWeight = FontWeight.Bold)
+        Text(company.discountsLabel, color = colors.secondaryText, lineHeight = 18.sp)
     }
 }

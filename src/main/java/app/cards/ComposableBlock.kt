@@ -243,7 +243,7 @@ class ComposableBlock(
                                 .padding(start = 4.dp, end = 2.dp)
                                 .size(36.dp, barHeight)
                                 .padding(vertical = 11.dp),
-                            tint = palette.searchText
+                            tint = palette.primaryText
                         )
                     }
                     // weight(1f) lets the text take the width left after the leading image or icon
@@ -251,7 +251,7 @@ class ComposableBlock(
                     androidx.compose.material.Text(
                         searchState.text,
                         Modifier.weight(1f),
-                        color = palette.searchText,
+                        color = palette.primaryText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -291,7 +291,7 @@ class ComposableBlock(
                                 painter,
                                 null,
                                 micModifier.clickable(onClick = onMicClick).padding(10.dp),
-                                tint = palette.icon
+                                tint = palette.iconTint
                             )
                         }
                     }
@@ -340,7 +340,7 @@ class ComposableBlock(
                     Text(
                         "\u0410\u043a\u0446\u0438\u0438 \u0432\u0441\u0435\u0445 \u043c\u0430\u0433\u0430\u0437\u0438\u043d\u043e\u0432 \u0420\u043e\u0441\u0441\u0438\u0438",
                         Modifier.fillMaxWidth().padding(top = 16.dp),
-                        color = palette.textPrimary,
+                        color = palette.primaryText,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
@@ -363,7 +363,7 @@ class ComposableBlock(
                             false,
                             false,
                             showDivider = active,
-                            color = if (active) palette.positive else palette.accent
+                            color = if (active) palette.success else palette.accent
                         ) {
                             d_2(menuState, active, palette, onEvent, controller)(this)
                         }
@@ -377,14 +377,14 @@ class ComposableBlock(
                     Text(
                         menuState.caption,
                         Modifier.padding(top = 16.dp).fillMaxWidth(),
-                        color = palette.textSecondary,
+                        color = palette.secondaryText,
                         fontSize = 15.sp,
                         textAlign = TextAlign.Center
                     )
                     Text(
                         menuState.subcaption,
                         Modifier.fillMaxWidth(),
-                        color = palette.textSecondary,
+                        color = palette.secondaryText,
                         fontSize = 15.sp,
                         textAlign = TextAlign.Center
                     )
@@ -428,13 +428,13 @@ class ComposableBlock(
                 ) {
                     Text(
                         "\u0420\u0435\u043a\u043b\u0430\u043c\u0430",
-                        color = palette.textPrimary,
+                        color = palette.primaryText,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.SemiBold
                     )
                     Text(
                         partner.name,
-                        color = palette.textPrimary,
+                        color = palette.primaryText,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -455,7 +455,7 @@ class ComposableBlock(
                     }
                     Text(
                         partner.details,
-                        color = palette.textSecondary,
+                        color = palette.secondaryText,
                         fontSize = 15.sp
                     )
                 }
@@ -539,7 +539,7 @@ class ComposableBlock(
                 val listState = extra as LazyListState
                 with(scope as RowScope) {
                     val painter = painterFor(Drawables.back())
-                    val tint = palette.textSecondary
+                    val tint = palette.secondaryText
                     // The 56.dp box is shrunk by 4.dp on each side, leaving a 48.dp round touch
                     // area. The later 8.dp horizontal padding leaves a 32.dp-wide glyph.
                     val backModifier = Modifier

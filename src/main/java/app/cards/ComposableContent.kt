@@ -46,9 +46,9 @@ import recompose.ScansPageNavigation
 import shared.CallbackLambda
 import shared.ContentLambda
 import shared.ModifierLambda
-import time.AppColors
+import ui.ThemeColors as AppColors
 import ui.AvmLayouts
-import time.LocalAppColors
+import ui.UiTokens.localColors as LocalAppColors
 import ui.YandexAdBanner
 import util.pickOrNull
 import kotlinx.coroutines.CoroutineScope

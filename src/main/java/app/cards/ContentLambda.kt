@@ -62,7 +62,7 @@ import app.resources.ImageResources
 import search.CompanySuggestion
 import shopping.BasketCustomItem
 import theme.EmptyBox
-import ui.Spacers
+import ui.rowSpacer
 import ui.ThemeColors
 import ui.UiTokens
 import theme.ZStack
@@ -109,7 +109,7 @@ class ContentLambda(
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth()
                     )
-                    Text(text = card.title, color = colors.textColor)
+                    Text(text = card.title, color = colors.primaryText)
                 }
             }
 
@@ -147,7 +147,7 @@ class ContentLambda(
                                     .border(width = 2.dp, color = colors.border, shape = UiTokens.pillShape)
                                     .padding(1.dp)
                                     .clip(UiTokens.pillShape)
-                                    .background(colors.muted),
+                                    .background(colors.secondaryText),
                                 contentAlignment = Alignment.Center,
                                 content = LabelContentLambda(countText, colors, 0)
                             )
@@ -172,9 +172,9 @@ class ContentLambda(
                             .clip(UiTokens.pillShape)
                             .clickable(onClick = remember(onEvent) { EventDispatcher(onEvent, 3) })
                             .padding(8.dp),
-                        tint = colors.textColor
+                        tint = colors.primaryText
                     )
-                    Spacers.rowSpacer(this)
+                    rowSpacer()
                     MessageUtils.getDeviceData()
                 }
             }
@@ -191,14 +191,14 @@ class ContentLambda(
                             .weight(1f)
                             .padding(vertical = 6.dp)
                             .padding(horizontal = smallSpacing),
-                        color = colors.textColor
+                        color = colors.primaryText
                     )
                     val selected = row.selected
                     Icon(
                         painter = IconPainter.painterOf(if (selected) ImageResources.checkedBox else ImageResources.uncheckedBox),
                         contentDescription = null,
                         modifier = Modifier.padding(end = 16.dp).size(16.dp),
-                        tint = if (selected) colors.active else colors.inactive
+                        tint = if (selected) colors.accent else colors.secondaryText
                     )
                 }
             }
@@ -217,7 +217,7 @@ class ContentLambda(
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = LocalTextStyle.current.copy(
-                                color = UiTokens.LocalColors.current.inactive,
+                                color = UiTokens.localColors.current.secondaryText,
                                 fontSize = 16.sp
                             )
                         )
@@ -236,14 +236,14 @@ class ContentLambda(
                         modifier = Modifier
                             .padding(start = 2.dp + smallSpacing, end = 2.dp + smallSpacing)
                             .size(20.dp),
-                        tint = colors.inactive
+                        tint = colors.secondaryText
                     )
                     // Weight, one line and an ellipsis keep a long company name from pushing the
                     // row past its width.
                     Text(
                         text = suggestion.name,
                         modifier = Modifier.weight(1f),
-                        color = colors.textColor,
+                        color = colors.primaryText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -261,12 +261,12 @@ class ContentLambda(
                         painter = IconPainter.painterOf(if (checked) ImageResources.checkedBox else ImageResources.uncheckedBox),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
-                        tint = if (checked) colors.active else colors.inactive
+                        tint = if (checked) colors.accent else colors.secondaryText
                     )
                     Text(
                         text = "Только мои магазины",
                         modifier = Modifier.padding(start = 6.dp),
-                        color = colors.textColor,
+                        color = colors.primaryText,
                         lineHeight = 20.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -293,7 +293,7 @@ class ContentLambda(
                     Text(
                         text = button.label,
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
-                        color = if (button.count > 0) colors.accent else colors.muted,
+                        color = if (button.count > 0) colors.accent else colors.secondaryText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -318,7 +318,7 @@ class ContentLambda(
                             .clip(UiTokens.pillShape)
                             .background(colors.accent)
                             .padding(8.dp),
-                        color = colors.tint,
+                        color = colors.iconTint,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -338,7 +338,7 @@ class ContentLambda(
                             .padding(top = 16.dp, bottom = 16.dp)
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        color = colors.textColor,
+                        color = colors.primaryText,
                         fontSize = 22.sp,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
@@ -368,7 +368,7 @@ class ContentLambda(
                             .clip(UiTokens.smallShape)
                             .clickable(onClick = remember { StateAction(13, state) })
                             .padding(horizontal = 4.dp),
-                        color = colors.destructive,
+                        color = colors.error,
                         fontSize = BasketDimens.actionTextSize
                     )
                 }
@@ -384,7 +384,7 @@ class ContentLambda(
                         painter = painter,
                         contentDescription = if (purchased) "Отменить как не купленное" else "Отметить как купленное",
                         modifier = Modifier.offset(y = Dp.Hairline).size(19.dp),
-                        tint = if (purchased) colors.active else colors.inactive
+                        tint = if (purchased) colors.accent else colors.secondaryText
                     )
                 }
             }
@@ -405,7 +405,7 @@ class ContentLambda(
                                 .clip(shape)
                                 .padding(horizontal = 4.dp)
                                 .clickable(onClick = remember { StateAction(22, confirming) }),
-                            color = colors.inactive,
+                            color = colors.secondaryText,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Light
                         )
@@ -415,7 +415,7 @@ class ContentLambda(
                             text = "Удалить",
                             modifier = Modifier
                                 .clip(shape)
-                                .background(colors.destructive)
+                                .background(colors.error)
                                 .padding(horizontal = 6.dp)
                                 .clickable(onClick = remember(entry) { EntryAction(entry, 1) }),
                             color = Color.White,

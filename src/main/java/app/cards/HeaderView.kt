@@ -12,7 +12,7 @@ import ui.UiTokens
 
 @Composable
 fun HeaderView(title: String, modifier: Modifier) {
-    val colors: ThemeColors = (UiTokens.LocalThemeColors.current)
+    val colors: ThemeColors = (UiTokens.localColors.current)
     // The 16 dp start inset is added after the caller's modifier, so it always sits inside the
     // caller's bounds.
     val padding = modifier.padding(start = 16.dp)
@@ -20,7 +20,7 @@ fun HeaderView(title: String, modifier: Modifier) {
     Text(
         text = title,
         modifier = padding,
-        color = colors.titleText,
+        color = colors.primaryText,
         fontSize = (20.sp),
         fontWeight = FontWeight.SemiBold
     )

@@ -57,7 +57,7 @@ class NotifRequestRowContent(
             // callback changes.
             val invokeDelegate = remember(onEnable) { InvokeDelegate(onEnable, 1) }
             Text(
-                color = colors.onAccent,
+                color = colors.buttonText,
                 modifier = clip
                     .clickable(onClick = invokeDelegate)
                     .background(colors.accent)

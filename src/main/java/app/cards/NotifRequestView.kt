@@ -20,18 +20,18 @@ fun NotifRequestView(
     companyShape: Shape,
     enableNotifRequest: () -> Unit
 ) {
-    val colors: ThemeColors = (UiTokens.LocalThemeColors.current)
+    val colors: ThemeColors = (UiTokens.localColors.current)
     // Outer padding comes before clip and background, so the card is inset from the screen edges.
     // Clipping before the background gives the fill the company shape.
     AvmLayouts.HStack(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = (AvmLayouts.spacing))
+            .padding(horizontal = (AvmLayouts.defaultSpacing))
             .padding(top = 16.dp, bottom = 8.dp)
             .clip(companyShape)
-            .background(colors.cardBackground),
+            .background(colors.background),
         rowHeight = null,
-        alignment = Alignment.CenterVertically,
+        verticalAlignment = Alignment.CenterVertically,
         content = {
             with(NotifRequestRowContent(colors, notifRequest, enableNotifRequest)) { content() }
         }

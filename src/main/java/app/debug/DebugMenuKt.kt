@@ -44,7 +44,7 @@ fun DebugMenu() {
     val context = LocalContext.current
     // Keyed on context, so a new factory is built only when the context changes, not on every
     // recomposition.
-    val (vm, menuState) = AvmLayouts.rememberVm(factory = remember(context) { ContextFactory(context) })
+    val (vm, menuState) = AvmLayouts.rememberVm(block = remember(context) { ContextFactory(context) })
     val scope = rememberCoroutineScope()
     // The page count is fixed at 2, so the tabs above must use exactly indices 0 and 1;
     // PagerPageContent receives each index to choose what to show.

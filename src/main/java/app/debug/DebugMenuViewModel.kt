@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-class DebugMenuViewModel(context: Context) : BaseViewModel() {
+class DebugMenuViewModel(context: Context) : BaseViewModel<DebugMenuState>() {
     private val _state = MutableStateFlow(
         DebugMenuState(
             featuresList = emptyMap(),

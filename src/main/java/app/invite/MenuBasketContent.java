@@ -61,7 +61,7 @@ public final class MenuBasketContent implements Function2 {
                     ThemeColors themeColors = (ThemeColors) rememberedValue;
                     // The inner content receives the same themeColors that is provided as the
                     // local.
-                    CompositionLocalKt.CompositionLocalProvider(UiTokens.LocalThemeColors.provides(themeColors), ComposableLambdaKt.rememberComposableLambda(-93086079, true, new androidx.compose.foundation.text.input.internal.selection.i(7, callback, themeColors), composer, 54), composer, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors), ComposableLambdaKt.rememberComposableLambda(-93086079, true, new androidx.compose.foundation.text.input.internal.selection.i(7, callback, themeColors), composer, 54), composer, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -83,7 +83,7 @@ public final class MenuBasketContent implements Function2 {
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     ThemeColors themeColors2 = (ThemeColors) rememberedValue2;
-                    CompositionLocalKt.CompositionLocalProvider(UiTokens.LocalThemeColors.provides(themeColors2), ComposableLambdaKt.rememberComposableLambda(1085327838, true, new CallbackContent(callback, 4), composer, 54), composer, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors2), ComposableLambdaKt.rememberComposableLambda(1085327838, true, new CallbackContent(callback, 4), composer, 54), composer, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -16,12 +16,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.HStack
+import ui.AvmLayouts.HStack
 import ui.UiTokens
-import app.ui.VStack
-import app.ui.defaultSpacing
-import app.ui.halfSpacing
-import app.ui.rememberVm
+import ui.AvmLayouts.VStack
+import ui.AvmLayouts.defaultSpacing
+import ui.AvmLayouts.halfSpacing
+import ui.AvmLayouts.rememberVm
 import app.discount.SortItem
 import app.discount.SortOptions
 import app.ui3.PinnedCompaniesViewModel
@@ -36,7 +36,7 @@ fun RowScope.ControlButton(
     active: Boolean,
     onClick: () -> Unit,
 ) {
-    val localColors = UiTokens.LocalColors.current
+    val localColors = UiTokens.localColors.current
     // Modifier order matters here. The outer padding leaves an untappable gap between pills. The
     // clip comes before the background and clickable, so the fill and ripple stay inside the pill.
     // The inner padding falls inside the tap area.
@@ -47,10 +47,10 @@ fun RowScope.ControlButton(
             .border(
                 1.dp,
                 if (active) localColors.accent else localColors.border,
-                UiTokens.PillShape,
+                UiTokens.pillShape,
             )
             .clip(
-                UiTokens.PillShape
+                UiTokens.pillShape
             )
             .background(
                 if (active) localColors.accent
@@ -61,9 +61,9 @@ fun RowScope.ControlButton(
             .padding(horizontal = 8.dp)
             .offset(y = Dp.Hairline),
         color = if (active) {
-            localColors.onAccent
+            localColors.buttonText
         } else {
-            localColors.onSurface
+            localColors.primaryText
         }, fontSize = 13.sp, textAlign = TextAlign.Center, lineHeight = 20.sp,
         overflow = TextOverflow.Ellipsis, maxLines = 1,
     )
@@ -78,7 +78,7 @@ fun LansaTecView(
     sortClick: (SortItem) -> Unit,
     showButton: Boolean,
 ) {
-    val localColors = UiTokens.LocalColors.current
+    val localColors = UiTokens.localColors.current
 
     // The second value is what the button below draws as its icon.
     val (vm, action) = rememberVm(null) { PinnedCompaniesViewModel() }
@@ -110,7 +110,7 @@ fun LansaTecView(
                     .clickable { vm.onClick() },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Svg(action, color = localColors.iconMain)
+                Svg(action, color = localColors.iconTint)
             }
         }
     }

@@ -40,10 +40,10 @@ class SectionTabItem(
                 .clip(UiTokens.pillShape)
                 .clickable { TabClick(type, item, scope, pagerState, index) }
                 .background(
-                    if (selected) colors.selectedTabBackground else colors.tabBackground
+                    if (selected) colors.accent else colors.background
                 )
                 .padding(horizontal = 12.dp, vertical = 4.dp),
-            color = if (selected) colors.selectedTabText else colors.tabText,
+            color = if (selected) colors.buttonText else colors.primaryText,
             fontWeight = FontWeight.Medium,
         )
     }

@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import app.discount.SectionBase
 import app.report.ResourceProvider
 import kotlinx.coroutines.flow.distinctUntilChanged
-import time.AvmTheme
-import time.LocalThemeColors
-import time.VStack
+import ui.AvmLayouts.AvmTheme
+import ui.UiTokens.localColors as LocalThemeColors
+import ui.AvmLayouts.VStack
 
 @Composable
 fun SectionsShared(type: ResourceProvider, items: List<SectionBase>, onEvent: (MyActionEvent) -> Unit) {
@@ -72,7 +72,7 @@ fun SectionsShared(type: ResourceProvider, items: List<SectionBase>, onEvent: (M
         }
         VStack(
             modifier = Modifier
-                .background(colors.panelBackground, RoundedCornerShape(bottomStart = 12.dp, bottomEnd = 12.dp))
+                .background(colors.background, RoundedCornerShape(bottomStart = 12.dp, bottomEnd = 12.dp))
                 .padding(horizontal = 16.dp, vertical = 12.dp)
                 .fillMaxWidth()
         ) {

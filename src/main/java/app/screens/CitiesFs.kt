@@ -20,7 +20,7 @@ import ui.UiTokens
 
 @Composable
 fun CitiesFs() {
-    val colors = UiTokens.LocalColors.current
+    val colors = UiTokens.localColors.current
     // Throws ClassCastException if this screen is hosted by any other activity.
     val activity = LocalActivity.current as MainActivity
     // Kind 0 builds a ListLoadViewModel, which the cast below relies on.

@@ -15,9 +15,9 @@ import androidx.compose.ui.input.pointer.pointerInput
 import app.debug.Feature
 import ui.ThemeColors
 import ui.UiTokens
-import time.VStack
-import time.ZStack
-import time.defaultSpacing
+import ui.AvmLayouts.VStack
+import ui.AvmLayouts.ZStack
+import ui.AvmLayouts.defaultSpacing
 
 /**
  * Two-argument lambda bodies; [kind] selects which body runs.
@@ -48,7 +48,7 @@ class ComposeLambda(val content: (Any?, Any?) -> Any?, val kind: Int) : (Any?, A
                 val modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = defaultSpacing * 1.618f * 1.618f)
-                    .clip(UiTokens.contentPadding)
+                    .clip(UiTokens.roundedShape)
                     .background(colors.background)
                 // Remembered on first composition, so every recomposition hands pointerInput the
                 // same handler instance.

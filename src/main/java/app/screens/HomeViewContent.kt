@@ -10,7 +10,7 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import app.report.ResourceProvider
 import app.ui3.AuthUiState
-import time.ZStack
+import ui.AvmLayouts.ZStack
 
 class HomeViewContent(
     private val homeState: AuthUiState?,

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import app.ui3.AdsViewModel
 import app.ui3.ScreenState
 import com.dormedor.skorolek.MainActivity
-import time.ZStack
-import time.rememberVm
+import ui.AvmLayouts.ZStack
+import ui.AvmLayouts.rememberVm
 import unnamed.ContentRenderer
 
 @Composable

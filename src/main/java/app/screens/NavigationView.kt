@@ -42,7 +42,7 @@ fun NavigationView(showMenu: Boolean, companyUi: CompanyUi2) {
     AvmLayouts.HStack(
         modifier = Modifier
             .fillMaxWidth()
-            .background(theme.navigationBar)
+            .background(theme.background)
             .navigationBarsPadding(),
     ) {
         val button = if (showMenu) Icons.Rounded.Menu else Icons.AutoMirrored.Rounded.ArrowBack
@@ -67,7 +67,7 @@ fun NavigationView(showMenu: Boolean, companyUi: CompanyUi2) {
                 .weight(1f)
                 .height(NavigationItemSize)
                 .padding(top = 4.dp, bottom = 2.dp)
-                .clip(UiTokens.contentPadding)
+                .clip(UiTokens.roundedShape)
                 .clickable { navigator.openCompany(companyUi) }
                 .background(theme.accent),
             verticalAlignment = Alignment.CenterVertically,

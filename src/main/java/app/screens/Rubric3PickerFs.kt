@@ -26,7 +26,7 @@ fun Rubric3ItemView(title: String, onClick: () -> Unit) {
             .clickable { onClick() }
             .padding(vertical = 6.dp)
             .padding(horizontal = AvmLayouts.defaultSpacing),
-        color = theme.text,
+        color = theme.primaryText,
     )
 }
 
@@ -41,7 +41,7 @@ fun Rubric3PickerFs(_rubrics3Ui: List<*>, _onPick: (Any?) -> Unit, http: HttpSou
     AvmLayouts.VStack(
         modifier = Modifier
             .fillMaxSize()
-            .background(theme.screenBackground)
+            .background(theme.background)
             .statusBarsPadding(),
     ) {
         Rubric3PickerFsShared(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import ui.DividerBg
-import time.rowSpacer
+import ui.rowSpacer
 
 /**
  * Scoped (column, box or row) lambda bodies; [kind] selects which body runs.

@@ -108,7 +108,7 @@ fun SimilarFs(resultCallback: ResultCallback) {
                     .clip(UiTokens.pillShape)
                     .clickable(onClick = remember(layoutState) { { layoutState.popBackStack() } })
                     .padding(8.dp),
-                tint = colors.textDark,
+                tint = colors.primaryText,
             )
             rowSpacer()
         }
@@ -143,7 +143,7 @@ fun SimilarDiscountItem(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .padding(start = 12.dp, end = 8.dp)
-                    .clip(UiTokens.radiusSmall)
+                    .clip(UiTokens.roundedShape)
                     .clickable(onClick = remember(onClick, navigator, item) {
                         {
                             // The product screen opens first and the caller's onClick runs after
@@ -194,7 +194,7 @@ fun SimilarDiscountItem(
             ) {
                 Text(
                     text = priceUi.newPriceString,
-                    color = colors.textDark,
+                    color = colors.primaryText,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -214,7 +214,7 @@ fun SimilarDiscountItem(
                                 .background(colors.accent)
                                 .padding(horizontal = 6.dp, vertical = 1.dp)
                                 .padding(top = Dp.Hairline),
-                            color = colors.textSecondary,
+                            color = colors.secondaryText,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
@@ -243,7 +243,7 @@ fun SimilarDiscountItem(
                     priceUi.oldPriceString?.let {
                         Text(
                             text = it,
-                            color = colors.textMuted,
+                            color = colors.secondaryText,
                             fontWeight = FontWeight.Light,
                             modifier = Modifier.padding(end = 12.dp)
                         )
@@ -251,7 +251,7 @@ fun SimilarDiscountItem(
                     priceUi.valuePriceString?.let {
                         Text(
                             text = it,
-                            color = colors.textMuted,
+                            color = colors.secondaryText,
                             fontWeight = FontWeight.Light,
                         )
                     }
@@ -260,7 +260,7 @@ fun SimilarDiscountItem(
 
             Text(
                 text = item.productName,
-                color = colors.textDark,
+                color = colors.primaryText,
                 maxLines = if (priceUi.oldPriceString != null || priceUi.valuePriceString != null) 1 else 2,
                 modifier = Modifier.padding(top = 2.dp, end = AvmLayouts.defaultSpacing),
                 overflow = TextOverflow.Ellipsis,
@@ -269,7 +269,7 @@ fun SimilarDiscountItem(
             Text(
                 text = periodUi.periodText,
                 modifier = Modifier.padding(top = 2.dp),
-                color = if (periodUi.isActive) colors.accent else colors.textMuted,
+                color = if (periodUi.isActive) colors.accent else colors.secondaryText,
                 fontWeight = if (periodUi.isActive) FontWeight.Bold else FontWeight.Light
             )
 

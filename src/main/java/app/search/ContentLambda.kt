@@ -21,7 +21,7 @@ import splash.SplashScreenState
 import splash.SplashViewModel
 import ui.ThemeColors
 import ui.UiTokens
-import time.rememberVm
+import ui.AvmLayouts.rememberVm
 
 // Composable content of the filter button (kind 0), the splash screen (kind 1) and the bonus card details (other kinds).
 class ContentLambda : Function2<Any?, Any?, Any?> {
@@ -70,7 +70,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 val onLaunch = first as (SplashScreenState) -> Unit
                 val onCheckProxy = second as () -> Unit
                 val isEnabled = enabled
-                val splashState: SplashScreenState = rememberVm { SplashViewModel(isEnabled) }.state
+                val splashState: SplashScreenState = rememberVm { SplashViewModel(isEnabled) }.second
                 // Runs once on entry and again whenever either key changes, calling onLaunch
                 // before onCheckProxy each time.
                 LaunchedEffect(splashState.startLoadingCompleted, splashState.adsAppOpenBlock) {

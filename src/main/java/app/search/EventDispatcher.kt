@@ -20,10 +20,10 @@ import app.ui3.RubricEditViewModel
 import app.ui3.SettingsViewModel
 import io.appmetrica.analytics.AppMetrica
 import kotlinx.coroutines.CoroutineScope
-import time.ColorsHolder
+import ui.ThemeColors as ColorsHolder
 import ui.UiTokens
-import time.ZStack
-import time.rememberVm
+import ui.AvmLayouts.ZStack
+import ui.AvmLayouts.rememberVm
 
 /**
  * Kinds 0 to 3 take a SettingsViewModel in p1 and pass a wrapped request with p2 to callback; any

@@ -40,7 +40,7 @@ fun FilterButtonText(
                 .padding(vertical = 2.dp)
                 .padding(start = 8.dp, end = (if (badge != null) 4 else 8).dp)
                 .offset(y = Dp.Hairline),
-            color = if (selected) { UiTokens.localColors.current.background } else { UiTokens.localColors.current.onSurface },
+            color = if (selected) { UiTokens.localColors.current.background } else { UiTokens.localColors.current.primaryText },
             fontSize = 13.sp,
             lineHeight = 20.sp,
         )
@@ -49,9 +49,9 @@ fun FilterButtonText(
                 text = badge,
                 modifier = Modifier
                     .padding(end = 6.dp).clip(UiTokens.pillShape)
-                    .background(if (selected) { UiTokens.localColors.current.background } else { UiTokens.localColors.current.primary })
+                    .background(if (selected) { UiTokens.localColors.current.background } else { UiTokens.localColors.current.primaryText })
                     .padding(horizontal = 6.dp, vertical = 0.dp),
-                color = if (selected) { UiTokens.localColors.current.primary } else { UiTokens.localColors.current.background },
+                color = if (selected) { UiTokens.localColors.current.primaryText } else { UiTokens.localColors.current.background },
                 fontSize = 13.sp,
                 lineHeight = 18.sp,
                 fontWeight = FontWeight.Medium,
@@ -72,11 +72,11 @@ fun FilterButtonWrapper(
             .height(buttonHeight)
             .border(
                 width = 1.dp,
-                color = if (enabled) { UiTokens.localColors.current.primary } else { UiTokens.localColors.current.outline },
+                color = if (enabled) { UiTokens.localColors.current.primaryText } else { UiTokens.localColors.current.outline },
                 shape = UiTokens.pillShape,
             )
             .clip(UiTokens.pillShape)
-            .background(if (enabled) { UiTokens.localColors.current.primary } else { UiTokens.localColors.current.surface })
+            .background(if (enabled) { UiTokens.localColors.current.primaryText } else { UiTokens.localColors.current.surface })
             .clickable { onClick() },
         contentAlignment = Alignment.Center,
     ) { content() }

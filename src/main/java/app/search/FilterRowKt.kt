@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.icons.rememberPainter
 import app.resources.ImageResources
-import time.HorizontalPadding
-import time.localColors
+import ui.AvmLayouts.defaultSpacing as HorizontalPadding
+import ui.UiTokens.localColors
 
 @Composable
 public fun FilterRow(
@@ -65,9 +65,9 @@ public fun FilterRow(
         contentDescription = null,
         modifier = Modifier.size(16.dp),
         tint = if (selected) {
-          localColors.current.selectedIcon
+          localColors.current.accent
         } else {
-          localColors.current.unselectedIcon
+          localColors.current.secondaryText
         },
       )
       // One ellipsized line keeps a long label from wrapping and growing the row's height.

@@ -32,7 +32,7 @@ import app.resources.load
 import ui.AvmLayouts
 import ui.DividerBg
 import ui.UiTokens
-import app.theme.rowSpacer
+import ui.rowSpacer
 import app.ui3.CompanyItem
 import app.ui3.SearchIntent
 import app.ui3.SearchViewModel
@@ -47,7 +47,7 @@ fun companyListItem(item: CompanyItem, onClick: () -> Unit) {
     // inner padding keeps content inside it.
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = AvmLayouts.halfSpacing)
-            .clip(UiTokens.contentPadding).clickable { onClick() }
+            .clip(UiTokens.roundedShape).clickable { onClick() }
             .padding(horizontal = AvmLayouts.halfSpacing).padding(vertical = 4.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -65,7 +65,7 @@ fun companyListItem(item: CompanyItem, onClick: () -> Unit) {
         Text(
             text = item.companyUi.name,
             modifier = Modifier.padding(start = AvmLayouts.defaultSpacing).weight(1f),
-            color = UiTokens.localColors.current.text
+            color = UiTokens.localColors.current.primaryText
         )
 
         // Same checked and unchecked icon pair as the select-all header.
@@ -74,7 +74,7 @@ fun companyListItem(item: CompanyItem, onClick: () -> Unit) {
             contentDescription = null,
             modifier = Modifier.size(16.dp),
             tint = if (isSelected) UiTokens.localColors.current.accent
-            else UiTokens.localColors.current.subtle
+            else UiTokens.localColors.current.secondaryText
         )
     }
 }
@@ -91,7 +91,7 @@ fun searchCompanies(
 ) {
     // Only the second and third components are used: rubric takes events, companies holds the
     // rows.
-    val (_, rubric, companies) = AvmLayouts.rememberVm { SearchViewModel(selectedIds) }
+    val (rubric, companies) = AvmLayouts.rememberVm { SearchViewModel(selectedIds) }
     // System back closes without calling onSelect, so unconfirmed toggles are dropped.
     BackHandler(onBack = close)
     Column(
@@ -102,7 +102,7 @@ fun searchCompanies(
 
         // Tapping anywhere in the header sends ToggleAll instead of toggling a single row.
         Row(
-            modifier = Modifier.padding(horizontal = AvmLayouts.halfSpacing).clip(UiTokens.contentPadding)
+            modifier = Modifier.padding(horizontal = AvmLayouts.halfSpacing).clip(UiTokens.roundedShape)
                 .clickable { rubric.onEvent(SearchIntent.ToggleAll) }.padding(vertical = 12.dp),
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top
         ) {
@@ -114,7 +114,7 @@ fun searchCompanies(
                 contentDescription = null,
                 modifier = Modifier.padding(end = AvmLayouts.halfSpacing).size(16.dp),
                 tint = if (allChecked) UiTokens.localColors.current.accent
-                else UiTokens.localColors.current.subtle
+                else UiTokens.localColors.current.secondaryText
             )
 
         }
@@ -145,7 +145,7 @@ fun searchCompanies(
                 contentDescription = "Назад",
                 modifier = Modifier.padding(start = 8.dp).size(40.dp).clip(UiTokens.pillShape).clickable { close() }
                     .padding(8.dp),
-                tint = UiTokens.localColors.current.text
+                tint = UiTokens.localColors.current.primaryText
             )
             rowSpacer()
 
@@ -168,7 +168,7 @@ fun searchCompanies(
                         }
                     })
                     .padding(horizontal = 10.dp, vertical = 2.dp),
-                color = UiTokens.localColors.current.onAccent
+                color = UiTokens.localColors.current.buttonText
             )
         }
     }

@@ -33,7 +33,7 @@ import app.basket.DispatchLambda
 import app.graphics.DeferredAction
 import app.resources.ImageResources
 import painters.iconPainter
-import time.ColorsHolder
+import ui.ThemeColors as ColorsHolder
 import ui.UiTokens
 import unnamed.StateSetter2
 
@@ -98,7 +98,7 @@ fun SearchField(
                         }
                         .padding(8.dp)
                 )
-        val backTint: Color = colors.tint
+        val backTint: Color = colors.iconTint
         Icon(painter = backPainter, contentDescription = backContentDescription, modifier = backModifier, tint = backTint)
 
         val value: String = searchTextFieldValue
@@ -114,7 +114,7 @@ fun SearchField(
                     }
                     .weight(1f)
                 )
-        val textStyle: TextStyle = (TextStyle.Default.copy(color = colors.tint, fontSize = 16.sp))
+        val textStyle: TextStyle = (TextStyle.Default.copy(color = colors.iconTint, fontSize = 16.sp))
         val keyboardOptions: KeyboardOptions = (KeyboardOptions(capitalization = KeyboardCapitalization.Sentences))
         // Shows the placeholder while the query is empty.
         val decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->
@@ -122,7 +122,7 @@ fun SearchField(
                 // The placeholder sits under innerTextField in the same Box and hides as soon as
                 // any character is typed.
                 if (searchTextFieldValue.isEmpty())
-                    Text(text = placeholder, style = textStyle.copy(color = colors.placeholderColor))
+                    Text(text = placeholder, style = textStyle.copy(color = colors.secondaryText))
                 innerTextField()
             }
         }
@@ -155,7 +155,7 @@ fun SearchField(
                     .size(16.dp)
                     .clip(UiTokens.pillShape)
                 )
-        val clearTint: Color = colors.placeholderColor
+        val clearTint: Color = colors.secondaryText
         Icon(
             painter = clearPainter,
             contentDescription = clearContentDescription,
@@ -179,7 +179,7 @@ fun SearchField(
             val magnifierContentDescription = "Найти"
             // A 36dp box minus 10dp padding on each side draws a 16dp icon.
             val magnifierModifier: Modifier = (Modifier.size(36.dp).padding(10.dp))
-            val magnifierTint: Color = colors.hintText
+            val magnifierTint: Color = colors.secondaryText
             Icon(
                 painter = magnifierPainter,
                 contentDescription = magnifierContentDescription,

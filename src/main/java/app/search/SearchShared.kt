@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import app.discount.CompanyUi2
 import app.ui3.SearchViewModel
-import time.AvmTheme
+import ui.AvmLayouts.AvmTheme
 
 /**
  * The search starts before focus is cleared. queryState is then overwritten with the submitted

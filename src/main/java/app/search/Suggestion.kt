@@ -25,9 +25,9 @@ import suggestions.SuggestionApiItem
 import suggestions.SuggestionCompanyItem
 import suggestions.SuggestionHistoryItem
 import time.DividerLineSpacing
-import time.HStack
-import time.LocalColors
-import time.pillShape
+import ui.AvmLayouts.HStack
+import ui.UiTokens.localColors as LocalColors
+import ui.UiTokens.pillShape
 
 /**
  * Uses the same height, background and click handling as the other suggestion rows. The item
@@ -72,7 +72,7 @@ fun SuggestionCompany(item: SuggestionCompanyItem, onClick: () -> Unit) {
         // row at ItemHeight.
         Text(
             company.name,
-            Modifier.weight(1f), overflow = TextOverflow.Ellipsis, color = colors.textColor,
+            Modifier.weight(1f), overflow = TextOverflow.Ellipsis, color = colors.primaryText,
             maxLines = 1
         )
     }
@@ -96,11 +96,11 @@ fun SuggestionHistory(item: SuggestionHistoryItem, onClick: () -> Unit) {
                     start = 2.dp + DividerLineSpacing,
                     end = 2.dp + DividerLineSpacing
                 )
-                .size(20.dp), tint = colors.iconColor
+                .size(20.dp), tint = colors.iconTint
         )
         Text(
             item.text, Modifier.weight(1f), overflow = TextOverflow.Ellipsis,
-            color = colors.textColor, maxLines = 1
+            color = colors.primaryText, maxLines = 1
         )
         // Keyed on item so the tap removes the text of the row currently shown, not an earlier
         // one.
@@ -119,7 +119,7 @@ fun SuggestionHistory(item: SuggestionHistoryItem, onClick: () -> Unit) {
                 .padding(end = 2.dp + DividerLineSpacing)
                 .clip(pillShape)
                 .clickable(onClick = onRemove)
-                .size(20.dp), tint = colors.iconColor
+                .size(20.dp), tint = colors.iconTint
         )
     }
 }

@@ -8,7 +8,7 @@ import app.ui3.BaseViewModel
 
 class SeldeNexViewModel(
     val showData: ShowCardData
-) : BaseViewModel() {
+) : BaseViewModel<SeldeNexDetailsState>() {
 
     override val state = MutableStateFlow(SeldeNexDetailsState(
         data = null,

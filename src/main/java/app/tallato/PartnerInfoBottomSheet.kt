@@ -15,7 +15,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import raldavia.model.RaldaviaPartnerInfo
-import time.LocalColors
+import ui.UiTokens.localColors as LocalColors
 import ui.UiTokens
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -35,7 +35,7 @@ fun PartnerInfoBottomSheet(
         pushStringAnnotation("URL", info.licenseUrl)
         withStyle(
             SpanStyle(
-                color = colors.linkColor,
+                color = colors.accent,
                 textDecoration = TextDecoration.Underline,
             ),
         ) {
@@ -51,7 +51,7 @@ fun PartnerInfoBottomSheet(
             pushStringAnnotation("URL", conditions.url)
             withStyle(
                 SpanStyle(
-                    color = colors.linkColor,
+                    color = colors.accent,
                     textDecoration = TextDecoration.Underline,
                 ),
             ) {
@@ -64,7 +64,7 @@ fun PartnerInfoBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = colors.sheetColor,
+        containerColor = colors.background,
     ) {
         Text(
             modifier = Modifier.padding(start = 16.dp, top = 8.dp),
@@ -78,7 +78,7 @@ fun PartnerInfoBottomSheet(
                 pushStringAnnotation("URL", info.url)
                 withStyle(
                     SpanStyle(
-                        color = colors.linkColor,
+                        color = colors.accent,
                         textDecoration = TextDecoration.Underline,
                     ),
                 ) {

@@ -75,14 +75,14 @@ fun AdWaterMark(
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(topStart = 24.dp, bottomEnd = 16.dp, bottomStart = 24.dp))
-            .background(colors.backgroundColor.copy(alpha = 0.7f))
+            .background(colors.background.copy(alpha = 0.7f))
             .padding(horizontal = 8.dp)
             .clickable { onClick() },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = "Реклама",
-            color = colors.contentColor,
+            color = colors.primaryText,
             fontSize = 6.dp.toSp(),
         )
         Icon(
@@ -91,7 +91,7 @@ fun AdWaterMark(
             modifier = Modifier
                 .padding(start = 8.dp)
                 .size(8.dp),
-            tint = colors.contentColor,
+            tint = colors.primaryText,
         )
     }
 }

@@ -35,7 +35,7 @@ import app.screens.LocalScreenHost
 import app.screens.SimilarFs
 import app.search.CompanyAction
 import app.search.DiscountClick
-import app.theme.LocalAppColors
+import ui.UiTokens.localColors as LocalAppColors
 import app.theme.ThemeSurface
 import app.theme.UserNameText
 import app.ui3.ProfileState

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class AdsViewModel extends BaseViewModel {
+public final class AdsViewModel extends BaseViewModel<ScreenState> {
     public static LoadingState loadingState;
     public static AuthState authState;
     public static CardInfo cardInfo;

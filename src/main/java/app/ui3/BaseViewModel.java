@@ -1,14 +1,11 @@
 package app.ui3;
 
-import app.core.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.di.FileUtils;
 import java.util.ArrayList;
-import kotlinx.coroutines.flow.StateFlow;
 
-public abstract class BaseViewModel {
+public abstract class BaseViewModel<S> extends ScreenViewModel<S> {
     public final ArrayList jobs = new ArrayList();
-
-    public abstract StateFlow getState();
 
     public void onStart() {
     }
@@ -16,8 +13,8 @@ public abstract class BaseViewModel {
     /**
      * Each new scope is also added to jobs, and nothing here ever removes it.
      */
-    public final JobScope newJob() {
-        JobScope CoroutineContext = FileUtils.newScope();
+    public final CoroutineScope newJob() {
+        CoroutineScope CoroutineContext = FileUtils.newScope();
         this.jobs.add(CoroutineContext);
         return CoroutineContext;
     }

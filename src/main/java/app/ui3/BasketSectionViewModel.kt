@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class BasketSectionViewModel(
     sectionItem: MyRubricsItem
-) : BaseViewModel() {
+) : BaseViewModel<RubricsState>() {
     val itemsFlow = MutableStateFlow(
         RubricsState(
             selectedIds = Rubric3Ui.rubricFlow.value?.list?.map { it.id }?.toSet() ?: setOf(),
@@ -17,5 +17,5 @@ class BasketSectionViewModel(
     /**
      * This exposes the same mutable flow, not a copy.
      */
-    override fun getState() = itemsFlow
+    override val state get() = itemsFlow
 }

@@ -8,7 +8,7 @@ import app.report.Scheduler;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class BasketViewModel extends BaseViewModel {
+public final class BasketViewModel extends BaseViewModel<BasketState2> {
     /**
      * Seeded from Scheduler.items, so the state has a value before the database list arrives.
      */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 
 class BridgeViewModel(
     val bridge: AuthBridge,
-) : BaseViewModel() {
+) : BaseViewModel<DiscountsState>() {
 
     /**
      * bridge.enabled is read once, when the view model is built.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class CardsViewModel : BaseViewModel() {
+class CardsViewModel : BaseViewModel<MainState>() {
 
     /**
      * Serializes replaceCard, so concurrent replacements do not overwrite each other's list
@@ -30,7 +30,7 @@ class CardsViewModel : BaseViewModel() {
      */
     private val mutex = Mutex()
 
-    private val state: MutableStateFlow<MainState> =
+    override val state: MutableStateFlow<MainState> =
         MutableStateFlow(
             MainState(
                 user = AuthData.authFlow.value,
@@ -61,10 +61,6 @@ class CardsViewModel : BaseViewModel() {
                 listItems = emptyList()
             )
         )
-
-    override fun getState(): StateFlow<MainState> {
-        return state
-    }
 
     override fun onStart() {
         val start = newJob()

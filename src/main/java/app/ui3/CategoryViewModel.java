@@ -7,7 +7,7 @@ import app.discount.CompanyUi2;
 import app.sync.TransformFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class CategoryViewModel extends BaseViewModel {
+public final class CategoryViewModel extends BaseViewModel<BasketSearchState> {
     public final CompanyUi2 company;
 
     public final zi.v1_2 state;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class CompanyViewModel(
     companyUi: CompanyUi2,
-) : BaseViewModel() {
+) : BaseViewModel<CompanySectionState>() {
     override val state = MutableStateFlow(
         CompanySectionState(
             companyUi = companyUi,

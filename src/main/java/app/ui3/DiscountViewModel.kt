@@ -10,7 +10,7 @@ import app.messaging.MessageUtils
 
 class DiscountViewModel (
     val source: ResultCallback,
-) : BaseViewModel() {
+) : BaseViewModel<DiscountState>() {
     override val state: MutableStateFlow<DiscountState> =
         MutableStateFlow(
             DiscountState(source.item as DiscountUi, emptyList())

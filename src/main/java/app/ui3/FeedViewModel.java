@@ -3,7 +3,7 @@ package app.ui3;
 import app.adblock.db.MappedFlow;
 import app.adblock.db.Preference;
 
-import app.core.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.discount.AuthData;
 import app.discount.DefaultFlows;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class FeedViewModel extends BaseViewModel {
+public final class FeedViewModel extends BaseViewModel<ProfileState> {
     public final MutableStateFlow stateFlow;
 
     {
@@ -54,7 +54,7 @@ public final class FeedViewModel extends BaseViewModel {
 
     @Override
     public final void onStart() {
-        JobScope scope = newJob();
+        CoroutineScope scope = newJob();
         // All three collectors share one scope, and each replaces a different ProfileState field
         // through its own compare-and-set loop, so their updates do not overwrite each other.
         MessageUtils.collectInScope(AuthData.authFlow, scope, new ProfileUpdateCoroutine(this, null));

@@ -3,7 +3,7 @@ package app.ui3;
 import app.di.FileUtils;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class ListLoadViewModel extends BaseViewModel {
+public final class ListLoadViewModel extends BaseViewModel<CitiesState> {
 
     public final zi.v1_2 state = zi.r.c(new CitiesState(wh.y.b_4));
 

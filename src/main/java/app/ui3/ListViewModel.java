@@ -3,7 +3,7 @@ package app.ui3;
 import app.di.FileUtils;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class ListViewModel extends BaseViewModel {
+public final class ListViewModel extends BaseViewModel<ScanListState> {
     public final int mode;
 
     public final zi.v1_2 state;

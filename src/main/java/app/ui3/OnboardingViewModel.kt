@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 class OnboardingViewModel(
     onboardingUi: OnboardingUi,
-) : BaseViewModel() {
+) : BaseViewModel<OnboardingState>() {
 
     /**
      * Starts with no city and nothing selected, yet submitting is already allowed.

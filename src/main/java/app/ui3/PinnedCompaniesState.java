@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.ArrayList;
 import java.util.Set;
 
-public final class PinnedCompaniesState extends BaseViewModel {
+public final class PinnedCompaniesState extends BaseViewModel<DiscountPickerState> {
     public final MutableStateFlow companiesFlow;
 
     {

@@ -3,7 +3,7 @@ package app.ui3;
 import app.adblock.db.MappedFlow;
 import app.adblock.db.Preference;
 
-import app.core.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.di.FileUtils;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class PinnedCompaniesViewModel extends BaseViewModel {
+public final class PinnedCompaniesViewModel extends BaseViewModel<PinnedState> {
 
     public final MutableStateFlow pinnedFlow;
 
@@ -43,7 +43,7 @@ public final class PinnedCompaniesViewModel extends BaseViewModel {
     @Override
     public final void onStart() {
         // Each start collects the preference flow in the job returned by newJob.
-        JobScope scope = newJob();
+        CoroutineScope scope = newJob();
         Flow flow = Preference.isPinnedCompanies.flow();
         MappedFlow mapped = new MappedFlow(flow, 0);
         MessageUtils.collectInScope(new FlowWrapper(mapped, 1), scope, new PinnedUpdateCoroutine(this, null));

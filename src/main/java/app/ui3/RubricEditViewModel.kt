@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class RubricEditViewModel : BaseViewModel() {
+class RubricEditViewModel : BaseViewModel<BasketState>() {
 
     /**
      * Built from defaults so items has content before any flow emits.

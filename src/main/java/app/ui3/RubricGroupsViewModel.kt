@@ -3,7 +3,7 @@ package app.ui3
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.discount.Rubric3Ui
 
-class RubricGroupsViewModel(rubrics3Ui: List<Rubric3Ui>): BaseViewModel() {
+class RubricGroupsViewModel(rubrics3Ui: List<Rubric3Ui>): BaseViewModel<RubricGroupsState>() {
     override val state: MutableStateFlow<RubricGroupsState>
 
     init {

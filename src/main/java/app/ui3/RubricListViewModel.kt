@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class RubricListViewModel(
     discountUi: DiscountUi,
-) : BaseViewModel() {
+) : BaseViewModel<DiscountDetailState>() {
 
     override val state = MutableStateFlow(
         DiscountDetailState(

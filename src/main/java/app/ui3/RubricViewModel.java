@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class RubricViewModel extends BaseViewModel {
+public final class RubricViewModel extends BaseViewModel<CompaniesState> {
 
     public final zi.v1_2 state;
 

@@ -24,12 +24,12 @@ import kotlinx.coroutines.withContext
 class SearchViewModel(
     private val initQ: String,
     companiesUi: List<CompanyUi2>
-) : BaseViewModel() {
+) : BaseViewModel<SearchState>() {
     /**
      * Starts with the cached company list, or empty if none has loaded yet. The ids passed in
      * become the initial selection.
      */
-    private val state: MutableStateFlow<SearchState> = MutableStateFlow(
+    override val state: MutableStateFlow<SearchState> = MutableStateFlow(
         SearchState(
             companies = CompanyUi2.companies.value ?: emptyList(),
             selectedIds = companiesUi.map { it.id }.toSet(),
@@ -40,8 +40,6 @@ class SearchViewModel(
             sortItem = SortOptions.DEFAULT_SORT
         )
     )
-
-    override fun getState(): StateFlow<SearchState> = state
 
     override fun onStart() {
         val scope = newJob()

@@ -27,7 +27,7 @@ class SectionItemViewModel(
         stateFlow = MutableStateFlow(RubricSortState(sort, null, list, sectionItem.isEnabled))
     }
 
-    override fun getState(): StateFlow<RubricSortState> = stateFlow
+    override val state: StateFlow<RubricSortState> get() = stateFlow
 
     override fun onStart() {
         // Each onStart takes a new job, and collection is launched in that scope.

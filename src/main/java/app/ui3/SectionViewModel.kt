@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 
 class SectionViewModel(
     val sectionItem: TitledCard,
-) : BaseViewModel() {
+) : BaseViewModel<SortFilterState>() {
 
 
     /**

@@ -2,7 +2,7 @@ package app.ui3;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class SettingsViewModel extends BaseViewModel {
+public final class SettingsViewModel extends BaseViewModel<RewardedAdState> {
     public static final ArkhamRepository INSTANCE = new ArkhamRepository();
     public static final zi.v1_2 ratingsFlow = zi.r.c(null);
     public static final zi.v1_2 pricesFlow = zi.r.c(null);

@@ -3,7 +3,7 @@ package app.ui3;
 import app.messaging.MessageUtils;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class SplashViewModel extends BaseViewModel {
+public final class SplashViewModel extends BaseViewModel<SplashState> {
     public static final ArkhamRepository INSTANCE = new ArkhamRepository();
     public static Boolean cachedFlag;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class SplashViewModel2 extends BaseViewModel {
+public final class SplashViewModel2 extends BaseViewModel<ToCloseState> {
     /**
      * Starts with toClose false; only values handled by ToggleCloseCoroutine change it.
      */

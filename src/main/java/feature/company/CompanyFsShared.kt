@@ -5,8 +5,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.cards.ShopFavoriteAction
 import app.discount.CompanyUi
-import time.AvmTheme
-import time.rememberVm
+import ui.AvmLayouts.AvmTheme
+import ui.AvmLayouts.rememberVm
 
 @Composable
 fun CompanyFsShared(

@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import time.AvmTheme
-import time.LocalAppColors
+import ui.AvmLayouts.AvmTheme
+import ui.UiTokens.localColors as LocalAppColors
 
 @Composable
 fun DebugMenu() {
@@ -38,7 +38,7 @@ fun EnvironmentItem(item: DebugMenuEnvItem, onClick: () -> Unit, modifier: Modif
     ) {
         Text(
             text = item.title,
-            color = LocalAppColors.current.text,
+            color = LocalAppColors.current.primaryText,
         )
         // The weighted spacer pushes the radio button to the row's end.
         Spacer(Modifier.weight(1f))

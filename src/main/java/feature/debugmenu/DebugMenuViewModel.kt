@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-class DebugMenuViewModel(private val context: Context) : BaseViewModel() {
+class DebugMenuViewModel(private val context: Context) : BaseViewModel<DebugMenuState>() {
     override val state: StateFlow<DebugMenuState>
         get() = _state
     private val _state = MutableStateFlow(DebugMenuState(emptyList()))

@@ -84,7 +84,7 @@ public final class LazyItemBuilder implements Function4 {
                     DebugMenuKt.EnvironmentItem(debugMenuEnvItem, (Function0) rememberedValue, null, composer2, 0);
                     // A 1 dp divider follows every environment row.
                     Modifier height = SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(1));
-                    Divider.HairlineDivider(((ThemeColors) composer2.consume(UiTokens.LocalColors)).dividerColor, height, false, composer2, 48, 4);
+                    Divider.HairlineDivider(((ThemeColors) composer2.consume(UiTokens.localColors)).dividerColor, height, false, composer2, 48, 4);
                     composer2.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

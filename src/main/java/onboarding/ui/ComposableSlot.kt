@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import time.Dimens
-import time.HStack
+import ui.AvmLayouts.HStack
 import time.ModalButtonPrimary
 import ui.UiTokens
 

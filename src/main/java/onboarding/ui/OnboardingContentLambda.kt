@@ -86,7 +86,7 @@ class OnboardingContentLambda(
                 // comes before the inner padding so the padded area also takes taps.
                 Text(
                     modifier = Modifier.padding(end = AvmLayouts.defaultSpacing).clip(UiTokens.pillShape)
-                        .background(theme.surfaceColor)
+                        .background(theme.background)
                         .clickable(
                             enabled = item.isSaveButtonActive,
                             onClick = androidx.compose.runtime.remember(
@@ -98,7 +98,7 @@ class OnboardingContentLambda(
                             ) {
                                 AppTheme(permissionHandler, callbacks, actions, onTap, onDismiss)
                             }).padding(horizontal = 12.dp, vertical = 4.dp),
-                    color = theme.secondaryColor,
+                    color = theme.secondaryText,
                     fontWeight = FontWeight.Medium,
                     fontSize = androidx.compose.ui.unit.TextUnit.Unspecified,
                     fontStyle = null,
@@ -121,7 +121,7 @@ class OnboardingContentLambda(
                 Text(
                     text = item.descriptionText,
                     modifier = Modifier.padding(horizontal = AvmLayouts.defaultSpacing, vertical = 8.dp),
-                    color = theme.textColor,
+                    color = theme.primaryText,
                     textAlign = null,
                     minLines = 1,
                     onTextLayout = null

@@ -30,14 +30,14 @@ class OnboardingSummaryLambda(
                 // Two buttons side by side in the row
                 OnboardingButton(
                     item.startButtonText,
-                    theme.textColor,
-                    theme.accentColor,
+                    theme.primaryText,
+                    theme.accent,
                     remember(callbacks) { CaseDispatcher(callbacks, 15) }
                 )
                 OnboardingButton(
                     item.endButtonText,
-                    theme.secondaryColor,
-                    theme.surfaceColor,
+                    theme.secondaryText,
+                    theme.background,
                     remember(callbacks, item) { CallbackDispatcher(23, callbacks, item) }
                 )
             }
@@ -46,7 +46,7 @@ class OnboardingSummaryLambda(
                 Text(
                     text = item.titleText,
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    color = theme.textColor,
+                    color = theme.primaryText,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Medium,
                     textAlign = null,

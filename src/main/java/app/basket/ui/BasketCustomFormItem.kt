@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui3.EmptyUiEvent
-import time.HairlineDivider
+import ui.Divider as HairlineDivider
 import ui.UiTokens
 
 /**
@@ -41,7 +41,7 @@ fun BasketCustomFormItem(
             Modifier.padding(
                 end = 16.dp,
             ).weight(1f)
-                .clip(UiTokens.itemShape)
+                .clip(UiTokens.smallShape)
                 .clickable(onClick = { showCustomForm(true) })
                 .padding(horizontal = 6.dp).padding(top = 4.dp, bottom = 1.dp),
             verticalArrangement = Arrangement.Top,
@@ -52,7 +52,7 @@ fun BasketCustomFormItem(
                 color = styles.primaryText,
                 modifier = Modifier.padding(top = 1.dp)
             )
-            HairlineDivider(styles.inputColor, Modifier.padding(2.dp))
+            HairlineDivider(styles.inputBorder, Modifier.padding(2.dp))
         }
         blueRoundedButton("Сохранить", Modifier, onClick = { showCustomForm(true) })
     }

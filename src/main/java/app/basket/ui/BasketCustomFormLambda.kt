@@ -35,10 +35,10 @@ import app.ui3.BasketController
 import app.ui3.BasketLabels
 import app.ui3.BasketPayload
 import images.iconPainter
-import time.HStack
+import ui.AvmLayouts.HStack
 import ui.ThemeColors
 import ui.UiTokens
-import time.columnSpacer
+import ui.columnSpacer
 
 // Content of the custom basket entry form: a bottom bar with a back button,
 // a text field, a clear button and a save button.
@@ -55,7 +55,7 @@ internal fun basketCustomFormContent(
 
     HStack(
         modifier
-            .background(styles.surface), alignment = Alignment.CenterVertically,
+            .background(styles.surface), verticalAlignment = Alignment.CenterVertically,
     ) {
         val icon = iconPainter(ImageResources.arrowBack.value)
         // Back closes the form by clearing formState and never calls saveCustom. The 48dp size is
@@ -75,7 +75,7 @@ internal fun basketCustomFormContent(
                 .padding(horizontal = 12.dp)
                 .fillMaxHeight()
                 .weight(1f),
-            alignment = Alignment.CenterVertically,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Keyed on the itemState holder, not on its value, so the text is filled in only once
             // per holder. Later changes to itemState.value do not overwrite what the user typed. A
@@ -95,7 +95,7 @@ internal fun basketCustomFormContent(
                     .focusRequester(focusRequester)
                     .weight(1f)
                     .fillMaxHeight(),
-                textStyle = TextStyle.Default.copy(color = styles.inputColor, fontSize = 16.sp),
+                textStyle = TextStyle.Default.copy(color = styles.inputBorder, fontSize = 16.sp),
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
                 ),

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import app.ui3.BasketViewModel
 import time.CloseButton
 import time.ScrollShadow
-import time.localColors
-import time.rememberVm
+import ui.UiTokens.localColors
+import ui.AvmLayouts.rememberVm
 
 @Composable
 fun BasketCustomSortVm(
@@ -24,7 +24,7 @@ fun BasketCustomSortVm(
 ) {
     // Only the view model and its state from rememberVm are used; the first component is
     // discarded.
-    val (_, vm, state) = rememberVm { BasketViewModel() }
+    val (vm, state) = rememberVm { BasketViewModel() }
     val colors = localColors.current
     // Both values are held with remember, so they survive recomposition but reset when this screen
     // leaves composition.

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import app.discount.DiscountUi
 import app.ui3.BasketDiscountModel
 import time.DividerLine2
-import time.localColors
+import ui.UiTokens.localColors
 
 @Composable
 fun BasketDiscountItem(

@@ -13,10 +13,10 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import unnamed.ContentRenderer
 import app.ui3.CustomsBasket
-import time.HStack
+import ui.AvmLayouts.HStack
 import ui.Spacers
 import ui.ThemeColors
-import time.VStack
+import ui.AvmLayouts.VStack
 
 // Mode 0 renders the header column, mode 1 the header row with the animated actions.
 class BasketHeaderSlot : (Any?, Any?, Any?) -> Any? {

@@ -17,10 +17,10 @@ import app.adblock.db.BasketCustom
 import app.ui3.BasketPayload
 import lambdas.ContentLambdas
 import ui.DividerBg
-import time.HStack
+import ui.AvmLayouts.HStack
 import ui.ThemeColors
 import ui.UiTokens
-import time.ZStack
+import ui.AvmLayouts.ZStack
 
 class BasketItemLambda(
     private val item: BasketPayload,
@@ -37,7 +37,7 @@ class BasketItemLambda(
         if (useCustom != null) {
             DividerBg(false, Modifier.padding(start = if (useCustom) 0.dp else 50.dp))
         }
-        HStack(modifier = Modifier.padding(vertical = 8.dp), arrangement = null, alignment = Alignment.CenterVertically) {
+        HStack(modifier = Modifier.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             RowContent()
         }
     }

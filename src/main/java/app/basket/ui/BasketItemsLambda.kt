@@ -16,7 +16,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import ui.AvmLayouts
 import ui.ThemeColors
-import ui.halfSpacingDivider
+import ui.DividerBg as halfSpacingDivider
 import app.ui3.BasketCustomUi
 import app.ui3.BasketState2
 import app.ui3.BasketViewModel
@@ -58,7 +58,7 @@ class BasketItemsLambda(
                 Text(
                     modifier = Modifier.weight(1f).padding(top = 8.dp, bottom = 8.dp, start = AvmLayouts.defaultSpacing),
                     text = item.basket.name,
-                    color = theme.textPrimary,
+                    color = theme.primaryText,
                 )
                 Icon(
                     painter = IconPainter.painterOf(ImageResources.listingIconT.value),

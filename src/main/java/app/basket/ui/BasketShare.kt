@@ -17,8 +17,8 @@ import app.ui3.DiscountPickerState
 import app.ui3.PinnedCompaniesState
 import resources.IconPainter
 import ui.UiTokens
-import time.VStack
-import time.rememberScreenState
+import ui.AvmLayouts.VStack
+import ui.AvmLayouts.rememberVm as rememberScreenState
 
 @Composable
 fun BasketShareCheckboxView(checked: Boolean) {
@@ -27,7 +27,7 @@ fun BasketShareCheckboxView(checked: Boolean) {
     // Swapping the whole glyph, not just the tint, is what shows the checked state.
     val icon = if (checked) ImageResources.getListingIconP() else ImageResources.getSfSquare()
     val painter = IconPainter.painter(icon)
-    val tint = if (!checked) colors.unselected else colors.selected
+    val tint = if (!checked) colors.secondaryText else colors.accent
 
     // Paddings add up: 4dp at the start and 12 + 4 = 16dp at the end around a 19dp glyph.
     Icon(

@@ -21,11 +21,11 @@ import app.discount.BasketDiscountItem
 import app.discount.BasketUiItem
 import app.discount.DiscountUi
 import image.AsyncImage
-import time.HStack
+import ui.AvmLayouts.HStack
 import time.ItemRowSpacer
 import ui.ThemeColors
 import ui.UiTokens
-import time.VStack
+import ui.AvmLayouts.VStack
 
 /** Row content for a discount entry in share mode. */
 internal fun basketShareDiscountContent(
@@ -59,7 +59,7 @@ internal fun basketShareDiscountContent(
         Text(
             entry.text,
             modifier = Modifier.padding(top = 4.dp, end = 12.dp),
-            color = theme.textColor,
+            color = theme.primaryText,
             lineHeight = 18.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
@@ -77,7 +77,7 @@ internal fun basketShareDiscountContent(
             Text(
                 period.label,
                 modifier = Modifier.weight(1f),
-                color = if (period.isActive) theme.accentColor else theme.secondaryTextColor,
+                color = if (period.isActive) theme.accent else theme.secondaryText,
                 fontSize = 14.sp,
                 fontWeight = if (period.isActive) FontWeight.Bold else FontWeight.Light,
                 lineHeight = 18.sp,

@@ -19,12 +19,12 @@ import app.discount.BasketCustomItem
 import app.discount.BasketUiItem
 import app.discount.CompanyUi
 import image.AsyncImage
-import time.Divider
-import time.HStack
-import time.HorizontalMargin
+import ui.DividerFg as Divider
+import ui.AvmLayouts.HStack
+import ui.AvmLayouts.defaultSpacing as HorizontalMargin
 import ui.ThemeColors
 import ui.UiTokens
-import time.VStack
+import ui.AvmLayouts.VStack
 
 /** Row content for the list title in share mode. */
 internal fun basketShareHeaderContent(
@@ -37,7 +37,7 @@ internal fun basketShareHeaderContent(
         modifier = Modifier
             .padding(start = HorizontalMargin)
             .weight(1f),
-        color = theme.textColor,
+        color = theme.primaryText,
         fontSize = 20.sp,
         fontWeight = FontWeight.SemiBold
     )
@@ -70,7 +70,7 @@ internal fun basketShareCustomItemContent(
             modifier = Modifier
                 .padding(start = HorizontalMargin)
                 .weight(1f),
-            color = theme.textColor
+            color = theme.primaryText
         )
 
         // Placed after the weighted text, the checkbox always ends up at the row's trailing edge.
@@ -105,7 +105,7 @@ internal fun basketShareCompanyContent(
         Text(
             company.name,
             modifier = Modifier.padding(top = 4.dp),
-            color = theme.textColor,
+            color = theme.primaryText,
             fontSize = 20.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -114,7 +114,7 @@ internal fun basketShareCompanyContent(
         // smaller than the 20.sp name.
         Text(
             company.totalSumStr,
-            color = theme.textColor,
+            color = theme.primaryText,
             fontSize = labelFontSize
         )
     }

@@ -38,7 +38,7 @@ fun customItemView(
     val cust = item.basketCustom
     // Animates between the two backgrounds whenever cust.isSelected flips, instead of switching at
     // once.
-    val boxColorTint = animateColorAsState(if (cust.isSelected) colors.selectedBackground else colors.unselectedBackground, label = "").value
+    val boxColorTint = animateColorAsState(if (cust.isSelected) colors.accent else colors.background, label = "").value
     // A tap anywhere on the stack flips item.useCustom. onClickHandler is passed to the inner
     // content separately.
     AvmLayouts.VStack (modifier = modifier.background(boxColorTint).clickable {
@@ -62,7 +62,7 @@ internal fun customForm(expandedState: MutableState<String?>, titleState: Mutabl
     val theme = UiTokens.localColors.current
     // The first part of the triple is not used here. Only the view model and its state are passed
     // on.
-    val (_, vm, todoState) = AvmLayouts.rememberVm<Any, TodoViewModel, TodoState>{ TodoViewModel() }
+    val (vm, todoState) = AvmLayouts.rememberVm<TodoViewModel, TodoState>{ TodoViewModel() }
     AvmLayouts.VStack(
         modifier = Modifier
             .fillMaxSize()

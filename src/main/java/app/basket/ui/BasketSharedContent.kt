@@ -28,9 +28,9 @@ import unnamed.StateSetter
 import app.ui3.BasketState
 import app.ui3.RubricEditViewModel
 import ui.DividerBg
-import time.HStack
+import ui.AvmLayouts.HStack
 import ui.ThemeColors
-import time.VStack
+import ui.AvmLayouts.VStack
 import kotlinx.coroutines.CoroutineScope
 
 // Mode 0 renders the basket screen with its overlays, mode 1 the column with the list.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import time.localColors
+import ui.UiTokens.localColors
 
 /**
  * Shrink and fade use the same spring stiffness, so the block collapses toward its top and fades

@@ -31,7 +31,7 @@ class DeletionBlockLambda(private val theme: ThemeColors, private val deletions:
         // it and inset the chips.
         AvmLayouts.HStack(
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth()
-                .background(color = theme.primary).padding(start = DeletionBlock.spacing).padding(vertical = 8.dp),
+                .background(color = theme.primaryText).padding(start = DeletionBlock.spacing).padding(vertical = 8.dp),
             content = {
                 deletions.forEach { item: ListSection ->
                     val shortText = item.title
@@ -40,12 +40,12 @@ class DeletionBlockLambda(private val theme: ThemeColors, private val deletions:
                     // shape. The horizontal padding is inside the tap area.
                     Text(
                         text =  shortText,
-                        color = theme.primary,
+                        color = theme.primaryText,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.SemiBold,
                         modifier = Modifier
                             .padding(end = 8.dp)
-                            .clip(UiTokens.contentPadding)
+                            .clip(UiTokens.roundedShape)
                             .background(theme.surface)
                             .clickable {
                                 // Stores the tapped section as the expanded one.

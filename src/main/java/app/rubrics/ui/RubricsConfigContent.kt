@@ -19,12 +19,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.resources.ImageResources
 import app.resources.painterResource
-import app.theme.DividerLine
-import app.theme.FlexSpacer
-import app.theme.HStack
+import ui.DividerFg as DividerLine
+import ui.rowSpacer as FlexSpacer
+import ui.AvmLayouts.HStack
 import ui.ThemeColors
-import app.theme.contentPadding
-import app.theme.pillShape
+import ui.AvmLayouts.defaultSpacing as contentPadding
+import ui.UiTokens.pillShape
 import app.ui3.RubricsConfigViewModel
 import app.ui3.RubricsSelection
 
@@ -54,7 +54,7 @@ internal class RubricsConfigContent(
         // Bottom toolbar with the back and save actions
         HStack(
             modifier = Modifier.navigationBarsPadding().padding(vertical = 4.dp),
-            alignment = Alignment.CenterVertically,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             rowContent(this)
         }
@@ -91,7 +91,7 @@ internal class RubricsConfigContent(
                     onBack()
                 }
                 .padding(horizontal = 10.dp, vertical = 2.dp),
-            color = colors.textOnAccent,
+            color = colors.buttonText,
         )
     }
 

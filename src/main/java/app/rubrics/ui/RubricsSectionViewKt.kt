@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import app.discount.MyRubricsItem
 import app.discount.SortItem
 import ui.DiscountsSortModal
-import app.theme.VStack
+import ui.AvmLayouts.VStack
 import app.theme.rememberSectionViewModel
 import app.ui3.SectionItemViewModel
 

@@ -19,7 +19,7 @@ import app.ui.content.d_2
 import app.ui.content.i
 import org.jetbrains.compose.resources.painterResource
 import time.addDismissibleMessage
-import time.rowSpacer
+import ui.rowSpacer
 
 /**
  * kind selects the branch of invoke. captured must have the type that branch casts to, or invoke

@@ -64,7 +64,7 @@ import http2.Http2Data
 import time.PointerHandlers
 import ui.ThemeColors
 import ui.UiTokens
-import time.rememberVm
+import ui.AvmLayouts.rememberVm
 
 import app.messaging.MessageUtils
 
@@ -171,7 +171,7 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
 
                     val modifier = Modifier
                         .fillMaxSize()
-                        .background((composer.consume(UiTokens.LocalColors) as ThemeColors).background)
+                        .background((composer.consume(UiTokens.localColors) as ThemeColors).background)
                         .statusBarsPadding()
                     val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val hash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))

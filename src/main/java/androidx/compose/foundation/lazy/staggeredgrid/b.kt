@@ -99,6 +99,7 @@ import ui.AvmLayouts
 import ui.DiscountsSortModal
 import ui.DividerBgKt
 import ui.ModalComponents
+import ui.UiTokens
 import unnamed.ComposeHelpersKt
 import unnamed.ContentRenderer
 import unnamed.EventCallbackLambda
@@ -170,7 +171,7 @@ class b(
                     // Padding comes before clip, so the 4dp end gap stays outside the clipped
                     // shape and outside the click area added below. smallGap also sets the
                     // vertical padding, so changing it moves both.
-                    val cancelModifier = Modifier.padding(end = smallGap.dp).clip(AvmLayouts.buttonShape)
+                    val cancelModifier = Modifier.padding(end = smallGap.dp).clip(UiTokens.pillShape)
                     // The cancel callback is rebuilt only when modalEntry changes. Otherwise the
                     // same instance is reused, and clickable sees a stable lambda across
                     // recompositions.
@@ -189,7 +190,7 @@ class b(
                     Text(
                         text = "Отмена",
                         modifier = cancelTextModifier,
-                        color = colors.textSecondary,
+                        color = colors.secondaryText,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Light,
                     )
@@ -253,7 +254,7 @@ class b(
                     }
                     // Reading the theme colour local subscribes this body, so a theme change
                     // recomposes it.
-                    val colors = composer.consume(AvmLayouts.LocalThemeColors)
+                    val colors = composer.consume(UiTokens.localColors)
                     // changedInstance compares by identity, so an equal but newly allocated
                     // rubricsItem still rebuilds the state factory.
                     val itemChanged = composer.changedInstance(rubricsItem)
@@ -355,7 +356,7 @@ class b(
 
                     // Screen column
                     val screenModifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding().imePadding()
-                        .background(composer.consume(AvmLayouts.LocalThemeColors).background)
+                        .background(composer.consume(UiTokens.localColors).background)
                     // The insets are applied before background, so the background paints only
                     // inside the status bar, navigation bar and keyboard insets. imePadding
                     // shrinks the column while the keyboard is open, which keeps the bottom
@@ -560,7 +561,7 @@ class b(
                     if (!suggestions.isEmpty()) {
                         composer.startReplaceGroup(530740261)
                         val scrimModifier = Modifier.fillMaxSize()
-                            .background(composer.consume(AvmLayouts.LocalThemeColors).overlay.copy(alpha = 0.3f))
+                            .background(composer.consume(UiTokens.localColors).overlay.copy(alpha = 0.3f))
                         val scrimClickChanged = composer.changedInstance(viewModel)
                         var onScrimClick = composer.rememberedValue()
                         if (scrimClickChanged || onScrimClick === Composer.Empty) {
@@ -702,7 +703,7 @@ class b(
                     if (isTraceInProgress()) {
                         traceEventStart(-2124343714, changed, -1, "com.example.shared.feature.sectionsShared.SectionsShared.<anonymous> (SectionsShared.kt:56)")
                     }
-                    val themeColorsLocal = AvmLayouts.LocalThemeColors
+                    val themeColorsLocal = UiTokens.localColors
                     val colors = composer.consume(themeColorsLocal)
                     val unusedFlagSlot = composer.rememberedValue()
                     if (unusedFlagSlot === Composer.Empty) {
@@ -835,7 +836,7 @@ class b(
                         ComposeHelpersKt.applyCompositeKeyHash(bannerKeyHashSetter, bannerKeyHash, composer, bannerKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(bannerMaterialized, ComposeUiNode.SetModifier)
-                    val bannerColors = composer.consume(AvmLayouts.LocalThemeColors)
+                    val bannerColors = composer.consume(UiTokens.localColors)
                     val textColor = ModalComponents.parseColor(banner.textColor)
                     val textSpacing = 2f
                     val textsArrangement = Arrangement.spacedBy(textSpacing.dp)

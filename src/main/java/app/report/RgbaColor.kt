@@ -1,0 +1,21 @@
+package app.report
+
+/**
+ * A colour as 0..255 channels; alpha defaults to opaque.
+ */
+data class RgbaColor @JvmOverloads constructor(
+    @JvmField val red: Int,
+    @JvmField val green: Int,
+    @JvmField val blue: Int,
+    @JvmField val alpha: Int = 255,
+) {
+    companion object {
+        // The base colours the palette builds from; the same in both modes.
+        @JvmField val PRIMARY = RgbaColor(255, 255, 255)
+        @JvmField val SECONDARY = RgbaColor(0, 0, 0)
+        @JvmField val TERTIARY = RgbaColor(245, 245, 245)
+        @JvmField val QUATERNARY = RgbaColor(44, 44, 46)
+        @JvmField val PLACEHOLDER = RgbaColor(230, 230, 230)
+        @JvmField val DISABLED = RgbaColor(153, 153, 153)
+    }
+}

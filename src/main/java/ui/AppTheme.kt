@@ -1,0 +1,22 @@
+package ui
+
+import androidx.compose.ui.graphics.Color
+import app.report.RgbaColor
+
+object AppTheme {
+    /**
+     * The Compose colour of [color]. Typed nullable so that the Java palette receives it boxed;
+     * it is never null.
+     */
+    @JvmStatic
+    @JvmName("colorOf")
+    fun colorOf(color: RgbaColor): Color? =
+        Color(red = color.red, green = color.green, blue = color.blue, alpha = color.alpha)
+
+    /**
+     * Black, stronger in the dark theme than in the light one.
+     */
+    @JvmStatic
+    fun shadowOf(isDark: Boolean): RgbaColor =
+        if (isDark) RgbaColor(0, 0, 0, 153) else RgbaColor(0, 0, 0, 26)
+}
