@@ -30,7 +30,7 @@ object UiTokens {
     val smallShape = RoundedCornerShape(4.dp)
 
     @JvmField
-    val roundedShape = RoundedCornerShape(AvmLayouts.halfSpacing)
+    val roundedShape = RoundedCornerShape(8.dp)
 }
 
 /**

@@ -23,8 +23,8 @@ import companies.bonusCards
 import companies.bonusCardsDialog
 
 import ui.PartialRoundedShape
-import ui.ThemeColors
-import uikit.rememberVm
+import ui.UiTokens
+import ui.AvmLayouts.rememberVm
 
 @JvmField
 val paddingSmall = PartialRoundedShape(10.dp)
@@ -67,7 +67,7 @@ fun CompaniesSectionShared(onEvent: (Any?) -> Unit, composer: Composer, changed:
         )
         // For scanItemHeight above: a 1080 px wide window at density 2.625 gives 1080 / 2.625 ≈
         // 411.4 dp, times 0.85 ≈ 349.7 dp.
-        val c = composer1.consume(ThemeColors.localColors)
+        val c = composer1.consume(UiTokens.localColors)
         val pullState = rememberPullToRefreshState(composer1, 0)
         // Both dialog flags are remembered so they survive recomposition; they start false, so no
         // dialog shows on first composition.

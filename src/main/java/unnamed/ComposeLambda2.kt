@@ -38,7 +38,7 @@ import app.resources.PrivacyStrings
 
 import app.util3.AppUtils
 
-import ui.ThemeColors
+import ui.UiTokens
 
 /**
  * One invokable class serves several composable lambdas, and variant picks the body. Variant 0 and
@@ -228,7 +228,7 @@ class ComposeLambda2(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
                 }
                 // Alphas 0.2, 0.6, 0.2 give a brighter middle band that fades toward both edges of
                 // the gradient.
-                val tones = composer.consume(ThemeColors.localColors).primaryText
+                val tones = composer.consume(UiTokens.localColors).primaryText
                 val colors = arrayOf(
                     tones.copy(alpha = 0.2f),
                     tones.copy(alpha = 0.6f),

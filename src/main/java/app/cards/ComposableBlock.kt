@@ -80,16 +80,16 @@ import model.SearchFieldState
 import navigation.searchBarHeight
 import resources.painterFor
 import speech.SpeechResultHandler
-import uikit.AppDivider
+import ui.DividerBg as AppDivider
 import uikit.AppShapes
 import uikit.ButtonBar
-import uikit.HStack
+import ui.AvmLayouts.HStack
 import uikit.InvokeAction
 import uikit.MenuRow
-import uikit.SectionDivider
+import ui.DividerBg as SectionDivider
 import ui.ThemeColors
-import uikit.VStack
-import uikit.VerticalFiller
+import ui.AvmLayouts.VStack
+import ui.columnSpacer as VerticalFiller
 import uikit.ZStack
 import uikit.screenPadding
 import unnamed.ListContent
