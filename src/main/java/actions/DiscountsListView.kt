@@ -90,7 +90,7 @@ fun DiscountsListView(
     // The factory builds the view model from bridge, and uiState drives the list content.
     val (viewModel, uiState) =
         AvmLayouts.rememberVm<BridgeViewModel, DiscountsState>(
-            factory = { BridgeViewModel(bridge) },
+            block = { BridgeViewModel(bridge) },
         )
     // Banners take 85% of the window width.
     val bannerSize = (LocalWindowInfo.current.containerSize.width / LocalDensity.current.density * 0.85).dp

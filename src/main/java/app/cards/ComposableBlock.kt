@@ -90,8 +90,8 @@ import ui.DividerBg as SectionDivider
 import ui.ThemeColors
 import ui.AvmLayouts.VStack
 import ui.columnSpacer as VerticalFiller
-import uikit.ZStack
-import uikit.screenPadding
+import ui.AvmLayouts.ZStack
+import ui.AvmLayouts.defaultSpacing as screenPadding
 import unnamed.ListContent
 import unnamed.StackContent
 import app.norsara.AppUtils

@@ -61,12 +61,12 @@ import app.screens.NavigationView
 import app.resources.ImageResources
 import search.CompanySuggestion
 import shopping.BasketCustomItem
-import theme.EmptyBox
+import ui.AvmLayouts.BoxContainer as EmptyBox
 import ui.rowSpacer
 import ui.ThemeColors
 import ui.UiTokens
-import theme.ZStack
-import theme.smallSpacing
+import ui.AvmLayouts.ZStack
+import ui.AvmLayouts.halfSpacing as smallSpacing
 
 /**
  * Content lambdas shared by several screens; [caseId] selects which body runs.

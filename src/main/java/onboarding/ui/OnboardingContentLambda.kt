@@ -3,6 +3,7 @@ package onboarding.ui
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -48,7 +49,7 @@ class OnboardingContentLambda(
                 val rowScope = scope as RowScope
                 // The weighted spacer takes the free width and pushes the pill to the end of the
                 // row.
-                AvmLayouts.Spacer(with(rowScope) { Modifier.weight(1.0f) })
+                Spacer(with(rowScope) { Modifier.weight(1.0f) })
                 // Runtime permission request; the result is passed on to the remembered callback
                 val permissionContract = ActivityResultContracts.RequestPermission()
                 // Keyed on the constructor arguments, so the callback is rebuilt only when one of

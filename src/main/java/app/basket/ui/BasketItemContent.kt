@@ -2,6 +2,7 @@ package app.basket.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -119,7 +120,7 @@ fun LazyItemScope.BasketItemContent(
         }
 
         is SpacerItem -> {
-            AvmLayouts.Spacer(Modifier.height(60.dp))
+            Spacer(Modifier.height(60.dp))
         }
 
         is YaBannerItem -> {
