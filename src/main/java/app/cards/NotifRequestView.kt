@@ -30,7 +30,6 @@ fun NotifRequestView(
             .padding(top = 16.dp, bottom = 8.dp)
             .clip(companyShape)
             .background(colors.background),
-        rowHeight = null,
         verticalAlignment = Alignment.CenterVertically,
         content = {
             with(NotifRequestRowContent(colors, notifRequest, enableNotifRequest)) { content() }

@@ -40,8 +40,8 @@ import result.ResultCallback
 import ui.AvmLayouts
 import ui.BasketButton
 import ui.DividerBg
-import ui.Spacers.columnSpacer
-import ui.Spacers.rowSpacer
+import ui.columnSpacer
+import ui.rowSpacer
 import ui.UiTokens
 
 @Composable

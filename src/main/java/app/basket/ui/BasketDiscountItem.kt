@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.discount.DiscountUi
 import app.ui3.BasketDiscountModel
-import time.DividerLine2
+import ui.AvmLayouts.HStack as DividerLine2
 import ui.UiTokens.localColors
 
 @Composable
@@ -36,8 +36,7 @@ fun BasketDiscountItem(
                 onClick = { item.onToggle() }
             )
             .height(itemWidth),
-        null,
-        Alignment.CenterVertically
+        verticalAlignment = Alignment.CenterVertically
     ) {
         renderBasketSection(discountDb, openDetails, item, colors, ui)
     }

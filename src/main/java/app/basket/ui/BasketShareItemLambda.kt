@@ -22,7 +22,7 @@ import app.discount.BasketUiItem
 import app.discount.DiscountUi
 import image.AsyncImage
 import ui.AvmLayouts.HStack
-import time.ItemRowSpacer
+import ui.columnSpacer as ItemRowSpacer
 import ui.ThemeColors
 import ui.UiTokens
 import ui.AvmLayouts.VStack
