@@ -55,7 +55,7 @@ internal class SortItemRow(
                 painter = painterResource(if (isActive) ImageResources.sfSmallCircleFill else ImageResources.listingIconR),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = if (isActive) UiTokens.localColors.current.accent else UiTokens.localColors.current.iconTint
+                tint = if (isActive) UiTokens.localColors.current.accent else UiTokens.localColors.current.secondaryText
             )
 
             Text(

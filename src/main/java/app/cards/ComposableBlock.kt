@@ -291,7 +291,7 @@ class ComposableBlock(
                                 painter,
                                 null,
                                 micModifier.clickable(onClick = onMicClick).padding(10.dp),
-                                tint = palette.iconTint
+                                tint = palette.secondaryText
                             )
                         }
                     }

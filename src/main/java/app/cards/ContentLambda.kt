@@ -318,7 +318,7 @@ class ContentLambda(
                             .clip(UiTokens.pillShape)
                             .background(colors.accent)
                             .padding(8.dp),
-                        color = colors.iconTint,
+                        color = colors.secondaryText,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold
                     )

@@ -110,7 +110,7 @@ fun LansaTecView(
                     .clickable { vm.onClick() },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Svg(action, color = localColors.iconTint)
+                Svg(action, color = localColors.secondaryText)
             }
         }
     }

@@ -10,10 +10,11 @@ data class RgbaColor @JvmOverloads constructor(
     @JvmField val alpha: Int = 255,
 ) {
     companion object {
-        // The base colours the palette builds from; the same in both modes.
+        // The base colours the palette builds from; the same in both modes. PRIMARY is the
+        // palette's background and SECONDARY its surface.
         @JvmField val PRIMARY = RgbaColor(255, 255, 255)
-        @JvmField val SECONDARY = RgbaColor(0, 0, 0)
-        @JvmField val TERTIARY = RgbaColor(245, 245, 245)
+        @JvmField val SECONDARY = RgbaColor(245, 245, 245)
+        @JvmField val TERTIARY = RgbaColor(238, 238, 238)
         @JvmField val QUATERNARY = RgbaColor(44, 44, 46)
         @JvmField val PLACEHOLDER = RgbaColor(230, 230, 230)
         @JvmField val DISABLED = RgbaColor(153, 153, 153)

@@ -98,7 +98,7 @@ fun SearchField(
                         }
                         .padding(8.dp)
                 )
-        val backTint: Color = colors.iconTint
+        val backTint: Color = colors.secondaryText
         Icon(painter = backPainter, contentDescription = backContentDescription, modifier = backModifier, tint = backTint)
 
         val value: String = searchTextFieldValue
@@ -114,7 +114,7 @@ fun SearchField(
                     }
                     .weight(1f)
                 )
-        val textStyle: TextStyle = (TextStyle.Default.copy(color = colors.iconTint, fontSize = 16.sp))
+        val textStyle: TextStyle = (TextStyle.Default.copy(color = colors.secondaryText, fontSize = 16.sp))
         val keyboardOptions: KeyboardOptions = (KeyboardOptions(capitalization = KeyboardCapitalization.Sentences))
         // Shows the placeholder while the query is empty.
         val decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField ->

@@ -96,7 +96,7 @@ fun SuggestionHistory(item: SuggestionHistoryItem, onClick: () -> Unit) {
                     start = 2.dp + DividerLineSpacing,
                     end = 2.dp + DividerLineSpacing
                 )
-                .size(20.dp), tint = colors.iconTint
+                .size(20.dp), tint = colors.secondaryText
         )
         Text(
             item.text, Modifier.weight(1f), overflow = TextOverflow.Ellipsis,
@@ -119,7 +119,7 @@ fun SuggestionHistory(item: SuggestionHistoryItem, onClick: () -> Unit) {
                 .padding(end = 2.dp + DividerLineSpacing)
                 .clip(pillShape)
                 .clickable(onClick = onRemove)
-                .size(20.dp), tint = colors.iconTint
+                .size(20.dp), tint = colors.secondaryText
         )
     }
 }

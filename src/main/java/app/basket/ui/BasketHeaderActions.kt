@@ -75,7 +75,7 @@ class BasketHeaderActions(
             // Only false uses iconColor; true and null both use the accent color. So a partly
             // checked list is tinted like a fully checked one.
             val z = allChecked2 == false
-            val p = if (z) palette.iconTint else palette.accent
+            val p = if (z) palette.secondaryText else palette.accent
             // The paddings stack: 8 + 4 = 12dp on the right and 4dp on the left. clickable comes
             // after them, so only the 19dp icon itself reacts to taps.
             val checkAllModifier = Modifier.padding(end = 8.dp).padding(horizontal = 4.dp)
@@ -92,7 +92,7 @@ class BasketHeaderActions(
 
             Icon(value, "Отметить все", modifierSize, p, composable, (48), (0))
             val value2 = o.a(ImageResources.arrowUpDownCircle.value, composable)
-            val p2 = palette.iconTint
+            val p2 = palette.secondaryText
             // This gives 12 + 5 = 17dp on the right and 5dp on the left. Clipping before clickable
             // keeps the press feedback inside the pill shape around the 20dp icon.
             val sortModifier = Modifier.padding(end = 12.dp).padding(horizontal = 5.dp).clip(UiTokens.pillShape)

@@ -34,7 +34,7 @@ class BasketItemIcons(
                     traceEventStart(1999238809, i2, (-1), ("com.dormedor.shared.feature.basket.BasketCustomItemView.<anonymous>.<anonymous>.<anonymous> (BasketShared.kt:619)"))
                 }
                 val value = o.a(ImageResources.sfPencilCircle.value, composable)
-                val p = palette.iconTint
+                val p = palette.secondaryText
                 val modifierSize = Modifier.size(21.dp)
                 // The string is the icon's content description, read out by accessibility
                 // services.
@@ -51,7 +51,7 @@ class BasketItemIcons(
                     traceEventStart((-1378385648), i2, (-1), ("com.dormedor.shared.feature.basket.BasketCustomItemView.<anonymous>.<anonymous>.<anonymous> (BasketShared.kt:646)"))
                 }
                 val value2 = o.a(ImageResources.searchIcon.value, composable)
-                val p2 = palette.iconTint
+                val p2 = palette.secondaryText
                 // Search is drawn at 25dp and shifted 1dp down, against 21dp for edit and 20dp for
                 // delete.
                 val modifierSize2 = Modifier.offset(y = 1.dp).size(25.dp)
@@ -68,7 +68,7 @@ class BasketItemIcons(
                     traceEventStart((-1891861213), i2, (-1), ("com.dormedor.shared.feature.basket.BasketCustomItemView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BasketShared.kt:722)"))
                 }
                 val value3 = o.a(ImageResources.sfTrash.value, composable)
-                val p3 = palette.iconTint
+                val p3 = palette.secondaryText
                 val modifierSize3 = Modifier.size(20.dp)
                 Icon(value3, "Удалить", modifierSize3, p3, composable, (432), (0))
                 if (isTraceInProgress()) {
