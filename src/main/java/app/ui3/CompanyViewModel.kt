@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class CompanyViewModel(
     companyUi: CompanyUi2,
-) : BaseViewModel() {
+) : BaseViewModel<CompanySectionState>() {
     override val state = MutableStateFlow(
         CompanySectionState(
             companyUi = companyUi,

@@ -3,6 +3,7 @@ package onboarding.ui
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -48,7 +49,7 @@ class OnboardingContentLambda(
                 val rowScope = scope as RowScope
                 // The weighted spacer takes the free width and pushes the pill to the end of the
                 // row.
-                AvmLayouts.Spacer(with(rowScope) { Modifier.weight(1.0f) })
+                Spacer(with(rowScope) { Modifier.weight(1.0f) })
                 // Runtime permission request; the result is passed on to the remembered callback
                 val permissionContract = ActivityResultContracts.RequestPermission()
                 // Keyed on the constructor arguments, so the callback is rebuilt only when one of
@@ -86,7 +87,7 @@ class OnboardingContentLambda(
                 // comes before the inner padding so the padded area also takes taps.
                 Text(
                     modifier = Modifier.padding(end = AvmLayouts.defaultSpacing).clip(UiTokens.pillShape)
-                        .background(theme.surfaceColor)
+                        .background(theme.background)
                         .clickable(
                             enabled = item.isSaveButtonActive,
                             onClick = androidx.compose.runtime.remember(
@@ -98,7 +99,7 @@ class OnboardingContentLambda(
                             ) {
                                 AppTheme(permissionHandler, callbacks, actions, onTap, onDismiss)
                             }).padding(horizontal = 12.dp, vertical = 4.dp),
-                    color = theme.secondaryColor,
+                    color = theme.secondaryText,
                     fontWeight = FontWeight.Medium,
                     fontSize = androidx.compose.ui.unit.TextUnit.Unspecified,
                     fontStyle = null,
@@ -121,7 +122,7 @@ class OnboardingContentLambda(
                 Text(
                     text = item.descriptionText,
                     modifier = Modifier.padding(horizontal = AvmLayouts.defaultSpacing, vertical = 8.dp),
-                    color = theme.textColor,
+                    color = theme.primaryText,
                     textAlign = null,
                     minLines = 1,
                     onTextLayout = null
