@@ -10,21 +10,21 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.viewbinding.ViewBindings
-import app.cache.CacheManager
+import com.dormedor.skorolek.databinding.CardScannerActivityBinding
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.dormedor.skorolek.R
-import decoding.DecoderFactoryStub
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import listeners.ActionClickListener
 import app.messaging.MessageUtils
 import app.scanmap.BarcodeFormats
-import scanner.CaptureController
+import com.journeyapps.barcodescanner.CaptureManager as CaptureController
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)
 class CardScannerActivity : Activity() {
 
     private lateinit var capture: CaptureController
-    private lateinit var binding: CacheManager
+    private lateinit var binding: CardScannerActivityBinding
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -41,15 +41,15 @@ class CardScannerActivity : Activity() {
         val zxing = ViewBindings.findChildViewById<DecoratedBarcodeView>(view, R.id.v_zxing)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.v_zxing))
 
-        binding = CacheManager(root, infoText, infoWrapper, manual, zxing)
+        binding = CardScannerActivityBinding(root, infoText, infoWrapper, manual, zxing)
         setContentView(root)
 
         // The capture needs the content view attached, so it is created after setContentView.
         capture = CaptureController(this, binding.content as DecoratedBarcodeView)
-        capture.initFromIntent(intent, bundle)
+        capture.initializeFromIntent(intent, bundle)
 
         // Single scan: the first result goes to the capture's callback
-        capture.barcodeView.decodeSingle(capture.resultCallback)
+        capture.decode()
 
         // Comma-separated format names are matched against BarcodeFormats.FORMATS ignoring case;
         // unknown names are logged and dropped. A missing key gives an empty list, but missing
@@ -69,7 +69,7 @@ class CardScannerActivity : Activity() {
             .filter { !zxingTypes.contains(it) }
 
         (binding.content as DecoratedBarcodeView).barcodeView.setDecoderFactory(
-            DecoderFactoryStub(2).apply { this.formats = formats }
+            DefaultDecoderFactory(formats)
         )
 
         extractIntentData()
@@ -114,15 +114,13 @@ class CardScannerActivity : Activity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        capture.destroyed = true
-        capture.inactivityTimer.cancel()
-        capture.handler.removeCallbacksAndMessages(null)
+        capture.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The saved bundle comes back into onCreate and is passed to initFromIntent.
-        outState.putInt("SAVED_ORIENTATION_LOCK", capture.orientationLock)
+        capture.onSaveInstanceState(outState)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -135,13 +133,7 @@ class CardScannerActivity : Activity() {
         val capture = capture
         // A request cancelled before an answer arrives with empty grantResults, and it counts as a
         // denial.
-        if (requestCode == 250) {
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                capture.barcodeView.barcodeView.resume()
-            } else {
-                capture.exitWithError()
-            }
-        }
+        capture.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
 }
