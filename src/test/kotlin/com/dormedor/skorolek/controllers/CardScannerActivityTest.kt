@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import android.app.AlertDialog
+import android.os.Looper
 
 @RunWith(AndroidJUnit4::class)
 class CardScannerActivityTest {
@@ -34,6 +35,7 @@ class CardScannerActivityTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         (shadowOf(dialog).view as EditText).setText("1234567890")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("1234567890", shadowOf(activity).resultIntent.getStringExtra("manual"))
