@@ -13,7 +13,7 @@ import java.net.URLEncoder
 
 import app.messaging.MessageUtils
 import observer.LifecycleCallbackObserver
-import app.layout.Dismissable
+import com.afollestad.materialdialogs.MaterialDialog as Dismissable
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import prefs.PrefKey
 class ClearNotificationsTask {
     suspend fun run() {
         val systemService =
-            App.instance.getSystemService("notification") as NotificationManager
+            App.instance!!.getSystemService("notification") as NotificationManager
         // cancelAll removes every notification this app posted, and then the unread text is
         // cleared.
         systemService.cancelAll()

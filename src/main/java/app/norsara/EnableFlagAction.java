@@ -27,8 +27,7 @@ public final class EnableFlagAction implements Function0 {
         SplashViewModel splashViewModel = this.viewModel;
         switch (mode) {
             case 0:
-                int requestCode = MainActivity.requestCode;
-                MutableStateFlow stateFlow = splashViewModel.uiState;
+                MutableStateFlow stateFlow = splashViewModel.state;
                 boolean enabled = true;
                 // Compare-and-set loop: if another writer replaced the state between read and set,
                 // the read is retried, so its isAppReady is not lost.
@@ -41,8 +40,7 @@ public final class EnableFlagAction implements Function0 {
                     enabled = true;
                 }
             default:
-                int requestCode2 = MainActivity.requestCode;
-                MutableStateFlow stateFlow2 = splashViewModel.uiState;
+                MutableStateFlow stateFlow2 = splashViewModel.state;
                 boolean enabled2 = true;
                 while (true) {
                     Object value2 = stateFlow2.getValue();

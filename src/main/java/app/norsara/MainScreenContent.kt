@@ -48,7 +48,7 @@ class MainScreenContent(val activity: MainActivity, val id: Int) {
                         if (state.showHome) {
                             HomeView()
                         } else {
-                            val systemService = App.instance.getSystemService("notification")
+                            val systemService = App.instance!!.getSystemService("notification")
                                 as NotificationManager
                             // Read on each recomposition, so the prompt reflects the current
                             // notification setting.

@@ -80,7 +80,7 @@ class SheetHost {
                 return
             }
             // An interstitial is due: the sheet is added once the ad is dismissed
-            com.bumptech.glide.c.a_5?.let {
+            capture.CurrentActivity.holder?.let {
                 val activity = it.activity as MainActivity
                 val interstitialHolder = activity.interstitialHolder
                 if(interstitialHolder != null) {

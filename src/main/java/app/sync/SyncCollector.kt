@@ -112,7 +112,7 @@ class SyncCollector(@JvmField val kind: Int, @JvmField val source: Any?, @JvmFie
                     // The activity's controller is replaced only when an ad id, at least one
                     // placement and the holder are all present.
                     if (!interstitialAdId.isNullOrEmpty() && placements.isNotEmpty()) {
-                        val holder = com.bumptech.glide.c.a_5
+                        val holder = capture.CurrentActivity.holder
                         if (holder != null) {
                             val activity = holder.activity as MainActivity
                             val controller = InterstitialController(interstitialAdId, activity.applicationContext)

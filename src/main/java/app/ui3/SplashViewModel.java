@@ -7,7 +7,7 @@ public final class SplashViewModel extends BaseViewModel<SplashState> {
     public static final ArkhamRepository INSTANCE = new ArkhamRepository();
     public static Boolean cachedFlag;
 
-    public final zi.v1_2 state = zi.r.c(new SplashState(false, false));
+    public final kotlinx.coroutines.flow.MutableStateFlow<SplashState> state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new SplashState(false, false));
 
     @Override // app.ui3.BaseViewModel
     public final StateFlow getState() {
@@ -18,6 +18,6 @@ public final class SplashViewModel extends BaseViewModel<SplashState> {
     public final void onStart() {
         // Launched through newJob, so jobs records the job. The state starts with both flags
         // false.
-        MessageUtils.launchInScope(newJob(), new MarkLoadedSuspend(this, null));
+        MessageUtils.launchInScope(newJob(), (scope, continuation) -> MarkLoadedSuspendKt.markLoaded(this, continuation));
     }
 }

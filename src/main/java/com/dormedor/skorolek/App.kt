@@ -1,6 +1,5 @@
 package com.dormedor.skorolek
 
-import app.ads2.AdManager
 import android.app.Application
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -14,11 +13,9 @@ import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import kotlinx.coroutines.async
 import app.messaging.MessageUtils
-import provider.ProviderFactory
 import report.AndroidContext
 import app.report.DeviceData
 import app.report.warmupCoroutine
-import theme.AppTheme
 import app.value.MigrationStep
 
 class App(): Application() {
@@ -105,7 +102,8 @@ class App(): Application() {
     // deviceData is assigned before the warmup job starts.
     MessageUtils.deviceData = deviceData
     MessageUtils.initKmpDeferred = FileUtils.appScope().async { warmupCoroutine() }
-    AdManager.provider = ProviderFactory(7)
+    // [ad] AdManager.provider = ProviderFactory(7): app.ads2.AdManager (not yet in the build) has no
+    // provider member and provider.ProviderFactory is missing; comes with the ads layer.
   }
 
   companion object {

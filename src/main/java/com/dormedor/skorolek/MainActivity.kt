@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.norsara.ClearNotificationsTask
 import app.norsara.MainScreenContent
 import app.norsara.VersionCheckTask
-import norsara.restartMainActivity
+import app.norsara.restartMainActivity
 import capture.CaptureSettings
 import cleanup.ActivityCleanup
 import com.apkmanager.dialog.abror
@@ -36,8 +36,8 @@ import app.messaging.MessageUtils
 import platform.ContextProvider
 import app.remote.flow.AuthApiHolder
 import app.remote.flow.ConfirmFlow
-import app.ui3.CompanyPushOpener
-import app.ui3.DeepLinkHandler
+import app.ui3.openCompanyFromPush
+
 
 class MainActivity: AppCompatActivity() {
   var appOpenAdLoader: AppOpenAdLoader? = null
@@ -66,7 +66,7 @@ class MainActivity: AppCompatActivity() {
     WindowCompat.setDecorFitsSystemWindows(
         window, false
     )
-    MessageUtils.launchInScope(FileUtils.appScope(), VersionCheckTask(2, null))
+    MessageUtils.launchInScope(FileUtils.appScope()) { VersionCheckTask().run() }
     appOpenAdLoader = AppOpenAdLoader(application)
     val config: Configuration = baseContext.resources.configuration
     // Pins text scaling to 1.0 and makes scaledDensity equal density, so the system font size
@@ -81,9 +81,9 @@ class MainActivity: AppCompatActivity() {
     )
     val intent: Intent = getIntent()
     handleDeepLink(intent)
-    lifecycleScope.launch(block = ClearNotificationsTask(2, null))
+    lifecycleScope.launch { ClearNotificationsTask().run() }
     // onDestroy sets this field back to null, so it does not keep a destroyed activity reachable.
-    com.bumptech.glide.c.a_5 = CaptureSettings(this, 23)
+    capture.CurrentActivity.holder = CaptureSettings(this, 23)
     // Логирование push-кликов (из MainActivity)
     intent?.extras?.let { extras ->
       if (extras.getString("_type") == "push") {
@@ -115,7 +115,7 @@ class MainActivity: AppCompatActivity() {
         val showCompanyIdRaw = extras.getString("show_company_id")
         val showCompanyId = showCompanyIdRaw?.toInt()
         if (showCompanyId != null) {
-          MessageUtils.launchInScope(FileUtils.appScope(), CompanyPushOpener(showCompanyId, null))
+          MessageUtils.launchInScope(FileUtils.appScope()) { openCompanyFromPush(showCompanyId) }
         }
 
         if (openApiUrl != null) {
@@ -126,7 +126,7 @@ class MainActivity: AppCompatActivity() {
       }
     }
     setContent {
-      MainScreenContent(this)
+      MainScreenContent(this, 0)()
     }
     // Sensors
     val sensorManager = applicationContext.getSystemService(SENSOR_SERVICE) as SensorManager
@@ -142,7 +142,7 @@ class MainActivity: AppCompatActivity() {
       holder.interstitialAd?.setAdEventListener(null)
       holder.interstitialAd = null
     }
-    com.bumptech.glide.c.a_5 = null
+    capture.CurrentActivity.holder = null
   }
 
   override fun onNewIntent(intent: Intent) {
@@ -217,9 +217,8 @@ class MainActivity: AppCompatActivity() {
     // 3. Статус переключателя в кастомной настройке
     // для отображения уведомлений
     MessageUtils.launchInScope(
-        FileUtils.appScope(),
-        EnabledFlagEmitter(commonPermissionEnabled, null)
-    )
+        FileUtils.appScope()
+    ) { EnabledFlagEmitter(commonPermissionEnabled)() }
   }
 
   companion object {
@@ -229,7 +228,7 @@ class MainActivity: AppCompatActivity() {
       val uri = intent.data ?: return
       val path = uri.path.toString()
       val segments = uri.pathSegments
-      MessageUtils.launchInScope(FileUtils.appScope(), DeepLinkHandler(segments, path, null))
+      MessageUtils.launchInScope(FileUtils.appScope()) { app.ui3.handleDeepLink(segments, path) }
     }
   }
 }

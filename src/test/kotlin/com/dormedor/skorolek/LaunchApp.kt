@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assume.assumeFalse
 import org.junit.Assume.assumeTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.nio.file.Path
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import stub.server.ApiServer
 
 /**
  * "Start the app" for a person: launches an activity under Robolectric and writes what it shows.
@@ -41,6 +47,25 @@ class LaunchApp {
         get() = Class.forName(
             System.getProperty("app.activity")?.takeIf { it.isNotBlank() } ?: "com.dormedor.skorolek.MainActivity"
         ) as Class<out Activity>
+
+    private lateinit var server: ApiServer
+
+    /**
+     * Starts the stand-in backend in-process on a free loopback port and points the app at it
+     * through the app_config preference selected_base_url, before the activity starts (the API
+     * holder reads the preference on first use).
+     */
+    @Before
+    fun startServer() {
+        server = ApiServer(0, Path.of("stubs/server/data.json"))
+        ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("app_config", Context.MODE_PRIVATE).edit()
+            .putString("selected_base_url", server.baseUrl())
+            .commit()
+    }
+
+    @After
+    fun stopServer() = server.stop()
 
     private fun output(ext: String): File =
         File(System.getProperty("app.screenshot")?.takeIf { it.isNotBlank() } ?: "target/screenshots/${activityClass.simpleName}.$ext")
