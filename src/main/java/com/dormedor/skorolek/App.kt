@@ -25,7 +25,8 @@ class App(): Application() {
     // onCreate runs.
     instance = this
     DiModule.init(this)
-    AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build())
+    // Placeholder key (no real key in the tree), in the UUID form the SDK validates on build.
+    AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
     AndroidContext.androidApplication = this
     val deviceName = run {
       val man = android.os.Build.MANUFACTURER
