@@ -33,7 +33,6 @@ import io.appmetrica.analytics.profile.UserProfile
 import java.util.UUID
 import kotlinx.coroutines.launch
 import app.messaging.MessageUtils
-import platform.ContextProvider
 import app.remote.flow.AuthApiHolder
 import app.remote.flow.ConfirmFlow
 import app.ui3.openCompanyFromPush
@@ -163,7 +162,7 @@ class MainActivity: AppCompatActivity() {
     // 1. Статус системного запроса разрешения
     // true - нет ограничений
     // false - запрещены все уведомления или правила "важности"
-    val nm = ContextProvider.appContext().getSystemService(
+    val nm = App.instance!!.getSystemService(
         NOTIFICATION_SERVICE
     ) as NotificationManager
     val commonPermissionEnabled = nm.areNotificationsEnabled()
