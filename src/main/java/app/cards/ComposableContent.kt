@@ -194,7 +194,7 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                         .background(t.background),
                     Arrangement.Center,
                     Alignment.CenterHorizontally,
-                    OnboardingContentLambda(state, t, viewModel, 1)
+                    OnboardingSummaryLambda(state, t, viewModel, 1)
                 )
 
                 // Both overlays fill the screen with an opaque background and come after the main
@@ -220,7 +220,7 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                             .background(t.background)
                             .navigationBarsPadding()
                             .statusBarsPadding(),
-                        content = OnboardingSummaryLambda(state, t, cityVm, viewModel, lambda, lambda2)
+                        content = OnboardingContentLambda(1, state, t, cityVm, viewModel, lambda, lambda2)
                     )
                 }
             }

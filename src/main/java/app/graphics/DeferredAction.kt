@@ -92,7 +92,7 @@ class DeferredAction(
                 val selected = oldState.selectedIds.toMutableSet().apply {
                     if (contains(rubric)) remove(rubric) else add(rubric)
                 }
-                val newState = RubricsState(selected, oldState.rubrics)
+                val newState = RubricsState(selected, oldState.allRubrics3Ui)
             } while (!stateFlow.compareAndSet(oldState, newState))
             Unit
         }

@@ -5,4 +5,4 @@ package app.invite
  */
 data class AskQuestion(
     val askQuestionSubject: String,
-): RequisiteBoxUiMarker
+): UiMarker

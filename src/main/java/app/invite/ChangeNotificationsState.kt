@@ -8,4 +8,4 @@ import app.ui3.FeedViewModel
 data class ChangeNotificationsState(
     val vm: FeedViewModel,
     val isEnabled: Boolean,
-): RequisiteBoxUiMarker
+): UiMarker

@@ -5,4 +5,4 @@ package app.invite
  */
 data class InviteFriend(
     val inviteTitle: String,
-): RequisiteBoxUiMarker
+): UiMarker

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 @Composable
-fun MenuFs(onEvent: (RequisiteBoxUiMarker) -> Unit) {
+fun MenuFs(onEvent: (UiMarker) -> Unit) {
     val isLightTheme = !isSystemInDarkTheme()
     // MaterialTheme without arguments keeps its default colors, so light or dark is passed
     // separately.

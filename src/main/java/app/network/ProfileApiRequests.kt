@@ -4,4 +4,4 @@ import io.ktor.client.request.HttpRequestBuilder
 
 /** POST myRubrics/save: token, rubric3_id, to_save. */
 internal fun ProfileApi.fetchProfileByIndexRequestInformation(id: Int, token: String, uuid: String):
-    HttpRequestBuilder.() -> Unit = FormRequestBuilder(this, token, id, uuid, 2)
+    HttpRequestBuilder.() -> Unit = RubricSaveRequestBuilder(this, token, id, uuid)

@@ -4,13 +4,13 @@ import app.discount.MyRubricsItem
 import app.discount.Rubric3Ui
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class BasketSectionViewModel(
+internal class BasketSectionViewModel(
     sectionItem: MyRubricsItem
 ) : BaseViewModel<RubricsState>() {
     val itemsFlow = MutableStateFlow(
         RubricsState(
             selectedIds = Rubric3Ui.rubricFlow.value?.list?.map { it.id }?.toSet() ?: setOf(),
-            rubrics = sectionItem.rubrics,
+            allRubrics3Ui = sectionItem.rubrics as List<Rubric3Ui>,
         )
     )
 

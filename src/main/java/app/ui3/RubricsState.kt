@@ -2,7 +2,7 @@ package app.ui3
 
 import app.discount.Rubric3Ui
 
-data class RubricsState(val selectedIds : Set<Int>, val allRubrics3Ui : List<Rubric3Ui> ){
+internal data class RubricsState(val selectedIds : Set<Int>, val allRubrics3Ui : List<Rubric3Ui> ){
 
     val rubrics = run {
 
@@ -18,7 +18,7 @@ data class RubricsState(val selectedIds : Set<Int>, val allRubrics3Ui : List<Rub
                 lRubric3.sortedWith(
                     compareByDescending<Rubric3Ui> { it.id == 404 }.thenByDescending { if (it.id == 148) 2 else 0 }
                 )
-                    .map {
+                    .mapTo(ArrayList<Any>()) {
                     FlaggedItem(it.id in selectedIds, it)
                 }
             )

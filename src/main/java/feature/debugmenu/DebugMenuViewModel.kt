@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 class DebugMenuViewModel(private val context: Context) : BaseViewModel<DebugMenuState>() {
     override val state: StateFlow<DebugMenuState>
         get() = _state
-    private val _state = MutableStateFlow(DebugMenuState(emptyList()))
+    private val _state = MutableStateFlow(DebugMenuState(emptyList<DebugMenuEnvItem>()))
     val prefs = PaddedBox(context, 15)
 
     init {

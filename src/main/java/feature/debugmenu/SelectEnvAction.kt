@@ -2,18 +2,17 @@ package feature.debugmenu
 
 import androidx.compose.runtime.MutableState
 import app.adblock.db.TokenRefreshCoroutine
-import app.cards.CallbackDispatcher
 import app.di.FileUtils
 import app.discount.SortItem
 import app.domains.DomainManager
 import app.ui3.FeedSectionAbstract
-import com.dormedor.skorolek.MainActivity
+import android.app.Activity
 import kotlinx.coroutines.launch
 
 class SelectEnvAction(
     private val viewModel: DebugMenuViewModel,
     private val item: DebugMenuEnvItem,
-    private val activity: MainActivity
+    private val activity: Activity
 ) : () -> Unit {
     override fun invoke() {
         // An unknown title returns before anything is written, so the stored domain stays
@@ -24,13 +23,12 @@ class SelectEnvAction(
         viewModel.prefs.sharedPrefs.edit().putString(viewModel.prefs.key, domain).apply()
 
         // Launched on the app scope, so the work is not tied to this click handler.
-        FileUtils.appScope().launch(
-            block = TokenRefreshCoroutine(
-                CallbackDispatcher(10, viewModel, activity),
-                androidx.compose.ui.text.c(22),
-                null
-            )
-        )
+        FileUtils.appScope().launch {
+            TokenRefreshCoroutine(
+                RestartAfterEnvSwitch(viewModel, activity),
+                TokenClearFailed,
+            ).run()
+        }
     }
 }
 

@@ -1,0 +1,73 @@
+package feature.debugmenu
+
+import android.app.Activity
+import android.app.Application
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import ads.request.Database
+import app.domains.DomainManager
+import app.network.KtorfitHolder
+import data.cache.DatabaseCache
+import data.cache.SchemaCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import prefs.PrefKey
+
+@RunWith(AndroidJUnit4::class)
+class DebugMenuEnvironmentTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun openDatabase() {
+        val helper = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(app).callback(SchemaCallback()).name(null).build()
+        )
+        core.database = Database(DatabaseCache(helper, null, 20))
+    }
+
+    /** Picking an environment stores its domain where the start and the network layer read the base URL, and clears the token. */
+    @Test
+    fun environmentSwitchWritesSelectedBaseUrlAndClearsTheToken() {
+        PrefKey.token.save("old-token")
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val vm = DebugMenuViewModel(activity)
+
+        SelectEnvAction(vm, DebugMenuEnvItem("Test", false), activity).invoke()
+
+        val test = DomainManager.getValue("Test")
+        assertEquals(test, app.getSharedPreferences("app_config", 0).getString("selected_base_url", null))
+        assertEquals("$test/", KtorfitHolder.baseUrl(app))
+        // The token is cleared on the app scope; the restart is posted 1 s later and not run here.
+        val deadline = System.currentTimeMillis() + 5000
+        while (PrefKey.token.read() != null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertNull(PrefKey.token.read())
+        // A new menu marks the stored environment.
+        assertEquals(
+            listOf(DebugMenuEnvItem("Prod", false), DebugMenuEnvItem("Test", true)),
+            DebugMenuViewModel(app).state.value.serverOptionList,
+        )
+    }
+
+    /** An unknown title writes nothing. */
+    @Test
+    fun unknownEnvironmentLeavesTheSettingUnchanged() {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        SelectEnvAction(DebugMenuViewModel(activity), DebugMenuEnvItem("Staging", false), activity).invoke()
+        assertNull(app.getSharedPreferences("app_config", 0).getString("selected_base_url", null))
+    }
+
+    /** With nothing stored, the menu marks the environment of the menu's default domain. */
+    @Test
+    fun freshInstallMarksTheDefaultDomain() {
+        assertEquals(
+            listOf(DebugMenuEnvItem("Prod", true), DebugMenuEnvItem("Test", false)),
+            DebugMenuViewModel(app).state.value.serverOptionList,
+        )
+    }
+}
