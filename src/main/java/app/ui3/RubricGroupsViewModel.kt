@@ -3,7 +3,7 @@ package app.ui3
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.discount.Rubric3Ui
 
-class RubricGroupsViewModel(rubrics3Ui: List<Rubric3Ui>): BaseViewModel<RubricGroupsState>() {
+internal class RubricGroupsViewModel(rubrics3Ui: List<Rubric3Ui>): BaseViewModel<RubricGroupsState>() {
     override val state: MutableStateFlow<RubricGroupsState>
 
     init {
@@ -13,10 +13,10 @@ class RubricGroupsViewModel(rubrics3Ui: List<Rubric3Ui>): BaseViewModel<RubricGr
         val items = rubrics3Ui.groupBy { it.rubric2Id }
             .values
             .sortedWith(compareBy<List<Rubric3Ui>> { group -> group[0].rubric2Id })
-            .map { group ->
+            .mapTo(ArrayList()) { group ->
                 TitledItemList(
                     title = group[0].rubric2Name,
-                    items = group.sortedWith(compareBy<Rubric3Ui>({ it.isFavorites }, { it.rubricName }))
+                    items = group.sortedWith(compareBy<Rubric3Ui>({ it.isMy }, { it.name }))
                 )
             }
         state = MutableStateFlow(

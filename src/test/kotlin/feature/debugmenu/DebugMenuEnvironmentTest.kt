@@ -2,6 +2,10 @@ package feature.debugmenu
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
@@ -47,6 +51,10 @@ class DebugMenuEnvironmentTest {
         val deadline = System.currentTimeMillis() + 5000
         while (PrefKey.token.read() != null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertNull(PrefKey.token.read())
+        // Then the restart is posted to the main thread for 1 s later (not run: the clock stays).
+        val looper = shadowOf(Looper.getMainLooper())
+        while (looper.nextScheduledTaskTime == Duration.ZERO && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(Duration.ofMillis(1000), looper.nextScheduledTaskTime.minusMillis(SystemClock.uptimeMillis()))
         // A new menu marks the stored environment.
         assertEquals(
             listOf(DebugMenuEnvItem("Prod", false), DebugMenuEnvItem("Test", true)),

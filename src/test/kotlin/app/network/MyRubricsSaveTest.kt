@@ -1,4 +1,4 @@
-package app.remote.flow
+package app.network
 
 import android.app.Application
 import android.content.Context
@@ -9,10 +9,14 @@ import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import de.jensklingenberg.ktorfit.Ktorfit
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 import report.AndroidContext
 import stub.server.ApiServer
 
@@ -37,9 +41,14 @@ class MyRubricsSaveTest {
 
     @Test
     fun savingAndRemovingARubric() = runBlocking {
-        val api = SearchServiceHolder.instance
-        // The base URL is read once per process; the request goes to the server set above.
-        assertTrue(api._ktorfit.baseUrl, api._ktorfit.baseUrl.startsWith("http://127.0.0.1:"))
+        // KtorfitHolder.ktorfit is built once per process (another test may have built it), so
+        // the API is built here the same way, on the base URL read from selected_base_url.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val api = ProfileApi(
+            Ktorfit.Builder().baseUrl(KtorfitHolder.baseUrl(app)).httpClient(OkHttp) {
+                install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+            }.build()
+        )
         val any = api.fetchProfile(token, "102,101").data.rubrics.first().id
 
         val saved = api.fetchProfileByIndex(any, token, "1").data.rubrics
