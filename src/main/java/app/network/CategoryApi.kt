@@ -3,7 +3,10 @@ package app.network
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
-import app.basket.DispatchLambda
+import discount.ApiResponse as ApiResponse2
+import io.ktor.client.request.parameter
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
 import io.ktor.util.reflect.typeInfo
 import le.CategoryModel
 
@@ -33,16 +36,15 @@ class CategoryApi(_ktorfit: Ktorfit) {
 
     val converterHelper = KtorfitConverterHelper(_ktorfit)
 
-    suspend fun getCategories(deviceId: String): CategoryModel {
+    suspend fun getCategories(deviceId: String): ApiResponse2<CategoryModel> {
         // A null result from suspendRequest throws NullPointerException at the !! instead of being
         // returned.
-        return converterHelper.suspendRequest<CategoryModel>(
-            TypeData.createTypeData(typeInfo = typeInfo<CategoryModel>()),
-            DispatchLambda(
-                24,
-                this,
-                deviceId,
-            )::invoke
-        )!!
+        return converterHelper.suspendRequest<ApiResponse2<CategoryModel>>(
+            TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<CategoryModel>>()),
+        ) {
+            method = HttpMethod.parse("GET")
+            url.takeFrom(ktorfit.baseUrl + "search2/getSuggestions")
+            parameter("token", deviceId)
+        }!!
     }
 }

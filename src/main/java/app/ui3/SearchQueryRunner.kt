@@ -2,7 +2,8 @@ package app.ui3
 
 import app.adblock.db.SendBasketDiscount
 import app.basket.SearchHistoryItem
-import app.util.CommonHelpers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SearchQueryRunner(
@@ -14,10 +15,11 @@ class SearchQueryRunner(
         // Blank queries are never stored; the timestamp is in seconds.
         if (!clean.isBlank()) {
             val entry = SearchHistoryItem(
-                query = clean,
-                ts = CommonHelpers.currentTimeSeconds()
+                text = clean,
+                time = (System.currentTimeMillis() / 1000).toInt()
             )
-            withContext(wi.p0_2.a, SendBasketDiscount(entry, null))
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, SendBasketDiscount(entry, null) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

@@ -2,13 +2,12 @@ package app.adblock.db;
 
 import app.core.AppHelpersKt;
 import app.basket.SearchHistoryItem;
-import unnamed.DispatchingFunction;
 
     /**
      * Passes the held item, together with the database, to x5.b.Q. Completes with kotlin.Unit.INSTANCE once
      * that call returns.
      */
-    public final class SendBasketDiscount extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class SendBasketDiscount extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final SearchHistoryItem discount;
 
         public SendBasketDiscount(SearchHistoryItem discount, kotlin.coroutines.Continuation $completion) {
@@ -35,7 +34,7 @@ import unnamed.DispatchingFunction;
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure($receiver);
                 // The second argument is 28 here and 27 when sending company views.
-                x5.b.Q(AppHelpersKt.getDatabase(), new DispatchingFunction(discount, 28));
+                SearchHistoryUpsert.upsertSearchHistory(AppHelpersKt.getDatabase(), discount);
                 return kotlin.Unit.INSTANCE;
             }
         }

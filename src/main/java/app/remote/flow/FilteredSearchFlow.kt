@@ -1,35 +1,35 @@
 package app.remote.flow
 
 import app.messaging.MessageUtils
-import app.report.Scheduler
+import prefs.PrefKey
 import kotlinx.coroutines.flow.flow
 
 /**
  * All filters are optional. The flow emits one result, and API errors propagate to the collector.
  */
 fun filteredSearchFlow(
-    isDiscount: Boolean?,
-    isProduct: Boolean?,
+    url: String,
+    isPinned: Boolean?,
+    sort: String?,
+    rubric3Id: Int?,
+    rubric3Ids: String?,
     query: String?,
-    order: String?,
-    page: Int?,
-    cId: String?,
-    cityId: String?,
-    regionId: String?
+    companyIds: String?,
+    isStrict: Boolean?
 ) = flow {
-    val token = Scheduler.entries.find { it.key == "token" }?.value ?: ""
+    val token = PrefKey.token.read() ?: ""
     // Null filters stay null. The booleans become strings through MessageUtils.toBinaryString only
     // when they are set.
-    val items = SearchApiHolder.service.filteredSearch(
-        q = query,
+    val items = SearchApiHolder.service.searchDiscounts(
+        url = url,
         token = token,
-        isDiscount = isDiscount?.let { MessageUtils.toBinaryString(it) },
-        order = order,
-        page = page,
-        company_id = cId,
-        city_id = cityId,
-        region_id = regionId,
-        isProduct = isProduct?.let { MessageUtils.toBinaryString(it) },
+        is_pinned = isPinned?.let { MessageUtils.toBinaryString(it) },
+        sort = sort,
+        rubric3Id = rubric3Id,
+        rubric3Ids = rubric3Ids,
+        q = query,
+        companyIds = companyIds,
+        isStrict = isStrict?.let { MessageUtils.toBinaryString(it) },
     ).data
     emit(items)
 }

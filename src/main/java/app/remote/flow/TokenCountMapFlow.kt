@@ -1,6 +1,6 @@
 package app.remote.flow
 
-import app.report.Scheduler
+import prefs.PrefKey
 import app.remote.dto.CategoryCount
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,8 +8,8 @@ class TokenCountMapFlow {
 
     suspend fun collect(collector: FlowCollector<Any>) {
         val api = MapServiceHolder.instance
-        val token = Scheduler.settings.firstOrNull { it.name == "token" }?.value ?: ""
-        val wave = api.fetchCategories(token)
+        val token = PrefKey.token.read() ?: ""
+        val wave = api.getCategories(token)
         val dto = wave.data
         // Null counts emit an empty list; otherwise entries are ordered by category, not by map
         // order.
