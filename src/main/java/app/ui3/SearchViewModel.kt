@@ -9,10 +9,10 @@ import app.discount.SearchTab
 import app.discount.SortOptions
 import app.messaging.MessageUtils.collectInScope
 import app.messaging.MessageUtils.launchInScope
-import app.suggestions.SearchSuggestionUi
-import app.suggestions.SuggestionApiItem
-import app.suggestions.SuggestionCompanyItem
-import app.suggestions.SuggestionHistoryItem
+import suggestions.SearchSuggestionUi
+import suggestions.SuggestionApiItem
+import suggestions.SuggestionCompanyItem
+import suggestions.SuggestionHistoryItem
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
