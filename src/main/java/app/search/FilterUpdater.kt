@@ -26,10 +26,10 @@ internal class FilterUpdater(
                 }
                 // Re-runs the last query so the new sort or filter applies to the current results.
                 val st: SearchState = flow.value
-                viewModel.search(st.lastQuery)
+                viewModel.search(st.lastQ)
             }
             else -> {
-                val ids: Set<String> = p1 as Set<String>
+                val ids: Set<Int> = p1 as Set<Int>
                 val flow: MutableStateFlow<SearchState> = viewModel.state
                 while (true) {
                     val value: SearchState = flow.value
@@ -38,7 +38,7 @@ internal class FilterUpdater(
                     }
                 }
                 val st: SearchState = flow.value
-                viewModel.search(st.lastQuery)
+                viewModel.search(st.lastQ)
             }
         }
     }

@@ -5,6 +5,7 @@ import app.discount.AuthData
 import app.discount.CompanyUi2
 import app.discount.SortItem
 import app.discount.SortOptions
+import suggestions.SearchSuggestionUi
 
 /**
  * Cached fields are computed once at construction, so a change to the auth flow needs a new state
@@ -15,7 +16,7 @@ data class SearchState(
     val selectedCompanyIds: Set<Int>,
     val isStrict: Boolean,
     val lastQ: String,
-    val suggestionsUi: List<CompanyUi2>?,
+    val suggestionsUi: List<SearchSuggestionUi>,
     val bridge: AuthBridge,
     val sortItem: SortItem
 ) {

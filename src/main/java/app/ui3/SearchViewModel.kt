@@ -1,9 +1,9 @@
 package app.ui3
 
 import app.adblock.db.SearchHistory
-import app.auth.AuthBridge
+import app.bridge.AuthBridge
 import app.di.FileUtils.appScope as applicationScope
-import app.core.getDatabase
+import app.adblock.db.LoadBasketDiscounts
 import app.discount.CompanyUi2
 import app.discount.SearchTab
 import app.discount.SortOptions
@@ -14,6 +14,7 @@ import suggestions.SuggestionApiItem
 import suggestions.SuggestionCompanyItem
 import suggestions.SuggestionHistoryItem
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,12 +32,12 @@ class SearchViewModel(
      */
     override val state: MutableStateFlow<SearchState> = MutableStateFlow(
         SearchState(
-            companies = CompanyUi2.companies.value ?: emptyList(),
-            selectedIds = companiesUi.map { it.id }.toSet(),
-            isLoaded = false,
-            lastQuery = "",
+            allCompaniesUi = CompanyUi2.companies.value ?: emptyList(),
+            selectedCompanyIds = companiesUi.map { it.id }.toSet(),
+            isStrict = false,
+            lastQ = "",
             suggestionsUi = emptyList(),
-            newNav = AuthBridge(true, null, SearchTab.Search),
+            bridge = AuthBridge(true, null, SearchTab.Search),
             sortItem = SortOptions.DEFAULT_SORT
         )
     )
@@ -45,7 +46,7 @@ class SearchViewModel(
         val scope = newJob()
 
         CompanyUi2.companies.filterNotNull().collectInScope(scope) { companies ->
-            state.update { it.copy(companies = companies) }
+            state.update { it.copy(allCompaniesUi = companies) }
         }
 
         // A blank initial query shows the default suggestions instead of running a search.
@@ -69,7 +70,7 @@ class SearchViewModel(
         // The sort is read before lastQuery changes and is handed to the request job.
         val sortItem = state.value.sortItem
 
-        state.update { it.copy(lastQuery = q) }
+        state.update { it.copy(lastQ = q) }
 
         launchInScope(newJob()) { SearchRequestJob(this@SearchViewModel, sortItem, q).run() }
     }
@@ -78,11 +79,8 @@ class SearchViewModel(
         val cancel = suspend {
             val result = mutableListOf<SearchSuggestionUi>()
 
-            val history = withContext(Dispatchers.IO) {
-                getDatabase()
-                    .appDao()
-                    .getSearchHistory()
-            }
+            @Suppress("UNCHECKED_CAST")
+            val history = withContext(Dispatchers.IO, LoadBasketDiscounts(2, null) as suspend CoroutineScope.() -> List<SearchHistory>)
                 .sortedWith(compareBy<SearchHistory> { it.brandsCount }.thenBy { it.productsCount })
                 .map { it to it.text }
 
