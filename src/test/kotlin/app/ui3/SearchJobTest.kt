@@ -13,24 +13,31 @@ import app.adblock.db.SearchHistory
 import app.network.KtorfitHolder
 import app.remote.dto.CategoryCount
 import app.remote.flow.TokenCountMapFlow
+import app.search.Repos
 import data.cache.DatabaseCache
 import data.cache.SchemaCallback
 import java.net.URI
 import java.nio.file.Path
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import prefs.PrefKey
 import report.AndroidContext
 import stub.server.ApiServer
 
 /** J14 search: the query goes to history (once per text), suggestions come from the stand-in server, history is deleted. */
 @RunWith(AndroidJUnit4::class)
+// KtorfitHolder keeps the first base URL it reads for the life of the sandbox: a sandbox of this
+// class's own keeps this server's URL away from the other tests.
+@Config(instrumentedPackages = ["app.network"])
 class SearchJobTest {
     private lateinit var server: ApiServer
 
@@ -73,5 +80,17 @@ class SearchJobTest {
 
         DeleteSearchHistoryCoroutine(history().single()).run()
         assertEquals(emptyList<SearchHistory>(), history())
+    }
+
+    @Test
+    fun removingAHistoryRowFromTheSuggestionsDeletesThatTextOnly() = runBlocking {
+        SearchQueryRunner("хлеб").run()
+        SearchQueryRunner("молоко").run()
+
+        Repos.searchSuggestionsRepo.removeHistory("хлеб")
+        // The repository deletes in the app scope: wait for the row to go.
+        withTimeout(5_000) { while (history().size > 1) delay(20) }
+
+        assertEquals(listOf("молоко"), history().map { it.text })
     }
 }
