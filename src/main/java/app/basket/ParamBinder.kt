@@ -1,7 +1,6 @@
 package app.basket
 
 import app.core.getDatabase
-import app.util.CommonHelpers
 import data.cache.SqlExecutable
 
 /**
@@ -28,7 +27,7 @@ class ParamBinder(
                 // give 5.
                 val currentSortValue = getDatabase().basketCustomQueries.queryAsc().executeAsList().maxOfOrNull { (it as BasketCustomRow).sort } ?: 0
                 getDatabase().basketCustomQueries.insertBasketCustom(
-                    time = CommonHelpers.currentTimeSeconds(),
+                    time = (System.currentTimeMillis() / 1000).toInt(),
                     sort = currentSortValue + 1,
                     is_checked = 0,
                     text = key

@@ -1,6 +1,7 @@
 package app.ui3
 
 import app.adblock.db.ClearNamedCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.StateSetter
 
@@ -10,7 +11,7 @@ internal class CallbackRunner(
 ) {
     suspend fun run() {
         // onDone runs only after the clear call returns; if that call throws, onDone is skipped.
-        withContext(wi.p0_2.a, ClearNamedCoroutine(query, null))
+        withContext(Dispatchers.IO) { ClearNamedCoroutine(query, null).invoke(this, null) }
         onDone()
     }
 }

@@ -1,6 +1,7 @@
 package app.ui3
 
 import app.adblock.db.SetBasketCheckedByIdCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class FlagApplier(
@@ -8,8 +9,8 @@ internal class FlagApplier(
 ) {
     suspend fun apply() {
         val basket = source.basketCustom
-        val flag = basket.checked
+        val flag = basket.isChecked
         // Writes the inverse of the current flag, so each call toggles the basket's checked state.
-        withContext(wi.p0_2.a, SetBasketCheckedByIdCoroutine(basket, !flag, null))
+        withContext(Dispatchers.IO) { SetBasketCheckedByIdCoroutine(basket, !flag, null).invoke(this, null) }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.adblock.db.saveBasketCustomSort
 import app.core.getDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,6 +9,6 @@ suspend fun ItemIdsSaver(items: ArrayList<BasketCustomUi>) {
     val basketItems = items.map { it.basketCustomDb }
     withContext(Dispatchers.IO) {
         // Saves the database rows of all given items in one call on IO.
-        getDatabase().appDao().saveBasketItems(basketItems)
+        getDatabase().transaction { saveBasketCustomSort(basketItems) }
     }
 }

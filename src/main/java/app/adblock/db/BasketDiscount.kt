@@ -1,6 +1,7 @@
 package app.adblock.db
 
 import app.report.DayStamp
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 data class BasketDiscount(
@@ -45,13 +46,13 @@ data class BasketDiscount(
     val sortList = sort.split(",").map { it.toInt() }
 
     suspend fun save() {
-        withContext(wi.p0_2.a) {
+        withContext(Dispatchers.IO) {
             SaveBasketDiscount(this@BasketDiscount).run()
         }
     }
 
     fun isBeforeMinVersion() : Boolean{
-        val minVersion = DayStamp(0,3, 0).day
+        val minVersion = DayStamp().day
         // Strict comparison: a day_finish equal to that day counts as not before it.
         return dayFinish < minVersion
     }

@@ -8,7 +8,7 @@ import app.di.FileUtils;
  * Hands the captured name, with kind 3, to a ParamBinder that runs inside FileUtils.inTransaction
  * on the app database.
  */
-public final class ClearNamedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ClearNamedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String name;
 
@@ -32,7 +32,7 @@ public final class ClearNamedCoroutine extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object audioCapabilities) {
         kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(audioCapabilities);
-        FileUtils.inTransaction(AppHelpersKt.getDatabase(), new ParamBinder(this.name, 3));
+        AppHelpersKt.getDatabase().transaction(new ParamBinder(this.name, 3));
         return kotlin.Unit.INSTANCE;
     }
 }

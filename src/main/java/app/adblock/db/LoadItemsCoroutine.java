@@ -32,7 +32,7 @@ public final class LoadItemsCoroutine extends kotlin.coroutines.jvm.internal.Sus
         ArrayList arrayList = new ArrayList();
         Iterator mSurface = audioCapabilitiesReceiver.iterator();
         while (mSurface.hasNext()) {
-            arrayList.add(com.bumptech.glide.d_2.f((BasketDiscountRow) mSurface.next()));
+            arrayList.add(BasketDiscountRowsKt.toBasketDiscount((BasketDiscountRow) mSurface.next()));
         }
         return arrayList;
     }

@@ -5,13 +5,12 @@ import app.di.FileUtils;
 
 import java.util.ArrayList;
 
-import unnamed.DispatchingFunction;
 
 /**
  * Passes the whole list, with kind 26, to a DispatchingFunction that runs inside
  * FileUtils.inTransaction on the app database.
  */
-public final class SubmitBasketListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SubmitBasketListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ArrayList items;
 
@@ -37,7 +36,7 @@ public final class SubmitBasketListCoroutine extends kotlin.coroutines.jvm.inter
         kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(audioCapabilities);
         ArrayList audioCapabilitiesReceiver = this.items;
-        FileUtils.inTransaction(AppHelpersKt.getDatabase(), new DispatchingFunction(audioCapabilitiesReceiver, 26));
+        AppHelpersKt.getDatabase().transaction(t -> { BasketCustomSortKt.saveBasketCustomSort(audioCapabilitiesReceiver); return kotlin.Unit.INSTANCE; });
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,0 +1,88 @@
+package app.basket
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import ads.request.Database
+import app.adblock.db.BasketCustom
+import app.adblock.db.BasketDiscount
+import app.adblock.db.ClearNamedCoroutine
+import app.adblock.db.DeleteBasketCoroutine
+import app.adblock.db.DeleteBasketDiscount
+import app.adblock.db.LoadBasketsCoroutine
+import app.adblock.db.LoadItemsCoroutine
+import app.adblock.db.UpdateDiscountAmount
+import app.adblock.db.UpdateDiscountChecked
+import app.ui3.BasketCustomUi
+import app.ui3.BasketPayload
+import app.ui3.FlagApplier
+import app.ui3.ItemIdsSaver
+import data.cache.DatabaseCache
+import data.cache.SchemaCallback
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** J15: the basket's bought discounts and custom items, through the app's own coroutines. */
+@RunWith(AndroidJUnit4::class)
+class BasketJobsTest {
+    @Before
+    fun openDatabase() {
+        val helper = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
+                .callback(SchemaCallback())
+                .name(null)
+                .build()
+        )
+        core.database = Database(DatabaseCache(helper, null, 20))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun discounts() = LoadItemsCoroutine(2, null).invokeSuspend(Unit) as List<BasketDiscount>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun customs() = LoadBasketsCoroutine(2, null).invokeSuspend(Unit) as List<BasketCustom>
+
+    private fun discount(id: Int, time: Int, price: Int) = BasketDiscount(
+        id, 7, "Магазин", "logo.png", time, price * 2, price, "-50%", 20000, 20010, 1, false,
+        "Молоко $id", "thumb.png", "1,2,3", null,
+    )
+
+    @Test
+    fun boughtDiscountsKeepQuantityAndCheckAndAreDeleted() = runBlocking {
+        discount(11, 100, 80).save()
+        discount(12, 200, 50).save()
+
+        UpdateDiscountAmount(discounts()[0], 3, null).invokeSuspend(Unit)
+        UpdateDiscountChecked(discounts()[1], null).invokeSuspend(Unit)
+        assertEquals(listOf(11 to 3, 12 to 1), discounts().map { it.discountId to it.amount })
+        assertEquals(listOf(false, true), discounts().map { it.isChecked })
+        // The basket total the screen shows: price times quantity.
+        assertEquals(290, discounts().sumOf { it.priceNew * it.amount })
+
+        DeleteBasketDiscount(discounts()[0], null).invokeSuspend(Unit)
+        assertEquals(listOf(12), discounts().map { it.discountId })
+    }
+
+    @Test
+    fun customItemsAreAddedCheckedReorderedAndDeleted() = runBlocking {
+        ClearNamedCoroutine("молоко 1л", null).invokeSuspend(Unit)
+        ClearNamedCoroutine("хлеб", null).invokeSuspend(Unit)
+        ClearNamedCoroutine("сыр", null).invokeSuspend(Unit)
+        // Each new item goes after the highest sort.
+        assertEquals(listOf("молоко 1л" to 1, "хлеб" to 2, "сыр" to 3), customs().map { it.text to it.sort })
+
+        FlagApplier(BasketPayload(customs()[1], null)).apply()
+        assertEquals(listOf(false, true, false), customs().map { it.isChecked })
+
+        // The sort screen saves the dragged order as positions 0, 1, 2.
+        ItemIdsSaver(ArrayList(customs().reversed().map { BasketCustomUi(it, false) }))
+        assertEquals(listOf("сыр" to 0, "хлеб" to 1, "молоко 1л" to 2), customs().map { it.text to it.sort })
+
+        DeleteBasketCoroutine(customs()[1], null).invokeSuspend(Unit)
+        assertEquals(listOf("сыр", "молоко 1л"), customs().map { it.text })
+    }
+}
