@@ -14,6 +14,8 @@ import app.adblock.db.LoadBasketsCoroutine
 import app.adblock.db.LoadItemsCoroutine
 import app.adblock.db.UpdateDiscountAmount
 import app.adblock.db.UpdateDiscountChecked
+import app.adblock.db.UpdateDiscountDays
+import app.report.DayStamp
 import app.ui3.BasketCustomUi
 import app.ui3.BasketPayload
 import app.ui3.FlagApplier
@@ -22,6 +24,8 @@ import data.cache.DatabaseCache
 import data.cache.SchemaCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +88,23 @@ class BasketJobsTest {
 
         DeleteBasketCoroutine(customs()[1], null).invokeSuspend(Unit)
         assertEquals(listOf("сыр", "молоко 1л"), customs().map { it.text })
+    }
+
+    @Test
+    fun discountTheServerNoLongerReturnsIsMarkedEndedByTheResync() = runBlocking {
+        val today = DayStamp().day
+        BasketDiscount(
+            21, 7, "Магазин", "logo.png", 100, 200, 100, null, today - 1, today + 5, 2, false,
+            "Кефир", "thumb.png", "1,2", null,
+        ).save()
+        assertFalse(discounts().single().isBeforeMinVersion())
+
+        // What the re-sync does for a basket discount missing from the server's answer.
+        UpdateDiscountDays(discounts().single(), null).invokeSuspend(Unit)
+        val ended = discounts().single()
+        assertEquals(0 to 0, ended.dayStart to ended.dayFinish)
+        assertTrue(ended.isBeforeMinVersion())
+        // Quantity and check survive the re-sync.
+        assertEquals(2, ended.amount)
     }
 }
