@@ -2,8 +2,8 @@ package app.discount
 
 import app.adblock.db.InsertData
 import app.adblock.db.NotifyUpdateCoroutine
-import app.util.CommonHelpers
 import io.appmetrica.analytics.AppMetrica
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class AddToBasketTracker(private val basketButton: BasketButtonUi) {
@@ -26,15 +26,10 @@ internal class AddToBasketTracker(private val basketButton: BasketButtonUi) {
         ),
       )
       // Timestamp in seconds, stored with the new basket entry.
-      val curTimeSec = CommonHelpers.currentTimeSeconds()
-      withContext(
-        wi.p0_2.a,
-        NotifyUpdateCoroutine(
-          discountUi = discountUi,
-          insertData = InsertData(curTimeSec, 1, false),
-          null,
-        )
-      )
+      val curTimeSec = (System.currentTimeMillis() / 1000).toInt()
+      withContext(Dispatchers.IO) {
+        NotifyUpdateCoroutine(discountUi, InsertData(curTimeSec, 1, false), null).invoke(this, null)
+      }
     }
   }
 }

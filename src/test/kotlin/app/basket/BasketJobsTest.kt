@@ -9,7 +9,6 @@ import app.adblock.db.BasketCustom
 import app.adblock.db.BasketDiscount
 import app.adblock.db.ClearNamedCoroutine
 import app.adblock.db.DeleteBasketCoroutine
-import app.adblock.db.DeleteBasketDiscount
 import app.adblock.db.LoadBasketsCoroutine
 import app.adblock.db.LoadItemsCoroutine
 import app.adblock.db.UpdateDiscountAmount
@@ -67,7 +66,7 @@ class BasketJobsTest {
         // The basket total the screen shows: price times quantity.
         assertEquals(290, discounts().sumOf { it.priceNew * it.amount })
 
-        DeleteBasketDiscount(discounts()[0], null).invokeSuspend(Unit)
+        discounts()[0].remove()
         assertEquals(listOf(12), discounts().map { it.discountId })
     }
 

@@ -51,6 +51,13 @@ data class BasketDiscount(
         }
     }
 
+    /** Takes the discount out of the basket. */
+    suspend fun remove() {
+        withContext(Dispatchers.IO) {
+            DeleteBasketDiscount(this@BasketDiscount, null).invoke(this, null)
+        }
+    }
+
     fun isBeforeMinVersion() : Boolean{
         val minVersion = DayStamp().day
         // Strict comparison: a day_finish equal to that day counts as not before it.

@@ -1,6 +1,5 @@
 package app.adblock.db;
 
-import unnamed.StringConcat;
 
 /**
  * Value type whose equality and hash use time, amount and isChecked together.
@@ -44,7 +43,7 @@ public final class InsertData {
     @Override
     public final int hashCode() {
         int audioCapabilities = Integer.hashCode(this.time) * 31;
-        audioCapabilities = androidx.compose.animation.b.c(this.amount, audioCapabilities, 31);
+        audioCapabilities = (audioCapabilities + Integer.hashCode(this.amount)) * 31;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         return ((audioCapabilities + (this.isChecked ?  1231 : 1237)));
     }
@@ -53,6 +52,6 @@ public final class InsertData {
     public final String toString() {
         // Produces "InsertData(time=", time, ", amount=", amount, ", isChecked=", the flag and
         // ")".
-        return StringConcat.appendBoolean(StringConcat.startWithInts(this.time, this.amount, "InsertData(time=", ", amount=", ", isChecked="), this.isChecked, ")");
+        return "InsertData(time=" + this.time + ", amount=" + this.amount + ", isChecked=" + this.isChecked + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.adblock.db;
 
-import app.basket.DispatchLambda;
 import app.core.AppHelpersKt;
 import app.di.FileUtils;
 import app.discount.DiscountUi;
@@ -9,7 +8,7 @@ import app.discount.DiscountUi;
  * Runs one DispatchLambda of kind 8 over the held DiscountUi and InsertData inside
  * FileUtils.inTransaction.
  */
-public final class NotifyUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NotifyUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final InsertData audioCapabilities;
 
@@ -40,7 +39,7 @@ public final class NotifyUpdateCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object audioCapabilities) {
         kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(audioCapabilities);
-        FileUtils.inTransaction(AppHelpersKt.getDatabase(), new DispatchLambda(8, this.audioCapabilitiesReceiver, this.audioCapabilities));
+        AppHelpersKt.getDatabase().transaction(t -> { BasketDiscountWritesKt.addToBasket(this.audioCapabilitiesReceiver, this.audioCapabilities); return kotlin.Unit.INSTANCE; });
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.discount.DiscountUi;
 /**
  * Each run passes the held DiscountUi to d_2.g once.
  */
-public final class ReleaseSourceCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReleaseSourceCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final DiscountUi audioCapabilities;
 
@@ -29,7 +29,7 @@ public final class ReleaseSourceCoroutine extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object audioCapabilities) {
         kotlin.coroutines.intrinsics.CoroutineSingletons audioSink = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(audioCapabilities);
-        com.bumptech.glide.d_2.g(this.audioCapabilities);
+        BasketDiscountWritesKt.refreshBasketDiscount(this.audioCapabilities);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -87,11 +87,11 @@ class BasketSharedContent : (Any?, Any?, Any?) -> Any? {
                     }
                     // Fills the screen, minus the status bar inset.
                     val modifierStatusBarsPadding = Modifier.fillMaxSize().statusBarsPadding()
-                    // The column instance takes the sheet and dialog states first, then the form and loading states.
+                    // The column instance takes the form and loading states, then the sheet and dialog states.
                     val channel = rememberComposableLambda(
                         (-425137631),
                         (true),
-                        BasketSharedContent(basketState, palette, onSelect, listState, sheetVisible, dialogVisible, expandedState, loadingState, actions),
+                        BasketSharedContent(basketState, palette, onSelect, listState, expandedState, loadingState, sheetVisible, dialogVisible, actions),
                         composable,
                         (54)
                     )
