@@ -13,7 +13,7 @@ internal class AddToBasketTracker(private val basketButton: BasketButtonUi) {
     // A button that already has a stored discount acts as a toggle. It removes the entry and
     // returns without reporting analytics.
     if (discount != null) {
-      discount.remove()
+      discount.save()
       return
     } else {
       AppMetrica.reportEvent(

@@ -15,7 +15,10 @@ import app.adblock.db.UpdateDiscountAmount
 import app.adblock.db.UpdateDiscountChecked
 import app.adblock.db.UpdateDiscountDays
 import app.report.DayStamp
+import app.core.getDatabase
 import app.ui3.BasketCustomUi
+import app.ui3.DeleteCompletedSection
+import app.ui3.ItemsLoader
 import app.ui3.BasketPayload
 import app.ui3.FlagApplier
 import app.ui3.ItemIdsSaver
@@ -49,15 +52,23 @@ class BasketJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun customs() = LoadBasketsCoroutine(2, null).invokeSuspend(Unit) as List<BasketCustom>
 
-    private fun discount(id: Int, time: Int, price: Int) = BasketDiscount(
-        id, 7, "Магазин", "logo.png", time, price * 2, price, "-50%", 20000, 20010, 1, false,
-        "Молоко $id", "thumb.png", "1,2,3", null,
-    )
+    /** Seeds a bought discount as adding it from the feed stores it. */
+    private fun stored(id: Int, time: Int, price: Int, dayStart: Int = 20000, dayFinish: Int = 20010, amount: Int = 1) {
+        getDatabase().basketDiscountQueries.values.query(
+            null,
+            "INSERT INTO BasketDiscountSQ (discount_id, company_id, company_name, company_image, time, price_old, price_new, price_title, day_start, day_finish, amount, is_checked, text, thumbnail, sort, value_price_string)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+        ) {
+            val longs = mapOf(0 to id, 1 to 7, 4 to time, 5 to price * 2, 6 to price, 8 to dayStart, 9 to dayFinish, 10 to amount, 11 to 0)
+            longs.forEach { (i, v) -> it.bindLong(i, v.toLong()) }
+            val strings = mapOf(2 to "Магазин", 3 to "logo.png", 7 to "-50%", 12 to "Молоко $id", 13 to "thumb.png", 14 to "1,2,3", 15 to null)
+            strings.forEach { (i, v) -> it.bindString(i, v) }
+        }
+    }
 
     @Test
     fun boughtDiscountsKeepQuantityAndCheckAndAreDeleted() = runBlocking {
-        discount(11, 100, 80).save()
-        discount(12, 200, 50).save()
+        stored(11, 100, 80)
+        stored(12, 200, 50)
 
         UpdateDiscountAmount(discounts()[0], 3, null).invokeSuspend(Unit)
         UpdateDiscountChecked(discounts()[1], null).invokeSuspend(Unit)
@@ -66,8 +77,23 @@ class BasketJobsTest {
         // The basket total the screen shows: price times quantity.
         assertEquals(290, discounts().sumOf { it.priceNew * it.amount })
 
-        discounts()[0].remove()
+        // The row's delete action.
+        discounts()[0].save()
         assertEquals(listOf(12), discounts().map { it.discountId })
+    }
+
+    @Test
+    fun cleaningRemovesTheEndedDiscountsOnly() = runBlocking {
+        val today = DayStamp().day
+        stored(31, 100, 80, dayStart = today - 10, dayFinish = today - 1)
+        stored(32, 200, 50, dayStart = today - 1, dayFinish = today + 3)
+        stored(33, 300, 40, dayStart = 0, dayFinish = 0)
+
+        val ended = discounts().filter { it.isBeforeMinVersion() }
+        val section = DeleteCompletedSection(ArrayList(ended))
+        assertEquals("Удалить завершенные (2)", section.deleteLabel)
+        ItemsLoader(section).load()
+        assertEquals(listOf(32), discounts().map { it.discountId })
     }
 
     @Test
@@ -92,10 +118,7 @@ class BasketJobsTest {
     @Test
     fun discountTheServerNoLongerReturnsIsMarkedEndedByTheResync() = runBlocking {
         val today = DayStamp().day
-        BasketDiscount(
-            21, 7, "Магазин", "logo.png", 100, 200, 100, null, today - 1, today + 5, 2, false,
-            "Кефир", "thumb.png", "1,2", null,
-        ).save()
+        stored(21, 100, 100, dayStart = today - 1, dayFinish = today + 5, amount = 2)
         assertFalse(discounts().single().isBeforeMinVersion())
 
         // What the re-sync does for a basket discount missing from the server's answer.

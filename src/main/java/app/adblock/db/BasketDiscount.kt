@@ -47,13 +47,6 @@ data class BasketDiscount(
 
     suspend fun save() {
         withContext(Dispatchers.IO) {
-            SaveBasketDiscount(this@BasketDiscount).run()
-        }
-    }
-
-    /** Takes the discount out of the basket. */
-    suspend fun remove() {
-        withContext(Dispatchers.IO) {
             DeleteBasketDiscount(this@BasketDiscount, null).invoke(this, null)
         }
     }

@@ -23,7 +23,28 @@ internal fun addToBasket(discount: DiscountUi, insertData: InsertData) {
         insertData.amount, if (insertData.isChecked) 1 else 0, discount.productName, discount.thumbnailUrl,
         discount.sort, price.valuePriceString,
     )
-    SaveBasketDiscount(row.toBasketDiscount()).run()
+    queries.values.query(
+        1501788620,
+        "INSERT INTO BasketDiscountSQ (discount_id, company_id, company_name, company_image, time, price_old, price_new, price_title, day_start, day_finish, amount, is_checked, text, thumbnail, sort, value_price_string)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+    ) {
+        it.bindLong(0, row.discountId.toLong())
+        it.bindLong(1, row.companyId.toLong())
+        it.bindString(2, row.companyName)
+        it.bindString(3, row.companyImage)
+        it.bindLong(4, row.time.toLong())
+        it.bindLong(5, row.priceOld.toLong())
+        it.bindLong(6, row.priceNew.toLong())
+        it.bindString(7, row.priceTitle)
+        it.bindLong(8, row.dayStart.toLong())
+        it.bindLong(9, row.dayFinish.toLong())
+        it.bindLong(10, row.amount.toLong())
+        it.bindLong(11, row.isChecked.toLong())
+        it.bindString(12, row.text)
+        it.bindString(13, row.thumbnail)
+        it.bindString(14, row.sort)
+        it.bindString(15, row.valuePriceString)
+    }
+    queries.registerTransaction(1501788620) { it("BasketDiscountSQ") }
 }
 
 /**
