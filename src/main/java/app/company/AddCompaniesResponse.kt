@@ -1,10 +1,12 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.company
 
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import serialization.b1
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = AddCompaniesResponseSerializer::class)
 @StabilityInferred(parameters = 0)
@@ -14,10 +16,10 @@ data class AddCompaniesResponse(
 ) {
   // Used by the serializer; fails when a required field was not read.
   constructor(seen: Int, companies: List<AddCompanyModel>?) : this(
-    run {
+    kotlin.run {
       // Bit 0 marks companies. A clear bit sends the descriptor, seen and required mask 1 to b1.j.
       if (1 != (seen and 1)) {
-        b1.j(AddCompaniesResponseSerializer.descriptor, seen, 1)
+        throwMissingFieldException(seen, 1, AddCompaniesResponseSerializer.descriptor)
       }
       // Relies on bit 0 meaning companies was assigned.
       companies!!

@@ -4,25 +4,23 @@ package app.company
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for AddCompaniesResponse. Its single required element is stored under the key "list".
  */
 object AddCompaniesResponseSerializer : GeneratedSerializer<AddCompaniesResponse> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.dormedor.shared.data.entity.company.AddCompaniesResponse",
-        this,
-        1
-    ).apply {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "com.dormedor.shared.data.entity.company.AddCompaniesResponse"
+    ) {
         // The JSON key "list" maps to the property companies.
-        addElement("list", false)
+        element("list", AddCompaniesResponse.childSerializers[0].value.descriptor)
     }
 
     /**
@@ -56,7 +54,7 @@ object AddCompaniesResponseSerializer : GeneratedSerializer<AddCompaniesResponse
                         companies = input.decodeSerializableElement(descriptor, 0, serializers[0].value, companies)
                         mask = mask or 1
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             // Stays 0 when "list" never appeared. The constructor then receives null with bit 0

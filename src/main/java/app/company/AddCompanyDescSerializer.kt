@@ -4,34 +4,32 @@ package app.company
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for AddCompanyDesc with three required elements: "_type", "company" and "add_data".
  */
 object AddCompanyDescSerializer : GeneratedSerializer<AddCompanyDesc> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.dormedor.shared.data.entity.company.AddCompanyDesc",
-        this,
-        3
-    ).apply {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "com.dormedor.shared.data.entity.company.AddCompanyDesc"
+    ) {
         // The key "_type" maps to the property type.
-        addElement("_type", false)
-        addElement("company", false)
-        addElement("add_data", false)
+        element("_type", String.serializer().descriptor)
+        element("company", AddCompanyModelSerializer.descriptor)
+        element("add_data", AddData.serializer().descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
         AddCompanyModelSerializer,
-        AddDataSerializer
+        AddData.serializer()
     )
 
     override fun deserialize(decoder: Decoder): AddCompanyDesc {
@@ -45,7 +43,7 @@ object AddCompanyDescSerializer : GeneratedSerializer<AddCompanyDesc> {
         if (input.decodeSequentially()) {
             type = input.decodeStringElement(descriptor, 0)
             company = input.decodeSerializableElement(descriptor, 1, AddCompanyModelSerializer, null)
-            addData = input.decodeSerializableElement(descriptor, 2, AddDataSerializer, null)
+            addData = input.decodeSerializableElement(descriptor, 2, AddData.serializer(), null)
             seen = 7
         } else {
             // Bits 1, 2 and 4 mark type, company and addData. For example, a missing add_data
@@ -71,11 +69,11 @@ object AddCompanyDescSerializer : GeneratedSerializer<AddCompanyDesc> {
 
                     2 -> {
                         // Same handling for addData as for company.
-                        addData = input.decodeSerializableElement(descriptor, 2, AddDataSerializer, addData)
+                        addData = input.decodeSerializableElement(descriptor, 2, AddData.serializer(), addData)
                         seen = seen or 4
                     }
 
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
 
             }
@@ -91,7 +89,7 @@ object AddCompanyDescSerializer : GeneratedSerializer<AddCompanyDesc> {
         // Write order matches indices 0 to 2, as a sequential decoder expects.
         output.encodeStringElement(descriptor, 0, value.type)
         output.encodeSerializableElement(descriptor, 1, AddCompanyModelSerializer, value.company)
-        output.encodeSerializableElement(descriptor, 2, AddDataSerializer, value.addData)
+        output.encodeSerializableElement(descriptor, 2, AddData.serializer(), value.addData)
         output.endStructure(descriptor)
     }
 }

@@ -4,27 +4,25 @@ package app.company
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for AddCompanyModel with two required strings, "logo_url" and "name".
  */
 object AddCompanyModelSerializer : GeneratedSerializer<AddCompanyModel> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.dormedor.shared.data.entity.company.AddCompanyModel",
-        this,
-        2
-    ).apply {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "com.dormedor.shared.data.entity.company.AddCompanyModel"
+    ) {
         // The key "logo_url" maps to the property logoUrl.
-        addElement("logo_url", false)
-        addElement("name", false)
+        element("logo_url", String.serializer().descriptor)
+        element("name", String.serializer().descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -62,7 +60,7 @@ object AddCompanyModelSerializer : GeneratedSerializer<AddCompanyModel> {
                         mask = mask or 2
                     }
 
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             seen = mask

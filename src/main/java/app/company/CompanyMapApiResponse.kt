@@ -1,10 +1,13 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.company
 
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import serialization.b1
+import app.company.Filial as CompanyMapFilial
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = CompanyMapApiResponseSerializer::class)
 @StabilityInferred(parameters = 0)
@@ -20,11 +23,11 @@ data class CompanyMapApiResponse(
     filials: List<CompanyMapFilial>?,
     centerLatLon: LatLon?
   ) : this(
-    run {
+    kotlin.run {
       // 7 covers bits 0, 1 and 2, for bottomSheetTitle, filials and centerLatLon. All three are
       // required.
       if (7 != (seen and 7)) {
-        b1.j(CompanyMapApiResponseSerializer.descriptor, seen, 7)
+        throwMissingFieldException(seen, 7, CompanyMapApiResponseSerializer.descriptor)
       }
       // The non-null checks below depend on the mask check above.
       bottomSheetTitle!!

@@ -3,14 +3,14 @@ package app.company
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * This follows the plugin-generated serializer layout, so element indices 0..2 must agree across
@@ -19,17 +19,17 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object CompanyMapApiResponseSerializer : GeneratedSerializer<CompanyMapApiResponse> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.dormedor.shared.data.entity.company.CompanyMapApiResponse", this, 3).apply {
-            // Passing false marks each of the three elements as required in the descriptor.
-            this.addElement("bottom_sheet_title", false)
-            this.addElement("list", false)
-            this.addElement("coord_center", false)
+        buildClassSerialDescriptor("com.dormedor.shared.data.entity.company.CompanyMapApiResponse") {
+            // Each of the three elements is required; deserialize checks the mask.
+            element("bottom_sheet_title", String.serializer().descriptor)
+            element("list", CompanyMapApiResponse.childSerializers[1]!!.value.descriptor)
+            element("coord_center", LatLonSerializer.descriptor)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             String.serializer(),
-            CompanyMapApiResponse.childSerializers[1].value,
+            CompanyMapApiResponse.childSerializers[1]!!.value,
             LatLonSerializer
         )
     }
@@ -37,10 +37,10 @@ object CompanyMapApiResponseSerializer : GeneratedSerializer<CompanyMapApiRespon
     override fun deserialize(decoder: Decoder): CompanyMapApiResponse {
         val composite = decoder.beginStructure(descriptor)
         @Suppress("UNCHECKED_CAST")
-        val filialsSerializer = CompanyMapApiResponse.childSerializers[1].value as KSerializer<List<Company>>
+        val filialsSerializer = CompanyMapApiResponse.childSerializers[1]!!.value as KSerializer<List<Filial>>
 
         var local0: String? = null
-        var local1: List<Company>? = null
+        var local1: List<Filial>? = null
         var local2: LatLon? = null
         // Bit mask of the elements that were read
         var fieldCounter: Int
@@ -73,7 +73,7 @@ object CompanyMapApiResponseSerializer : GeneratedSerializer<CompanyMapApiRespon
                         local2 = composite.decodeSerializableElement(descriptor, 2, LatLonSerializer, local2)
                         fieldCounter = fieldCounter or 0x0000_0004
                     }
-                    else -> throw UnknownFieldException(idx)
+                    else -> throw SerializationException("An unknown field for index $idx")
                 }
             }
         }
@@ -90,7 +90,7 @@ object CompanyMapApiResponseSerializer : GeneratedSerializer<CompanyMapApiRespon
     override fun serialize(encoder: Encoder, value: CompanyMapApiResponse) {
         val composite = encoder.beginStructure(descriptor)
         @Suppress("UNCHECKED_CAST")
-        val filialsSerializer = CompanyMapApiResponse.childSerializers[1].value as KSerializer<List<Company>>
+        val filialsSerializer = CompanyMapApiResponse.childSerializers[1]!!.value as KSerializer<List<Filial>>
         composite.encodeStringElement(descriptor, 0, value.bottomSheetTitle)
         composite.encodeSerializableElement(descriptor, 1, filialsSerializer, value.filials)
 

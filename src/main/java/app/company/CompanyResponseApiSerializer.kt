@@ -4,24 +4,22 @@ package app.company
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for CompanyResponseApi, whose single required element is "companies".
  */
 object CompanyResponseApiSerializer : GeneratedSerializer<CompanyResponseApi> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.dormedor.shared.data.entity.company.CompanyResponseApi",
-        this,
-        1
-    ).apply {
-        addElement("companies", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "com.dormedor.shared.data.entity.company.CompanyResponseApi"
+    ) {
+        element("companies", CompanyResponseApi.childSerializers[0].value.descriptor)
     }
 
     /**
@@ -49,7 +47,7 @@ object CompanyResponseApiSerializer : GeneratedSerializer<CompanyResponseApi> {
                 when (index) {
                     CompositeDecoder.DECODE_DONE -> reading = false
                     else -> if (index != 0) {
-                        throw UnknownFieldException(index)
+                        throw SerializationException("An unknown field for index $index")
                     } else {
                         // The list read so far is passed as the previous value, for decoders that
                         // merge a repeated key.

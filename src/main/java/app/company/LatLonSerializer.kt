@@ -4,27 +4,25 @@ package app.company
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for LatLon with two required doubles. Element indices match the bit order in the seen
  * mask.
  */
 object LatLonSerializer : GeneratedSerializer<LatLon> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.dormedor.shared.data.entity.company.CompanyMapApiResponse.LatLon",
-        this,
-        2
-    ).apply {
-        addElement("lat", false)
-        addElement("lon", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "com.dormedor.shared.data.entity.company.CompanyMapApiResponse.LatLon"
+    ) {
+        element("lat", Double.serializer().descriptor)
+        element("lon", Double.serializer().descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -66,7 +64,7 @@ object LatLonSerializer : GeneratedSerializer<LatLon> {
                         mask = mask or 2
                     }
 
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
 
             }

@@ -1,6 +1,8 @@
 package app.network
 
-import androidx.compose.foundation.a0_2
+import io.ktor.client.request.parameter
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
@@ -55,14 +57,28 @@ class RecordApi(_ktorfit: Ktorfit) {
 
     suspend fun getCompanyMap(id: Int, deviceId: String): ApiResponse2<CompanyMapApiResponse> {
         return converterHelper.suspendRequest<ApiResponse2<CompanyMapApiResponse>>(
-            TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<CompanyMapApiResponse>>()),
-            a0_2(
-                this,
-                id,
-                deviceId,
-                7,
-            )::invoke
-        )!!
+            TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<CompanyMapApiResponse>>())
+        ) {
+            method = HttpMethod.parse("GET")
+            url.takeFrom(ktorfit.baseUrl + "filials/getByCompany")
+            // The id goes in before the token.
+            parameter("id", id.toString())
+            parameter("token", deviceId)
+        }!!
+    }
+
+    /** toPin is sent as given under "to_pin"; the id is always sent, as decimal text. */
+    suspend fun pinCompany(token: String?, toPin: String?, companyId: Int): ApiResponse2<Unit> {
+        return converterHelper.suspendRequest<ApiResponse2<Unit>>(
+            TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<Unit>>())
+        ) {
+            // parameter() writes to the URL query, so this POST carries its fields there.
+            method = HttpMethod.parse("POST")
+            url.takeFrom(ktorfit.baseUrl + "companies2/pin")
+            if (token != null) parameter("token", token)
+            if (toPin != null) parameter("to_pin", toPin)
+            parameter("company_id", companyId.toString())
+        }!!
     }
 
     suspend fun getCompany(deviceId: String): ApiResponse2<CompanyResponseApi> {

@@ -1,6 +1,6 @@
 package app.scanmap
 
-import app.config.MapConfig
+import app.companymap.CompanyData as MapConfig
 import app.ui3.BottomSheetState
 import app.ui3.FeedUtils
 

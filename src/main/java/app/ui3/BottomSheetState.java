@@ -1,6 +1,6 @@
 package app.ui3;
 
-import geo.LatLon;
+import app.company.LatLon;
 import java.util.List;
 
 public final class BottomSheetState {

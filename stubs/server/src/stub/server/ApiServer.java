@@ -504,11 +504,19 @@ public final class ApiServer {
             list.add(Json.map("id", b.get("id"), "name", b.get("name"), "address", b.get("address"), "lat", bl, "lon", bo,
                     "phone", b.get("phone"), "schedule", allDay ? "круглосуточно" : open + "–" + close, "is_open", isOpen,
                     "status_text", allDay ? "Открыто круглосуточно" : isOpen ? "Открыто до " + close : "Закрыто до " + open,
-                    "distance", lat == null || lon == null ? null : Math.round(meters(lat, lon, bl, bo))));
+                    "distance", lat == null || lon == null ? null : Math.round(meters(lat, lon, bl, bo)),
+                    // the keys the app's branch model (CompanyMapApiResponse.Filial) reads
+                    "address_short", b.get("name"), "open_note", allDay ? "Открыто круглосуточно" : isOpen ? "Открыто до " + close : "Закрыто до " + open,
+                    "distance_note", lat == null || lon == null ? null : distanceNote(meters(lat, lon, bl, bo))));
         }
         if (lat != null && lon != null) list.sort(Comparator.comparing(o -> ((Number) Json.obj(o).get("distance")).longValue()));
         return Json.map("bottom_sheet_title", c.get("name") + ": " + list.size() + " " + plural(list.size(), "магазин", "магазина", "магазинов"),
                 "list", list, "coord_center", Json.map("lat", sumLat / branches.size(), "lon", sumLon / branches.size()));
+    }
+
+    /** "350 м" below a kilometre, else "1,2 км". */
+    static String distanceNote(double m) {
+        return m < 1000 ? Math.round(m) + " м" : String.format(java.util.Locale.ROOT, "%.1f", m / 1000).replace('.', ',') + " км";
     }
 
     static double meters(double lat1, double lon1, double lat2, double lon2) {

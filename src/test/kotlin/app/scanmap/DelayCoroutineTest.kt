@@ -1,0 +1,32 @@
+package app.scanmap
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.company.Filial
+import app.company.StandInBackend
+import app.companymap.CompanyData
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import stub.server.ApiServer
+
+@RunWith(AndroidJUnit4::class)
+class DelayCoroutineTest {
+    /** J12: the map screen's loader lists the company's branches from filials/getByCompany, in the server's order. */
+    @Test
+    fun loadsTheCompanyBranchesInTheServerOrder() {
+        val token = StandInBackend.signIn()
+
+        val state = runBlocking { DelayCoroutine(CompanyData(1, "Северный", "")).run() }
+
+        val served = StandInBackend.get("filials/getByCompany?id=1&token=$token")
+        val names = ApiServer.Json.list(served["list"]).map { ApiServer.Json.obj(it)["name"] }
+        @Suppress("UNCHECKED_CAST")
+        val filials = state.filials as List<Filial>
+        assertTrue(names.isNotEmpty())
+        assertEquals(names, filials.map { it.addressShort })
+        assertEquals(served["bottom_sheet_title"], state.bottomSheetTitle)
+        assertTrue(filials.all { it.openNote != null })
+    }
+}
