@@ -1,7 +1,8 @@
 package app.network
 
-import androidx.compose.foundation.a0_2
-import app.basket.DispatchLambda
+import io.ktor.client.request.parameter
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
 import app.city.CitiesApiResponse
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
@@ -18,8 +19,13 @@ public class MiscApi(
       val responseTypeData = TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<CitiesApiResponse>>())
 
       return converterHelper.suspendRequest<ApiResponse2<CitiesApiResponse>>(
-          responseTypeData, DispatchLambda(22, this, session)::invoke
-    )!!
+          responseTypeData
+    ) {
+          method = HttpMethod.parse("GET")
+          url.takeFrom(ktorfit.baseUrl + "profile2/getCities")
+          // token is passed on only when non-null.
+          if (session != null) parameter("token", session)
+      }!!
   }
 
   /**
@@ -31,7 +37,13 @@ public class MiscApi(
       // The request and response types match. The !! throws NullPointerException if the helper
       // returns null.
       return converterHelper.suspendRequest<ApiResponse2<Unit>>(
-          responseTypeData, a0_2(this, value, id, 6)::invoke
-      )!!
+          responseTypeData
+      ) {
+          method = HttpMethod.parse("GET")
+          url.takeFrom(ktorfit.baseUrl + "profile2/upCity")
+          // The token is optional and is skipped when null. The id is always sent, as decimal text.
+          if (value != null) parameter("token", value)
+          parameter("city_id", id.toString())
+      }!!
   }
 }

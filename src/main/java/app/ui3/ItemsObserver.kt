@@ -1,18 +1,18 @@
 package app.ui3
 
 import app.cities.CityModel
-import app.discount.ErrorLoggingContinuation
+import app.messaging.MessageUtils
 import app.remote.flow.MetaServiceHolder
 import app.remote.flow.TokenIdUnitFlow
-import app.screens.ActivityAction
-import splash.UiStateCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 /**
  * Loads data keyed only by the city's id; other CityModel fields are not read here.
  */
 internal class ItemsObserver(
     private val config: CityModel,
-    private val sink: ActivityAction
+    private val sink: () -> Any?
 ) {
     suspend fun observe() {
         fetch()
@@ -22,7 +22,8 @@ internal class ItemsObserver(
         // Initialises the service holder.
         MetaServiceHolder.instance
         // fetch() suspends until the flow completes, passing each value to sink.
-        zi.w(aj.v(TokenIdUnitFlow(config.id, null)), ErrorLoggingContinuation(3, 10, null))
-            .collect(UiStateCollector(sink, 4))
+        flow<Any> { TokenIdUnitFlow(config.id).collect(this) }
+            .catch { MessageUtils.logMessage("upCity error: " + it.message) }
+            .collect { sink() }
     }
 }

@@ -1,12 +1,12 @@
 package app.remote.flow
 
-import app.report.Scheduler
+import prefs.PrefKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class TokenIdUnitFlow(private val itemId: Int) {
 
     suspend fun collect(collector: FlowCollector<Any>) {
-        val token = Scheduler.settings.firstOrNull { it.name == "token" }?.value ?: ""
+        val token = PrefKey.token.read() ?: ""
         MetaServiceHolder.instance.saveRubric(itemId, token)
         // Unit is emitted only after saveRubric returns; a thrown error skips the emission.
         collector.emit(Unit)
