@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public final class ListLoadViewModel extends BaseViewModel<CitiesState> {
 
-    public final zi.v1_2 state = zi.r.c(new CitiesState(wh.y.b_4));
+    public final kotlinx.coroutines.flow.MutableStateFlow<CitiesState> state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CitiesState(kotlin.collections.CollectionsKt.emptyList()));
 
     @Override // app.ui3.BaseViewModel
     public final StateFlow getState() {
@@ -15,6 +15,6 @@ public final class ListLoadViewModel extends BaseViewModel<CitiesState> {
     @Override // app.ui3.BaseViewModel
     public final void onStart() {
         // Launched on the app-wide scope rather than through newJob, so jobs never records it.
-        wi.e0_2.B(FileUtils.appScope(), null, null, new PageObserver(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(FileUtils.appScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new PageObserver(this).observe(continuation));
     }
 }

@@ -1,9 +1,11 @@
 package app.ui3
 
-import app.discount.ErrorLoggingContinuation
+import app.messaging.MessageUtils
 import app.remote.flow.MetaServiceHolder
 import app.remote.flow.TokenMappedFlow
-import splash.UiStateCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
 
 internal class PageObserver(
     private val repo: ListLoadViewModel
@@ -12,7 +14,8 @@ internal class PageObserver(
         // Initialises the service holder.
         MetaServiceHolder.instance
         // observe() suspends until the flow completes, handing each emitted value to repo.
-        zi.w(aj.v(TokenMappedFlow(2, null)), ErrorLoggingContinuation(3, 9, null))
-            .collect(UiStateCollector(repo, 3))
+        flow<Any> { TokenMappedFlow().collect(this) }
+            .catch { MessageUtils.logMessage("getCities error: " + it.message) }
+            .collect { cities -> repo.state.update { CitiesState(citiesUi = cities as List<*>) } }
     }
 }
