@@ -9,9 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import stub.server.ApiServer
 
 @RunWith(AndroidJUnit4::class)
+// The app's Ktorfit reads its base URL once per sandbox: this configuration keeps these tests on a
+// sandbox of their own, pointed at the stand-in server, apart from tests that point it elsewhere.
+@Config(instrumentedPackages = ["app.companymap"])
 class DelayCoroutineTest {
     /** J12: the map screen's loader lists the company's branches from filials/getByCompany, in the server's order. */
     @Test

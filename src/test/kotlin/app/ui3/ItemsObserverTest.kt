@@ -7,9 +7,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import stub.server.ApiServer
 
 @RunWith(AndroidJUnit4::class)
+// The app's Ktorfit reads its base URL once per sandbox: this configuration keeps these tests on a
+// sandbox of their own, pointed at the stand-in server, apart from tests that point it elsewhere.
+@Config(instrumentedPackages = ["app.companymap"])
 class ItemsObserverTest {
     private fun serverCityId(token: String): Int =
         ApiServer.Json.i(ApiServer.Json.obj(StandInBackend.get("profile2/auth?token=$token")["city"])["id"])

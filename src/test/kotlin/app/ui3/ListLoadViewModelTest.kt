@@ -9,9 +9,13 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import stub.server.ApiServer
 
 @RunWith(AndroidJUnit4::class)
+// The app's Ktorfit reads its base URL once per sandbox: this configuration keeps these tests on a
+// sandbox of their own, pointed at the stand-in server, apart from tests that point it elsewhere.
+@Config(instrumentedPackages = ["app.companymap"])
 class ListLoadViewModelTest {
     /** J13: the city picker's view model, once started, holds the cities of profile2/getCities in the server's order. */
     @Test
