@@ -2,6 +2,7 @@ package discount
 
 import app.data.rubric.Rubric
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -11,27 +12,41 @@ import kotlinx.serialization.builtins.serializer
  * and an explicit null both decode to null. Wire keys differ from property names; for example,
  * adId is read from "id".
  */
-@Serializable(with = DiscountItemInfoSerializer::class)
+@Serializable
 data class DiscountItemInfo(
     val rubric3: Rubric? = null,
     val title: String? = null,
     val text: String? = null,
     val discount: DiscountInfo? = null,
+    @SerialName("image_url")
     val imageUrl: String? = null,
+    @SerialName("link_url")
     val linkUrl: String? = null, // Ссылка для перехода
     val items: List<String>? = null,
+    @SerialName("id")
     val adId: String? = null, // ID рекламы (если применимо)
+    @SerialName("interval_minutes")
     val intervalMinutes: Int? = null, // Интервал показа
+    @SerialName("type_ad")
     val typeAd: String? = null, // Тип рекламы
     val type: String? = null, // Тип
+    @SerialName("start_time")
     val startTime: String? = null, // Время начала показа (строка)
+    @SerialName("end_time")
     val endTime: String? = null, // Время окончания показа (строка)
+    @SerialName("daily_limit")
     val dailyLimit: Int? = null, // Дневной лимит показов
+    @SerialName("screen_name")
     val screen: String? = null, // Экран
+    @SerialName("list_position")
     val listPosition: Int? = null, // Позиция в списке (если применимо)
+    @SerialName("disable_duration_minutes")
     val disableDurationMinutes: Int? = null, // Длительность отключения в минутах
+    @SerialName("is_priority")
     val isPriority: Boolean? = null, // Приоритет
+    @SerialName("cooldown_minutes")
     val cooldownMinutes: Int? = null, // Задержка (минуты)
+    @SerialName("created_at")
     val createdAt: String? = null // Время создания рекламы
 ) {
     companion object {

@@ -1,13 +1,16 @@
 package discount
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = DiscountListDataSerializer::class)
+@Serializable
 data class DiscountListData(
+    @SerialName("next_uri")
     val nextUri: String?,
-    val discounts: List<DiscountLink>,
+    @SerialName("list")
+    val discounts: List<DiscountListItem>,
 ) {
     companion object {
         /**
@@ -18,7 +21,7 @@ data class DiscountListData(
         val childSerializers =
             arrayOfNulls<Lazy<KSerializer<*>>>(2).apply {
                 this[1] = lazy(LazyThreadSafetyMode.PUBLICATION) {
-                    val item = DiscountLink.serializer()
+                    val item = DiscountListItem.serializer()
                     ListSerializer(item)
                 }
             }

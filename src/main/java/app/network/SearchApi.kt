@@ -7,7 +7,6 @@ import discount.ApiResponse as ApiResponse2
 import discount.DiscountData
 import discount.DiscountDetailsApiModel
 import io.ktor.util.reflect.typeInfo
-import unnamed.ScreenActionLambda
 
 /**
  * ktorfit is public because QueryBuilder reads service.ktorfit.baseUrl to resolve relative paths.
@@ -40,11 +39,10 @@ class SearchApi(_ktorfit: Ktorfit) {
     ): ApiResponse2<DiscountDetailsApiModel> {
         return converterHelper.suspendRequest<ApiResponse2<DiscountDetailsApiModel>>(
             TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<DiscountDetailsApiModel>>()),
-            ScreenActionLambda(
+            DetailsRequest(
                 this,
                 deviceId,
                 id,
-                24,
             )
         )!!
     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The constructor order must match the element indices in RubricSerializer, which builds Rubric by
  * position.
  */
-@Serializable(RubricSerializer::class)
+@Serializable
 data class Rubric(
     val id: Int,
     val name: String,
