@@ -16,6 +16,6 @@ public abstract class SortOptions {
         SortItem sort4 = new SortItem("price_desc", "дороже");
         SortItem sort5 = new SortItem("value", "дешевле за кг/шт");
         SortItem sort6 = new SortItem("value_desc", "дороже за кг/шт");
-        SORT_OPTIONS = qk.b.D(new SortItem[]{sort1, sort2, sort3, sort4, sort5, sort6});
+        SORT_OPTIONS = kotlin.collections.CollectionsKt.listOf(new SortItem[]{sort1, sort2, sort3, sort4, sort5, sort6});
     }
 }

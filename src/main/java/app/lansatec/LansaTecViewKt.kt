@@ -25,6 +25,7 @@ import ui.AvmLayouts.rememberVm
 import app.discount.SortItem
 import app.discount.SortOptions
 import app.ui3.PinnedCompaniesViewModel
+import app.ui3.onClick
 
 /**
  * Pill-shaped toggle that takes an equal share of the row. Its text is cut to one line with an
@@ -97,7 +98,7 @@ fun LansaTecView(
             // current item.
             ControlButton(
                 text = sortItem.upperText,
-                active = sortItem != SortOptions,
+                active = sortItem != SortOptions.DEFAULT_SORT,
             ) {
                 sortClick(sortItem)
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Copies each received Boolean into the owner's pinnedFlow as a PinnedState.
  */
-public final class PinnedUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class PinnedUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean pinned;
     public final PinnedCompaniesViewModel owner;
 

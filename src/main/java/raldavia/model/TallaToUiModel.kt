@@ -1,5 +1,7 @@
 package raldavia.model
 
+import app.discount.SearchTab
+
 /**
  * Only url may be null; every other field is required.
  */
@@ -14,5 +16,5 @@ data class TallaToUiModel(
     val textColor: String,
     val partner: RaldaviaPartnerInfo,
     val erid: String,
-    val screens: List<RaldaviaScreens>
+    val screens: List<SearchTab>
 )
