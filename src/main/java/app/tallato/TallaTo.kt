@@ -21,11 +21,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.ImageResources
+import com.dormedor.skorolek.R
 import app.rubrics.ui.TallaToContent
 import raldavia.model.TallaToUiModel
 import io.appmetrica.analytics.AppMetrica
-import org.jetbrains.compose.resources.painterResource
+import androidx.compose.ui.res.painterResource
 import ui.ThemeColors
 
 @Composable
@@ -86,7 +86,7 @@ fun AdWaterMark(
             fontSize = 6.dp.toSp(),
         )
         Icon(
-            painter = painterResource(ImageResources.adInfoIcon),
+            painter = painterResource(R.drawable.ic_ad_info),
             contentDescription = null,
             modifier = Modifier
                 .padding(start = 8.dp)
