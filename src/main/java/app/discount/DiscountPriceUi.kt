@@ -22,7 +22,7 @@ class DiscountPriceUi(
      * This is true only for a non-null title that TitleFilter does not match. A null title gives
      * false.
      */
-    val hasTitle = title?.let { TitleFilter.matches(it) } == false
+    val hasTitle = title?.let { DiscountPattern.PERCENT_REGEX.matches(it) } == false
 
     /**
      * Uses only the constructor values, and the derived strings follow from them.
