@@ -2,14 +2,13 @@ package app.norsara
 
 import androidx.collection.ArrayMap
 import com.google.firebase.messaging.RemoteMessage
-import com.dormedor.skorolek.MyFirebaseMessaging
 import app.messaging.MessageUtils
 
 /**
  * Reads the data payload of [remoteMessage] and shows it as a push notification.
  */
 class FirebaseDataTask(
-    val messaging: MyFirebaseMessaging,
+    val messaging: android.content.Context,
     val remoteMessage: RemoteMessage,
 ) {
     suspend fun run() {
@@ -19,7 +18,7 @@ class FirebaseDataTask(
         // data is built from the bundle only once and stored for later reads.
         if (rm.data == null) {
             // Copies string values, skipping reserved keys
-            val bundle = rm.bundle
+            val bundle = rm.toIntent().extras ?: return
             val result = ArrayMap<String, String>()
             for (k in bundle.keySet()) {
                 val str = bundle.get(k)
@@ -37,9 +36,9 @@ class FirebaseDataTask(
                     }
                 }
             }
-            rm.data = result
+            return showPushNotification2(messaging, result)
         }
         val data = rm.data
-        PushNotifier.showPushNotification2(messaging, data)
+        showPushNotification2(messaging, data)
     }
 }

@@ -61,8 +61,8 @@ public final class InitSubscriptionsCoroutine extends SuspendLambda implements F
         // its own handler instance.
         MessageUtils.collectInScope(AlertUi.alertFlow, coroutineScope, new MessageDisplayTask(this.this$0, null));
         MessageUtils.collectInScope(ConfirmationUi.events, coroutineScope, new NorsaRaCoroutine(this.this$0, null));
-        MutableStateFlow firstFlow = DefaultFlows.firstFlow;
-        MutableStateFlow secondFlow = DefaultFlows.secondFlow;
+        MutableStateFlow firstFlow = DefaultFlows.emptyFlowOne;
+        MutableStateFlow secondFlow = DefaultFlows.emptyFlowTwo;
         SuspendErrorHandler suspendErrorHandler = new SuspendErrorHandler(3, null);
         // The two default flows are combined through SuspendErrorHandler and then mapped before
         // joining the outer combination.

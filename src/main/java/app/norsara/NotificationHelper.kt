@@ -21,8 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.FutureTarget
 
-import com.dormedor.skorolek.App
-import com.dormedor.skorolek.MainActivity
+import report.AndroidContext
 import com.dormedor.skorolek.R
 
 import app.di.FileUtils as CommonUtils
@@ -33,59 +32,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-  /**
-   * Stores the current enabled state, then asks only when notifications are off: on Android 13+
-   * through the runtime permission, on older versions by opening the app's notification settings.
-   */
-  fun requestNotificationPermission(activity: MainActivity) {
-    val manager = notificationManager
-
-    val enabled = manager.areNotificationsEnabled()
-
-    MessageUtils.launchInScope(CommonUtils.appScope()) {
-      CompanyUtils.notifEnabled.set(enabled)
-    }
-
-    if (enabled) return
-
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      val permission = Manifest.permission.POST_NOTIFICATIONS
-
-      val check = ContextCompat.checkSelfPermission(activity, permission)
-      // 0 is PackageManager.PERMISSION_GRANTED.
-      if (check == 0) return // Permission has already been granted
-
-      // A rationale is shown only after an earlier denial, so this path sends the user to settings
-      // instead of prompting again.
-      if (activity.shouldShowRequestPermissionRationale(permission)) {
-
-        // Open the app's notification settings
-        val intent = Intent()
-        intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-        intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
-        activity.startActivity(intent)
-
-      } else {
-
-        // Request
-        activity.permissionLauncher.launch(permission)
-
-      }
-
-    } else {
-
-      val intent = Intent()
-      intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-      intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
-      activity.startActivity(intent)
-
-    }
-
-  }
-
   val notificationManager: NotificationManager
     get() {
-      val context = App.instance
+      val context = AndroidContext.androidApplication
       val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
       return manager
     }
@@ -206,7 +155,7 @@ fun showPushNotification2(context: Context, item: Map<String, String>) {
   }
 
   // Every payload entry becomes an extra, so MainActivity receives the whole push.
-  val intent = Intent(context, MainActivity::class.java)
+  val intent = Intent().setClassName(context, "com.dormedor.skorolek.MainActivity")
     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
   for (stringStringEntry in item.entries) {
     val key = stringStringEntry.key

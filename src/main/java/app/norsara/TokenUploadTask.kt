@@ -1,7 +1,7 @@
 package app.norsara
 
 import app.messaging.MessageUtils
-import app.ui3.SplashViewModel
+import app.ui3.ArkhamRepository
 
 /**
  * Passes [token] to [SplashViewModel] once the shared init deferred is done.
@@ -11,6 +11,6 @@ class TokenUploadTask(val token: String) {
         val deferred = MessageUtils.initKmpDeferred
         deferred.await()
         // Runs only after init completes; a failed init rethrows and skips the upload.
-        SplashViewModel.uploadToken(token, "onNewToken")
+        ArkhamRepository().sendFcmToken(token, "onNewToken")
     }
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Проверяет текущие флаги уведомлений (только логирует расхождения) и выключает уведомления через API. */
 internal fun verifyAndDisableNotifApi(osEnabled: Boolean): suspend CoroutineScope.() -> Unit = {
-    if (osEnabled != DefaultFlows.osNotifEnabled.value) {
+    if (osEnabled != DefaultFlows.emptyFlowOne.value) {
         // A mismatch is only logged; the disable request is still sent.
         MessageUtils.logMessage("MenuVm.verifyAndDisableNotifApi(): isEnabledOs match error")
     }
     if (!osEnabled) {
         MessageUtils.logMessage("MenuVm.verifyAndDisableNotifApi(): Os already disabled")
     }
-    val curEnabledApi = DefaultFlows.apiNotifEnabled.value
+    val curEnabledApi = DefaultFlows.emptyFlowTwo.value
     if (curEnabledApi == null) {
         MessageUtils.logMessage("MenuVm.disableNotifApi(): curEnabledApi null")
     }

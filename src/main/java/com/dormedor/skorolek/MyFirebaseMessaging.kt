@@ -10,11 +10,11 @@ class MyFirebaseMessaging: FirebaseMessagingService() {
   override fun onMessageReceived(message: RemoteMessage) {
     // Blocks the calling thread until the suspend task completes, so handling finishes before this
     // callback returns.
-    runBlocking(block = FirebaseDataTask(this@MyFirebaseMessaging, message, null))
+    runBlocking { FirebaseDataTask(this@MyFirebaseMessaging, message).run() }
   }
 
   override fun onNewToken(newToken: String) {
     // Blocks until the token task completes.
-    runBlocking(block = TokenUploadTask(newToken, null))
+    runBlocking { TokenUploadTask(newToken).run() }
   }
 }
