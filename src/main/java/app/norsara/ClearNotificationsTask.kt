@@ -1,7 +1,7 @@
 package app.norsara
 
 import android.app.NotificationManager
-import com.dormedor.skorolek.App
+import report.AndroidContext
 import prefs.PrefKey
 
 /**
@@ -10,7 +10,7 @@ import prefs.PrefKey
 class ClearNotificationsTask {
     suspend fun run() {
         val systemService =
-            App.instance.getSystemService("notification") as NotificationManager
+            AndroidContext.androidApplication.getSystemService("notification") as NotificationManager
         // cancelAll removes every notification this app posted, and then the unread text is
         // cleared.
         systemService.cancelAll()

@@ -1,0 +1,107 @@
+package app.norsara
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import ads.request.Database
+import app.messaging.MessageUtils
+import com.google.firebase.messaging.RemoteMessage
+import data.cache.DatabaseCache
+import data.cache.SchemaCallback
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import prefs.PrefKey
+import report.AndroidContext
+
+@RunWith(AndroidJUnit4::class)
+class PushReceiveTest {
+    private lateinit var app: Application
+    private lateinit var manager: NotificationManager
+
+    @Before
+    fun setUp() {
+        app = ApplicationProvider.getApplicationContext()
+        AndroidContext.androidApplication = app
+        core.database = Database(DatabaseCache(FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(app).callback(SchemaCallback()).name(null).build()), null, 20))
+        MessageUtils.initKmpDeferred = CompletableDeferred(Unit)
+        manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    private fun message(id: Int, stack: Int, style: String = "plain", vararg extra: Pair<String, String>): RemoteMessage {
+        val bundle = Bundle()
+        mapOf("id" to "$id", "stack" to "$stack", "channel_id" to "discounts", "channel_name" to "Скидки",
+            "title" to "Заголовок $id", "desc" to "Текст $id", "style" to style, "_type" to "push",
+            "google.message_id" to "0:1", "from" to "sender").plus(extra).forEach { (k, v) -> bundle.putString(k, v) }
+        return RemoteMessage(bundle)
+    }
+
+    private fun receive(message: RemoteMessage) = runBlocking { FirebaseDataTask(app, message).run() }
+
+    @Test
+    fun dataMessagePostsOneNotificationOpeningMainActivityAndARepeatedIdIsNotShownAgain() {
+        receive(message(5, 1, extra = arrayOf("open_api_url" to "http://127.0.0.1/api/push/open?id=5")))
+        receive(message(5, 2))
+
+        val shown = shadowOf(manager).allNotifications
+        assertEquals(1, shown.size)
+        val notification = shown[0]
+        assertEquals("Заголовок 5", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Текст 5", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("discounts", notification.channelId)
+        // The tap opens MainActivity with every payload key as an extra, the transport keys dropped.
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("com.dormedor.skorolek.MainActivity", intent.component!!.className)
+        assertEquals("http://127.0.0.1/api/push/open?id=5", intent.getStringExtra("open_api_url"))
+        assertEquals("push", intent.getStringExtra("_type"))
+        assertNull(intent.getStringExtra("from"))
+        assertEquals("5", PrefKey.arkhamShowedIds.read())
+    }
+
+    @Test
+    fun eachStyleKindIsShown() {
+        listOf("plain", "big_text", "big_image", "html", "html_miui12").forEachIndexed { i, style ->
+            receive(message(10 + i, 100 + i, style))
+        }
+        val byStack = (0 until 5).associateWith { shadowOf(manager).getNotification(100 + it) }
+        assertEquals("Заголовок 10", byStack[0]!!.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("android.app.Notification\$BigTextStyle", byStack[1]!!.extras.getString(Notification.EXTRA_TEMPLATE))
+        assertEquals("android.app.Notification\$BigPictureStyle", byStack[2]!!.extras.getString(Notification.EXTRA_TEMPLATE))
+        assertNotNull(byStack[3]!!.contentView)
+        assertNotNull(byStack[4]!!.contentView)
+        // Big styles carry the unread text along: the second big push appends the first one's text.
+        assertEquals("Текст 12\nТекст 11", PrefKey.unreadPushText.read())
+    }
+
+    @Test
+    fun payloadWithoutARequiredKeyIsNotShown() {
+        val bundle = message(7, 1).toIntent().extras!!.apply { remove("title") }
+        assertThrows(NullPointerException::class.java) { receive(RemoteMessage(bundle)) }
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
+
+    @Test
+    fun delPushesCancelsTheShownPushesAndClearsTheUnreadText() {
+        receive(message(8, 1, "big_text"))
+        assertEquals("Текст 8", PrefKey.unreadPushText.read())
+
+        handleDataNotification(app, mapOf("_type" to "del_pushes"))
+
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+        assertNull(PrefKey.unreadPushText.read())
+    }
+}
