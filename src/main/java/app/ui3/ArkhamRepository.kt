@@ -9,6 +9,7 @@ import app.model.MapPoint
 import app.remote.flow.AuthApiHolder
 import app.network.CompanyApiHolder
 import app.network.PushApiHolder
+import app.network.getArkhamFallback
 import app.push.collectFcmResult
 import app.queue.QueueState
 import app.report.TimeSpan
@@ -21,7 +22,7 @@ class ArkhamRepository {
     /** Запрашивает fallback-запросы Arkham по токену; при ошибке возвращает null. */
     suspend fun fetchFallbackRequests(token: String): List<String>? = runCatching {
         // first() throws on an empty flow, and runCatching turns that into null as well.
-        AuthApiHolder.authApiService.getArkhamFallback(token)
+        AuthApiHolder.service.getArkhamFallback(token)
             .first()
             .data
             .requests

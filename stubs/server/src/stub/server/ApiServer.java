@@ -352,8 +352,10 @@ public final class ApiServer {
             for (int cid : u.pins.keySet()) {
                 long fresh = activeDiscounts(u).stream().filter(d -> Json.i(d.get("company")) == cid && start(d) == today()).count();
                 if (fresh > 0) {
-                    requests.add(Json.map("request_content", Json.write(Json.map("type", "new_discounts", "company_id", cid,
-                            "title", company(cid).get("name"), "text", "Новых акций сегодня: " + fresh))));
+                    // The content is a data push as the app receives it through FCM (its handleDataNotification).
+                    requests.add(Json.map("request_content", Json.write(Json.map("_type", "push", "id", String.valueOf(today() * 1000 + cid),
+                            "channel_id", "discounts", "channel_name", "Скидки", "style", "big_text", "show_company_id", String.valueOf(cid),
+                            "title", company(cid).get("name"), "desc", "Новых акций сегодня: " + fresh))));
                 }
             }
         }

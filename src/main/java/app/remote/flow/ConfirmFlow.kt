@@ -1,6 +1,7 @@
 package app.remote.flow
 
 import prefs.PrefKey
+import app.network.confirm
 import kotlinx.coroutines.flow.flow
 
 fun confirmFlow(code: String) = flow {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 class ArkhamFallbackWorker(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
   override fun doWork(): Result {
     // Blocks the worker thread until the retry task finishes, then always reports success.
-    runBlocking(block = FallbackRetryTask(2, null))
+    runBlocking { FallbackRetryTask(applicationContext).run() }
     return Result.success()
   }
 }
