@@ -16,9 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import report.AndroidContext
 import stub.server.ApiServer
 
+// KtorfitHolder keeps the base URL of its first use for the life of a sandbox: an own sandbox (a
+// distinct instrumentation configuration) keeps this test from fixing it for other tests.
+@Config(instrumentedPackages = ["sandbox.fallback"])
 @RunWith(AndroidJUnit4::class)
 class ArkhamFallbackApiTest {
     @Test

@@ -16,9 +16,13 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import prefs.PrefKey
 import report.AndroidContext
 
+// KtorfitHolder keeps the base URL of its first use for the life of a sandbox: an own sandbox (a
+// distinct instrumentation configuration) keeps this test from fixing it for other tests.
+@Config(instrumentedPackages = ["sandbox.openapi"])
 @RunWith(AndroidJUnit4::class)
 class OpenApiUrlCallTest {
     @Test
