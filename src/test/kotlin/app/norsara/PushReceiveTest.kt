@@ -12,6 +12,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import ads.request.Database
 import app.messaging.MessageUtils
 import com.google.firebase.messaging.RemoteMessage
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import data.cache.DatabaseCache
 import data.cache.SchemaCallback
 import kotlinx.coroutines.CompletableDeferred
@@ -103,5 +108,26 @@ class PushReceiveTest {
 
         assertEquals(0, shadowOf(manager).allNotifications.size)
         assertNull(PrefKey.unreadPushText.read())
+    }
+
+    @Test
+    fun pingIsAcknowledgedOnItsReceiveUrlAndShowsNothing() {
+        val received = CompletableFuture<String>()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            received.complete("${exchange.requestMethod} ${exchange.requestURI}")
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            handleDataNotification(app, mapOf("_type" to "ping",
+                "_receive_api_url" to "http://127.0.0.1:${server.address.port}/push/received?id=9"))
+
+            assertEquals("GET /push/received?id=9", received.get(10, TimeUnit.SECONDS))
+            assertEquals(0, shadowOf(manager).allNotifications.size)
+        } finally {
+            server.stop(0)
+        }
     }
 }
