@@ -9,7 +9,6 @@ import app.util.CommonHelpers
 import app.di.FileUtils
 import app.discount.SectionBase
 import app.messaging.MessageUtils
-import app.report.Scheduler
 import app.ui3.CitiesState
 import app.ui3.CitiesViewModel
 import app.ui3.CityUi
@@ -63,7 +62,7 @@ class UiStateCollector(
                 // are excluded.
                 val sectionItems = (value as List<SectionBase>).mapNotNull {
                     CommonHelpers.mapScreenBlock(it, includeInactive = false, false,
-                        com.bumptech.glide.d_2.D(Scheduler.settings))
+                        com.bumptech.glide.d_2.D(emptyList()))
                 }
                 (id as Company3ViewModel).state.update { current -> current.copy(sectionItems = sectionItems) }
             }

@@ -127,7 +127,7 @@ class CaseDispatcher(
         return Unit
       }
 
-      16 -> return OnboardingViewModel(captured as rk.d_2)
+      16 -> return OnboardingViewModel(captured as app.onboarding.OnboardingUi)
       17 -> {
         val connection = captured as fk.p_2
         try {

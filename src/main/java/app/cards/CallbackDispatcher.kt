@@ -224,7 +224,7 @@ class CallbackDispatcher(
                     } else {
                         mutableSet.add(companyId)
                     }
-                } while (!sub.i(current, value.copy(selectedCompanyIds = mutableSet)))
+                } while (!sub.compareAndSet(current, value.copy(selectedCompanyIds = mutableSet)))
                 Unit
             }
             25 -> {

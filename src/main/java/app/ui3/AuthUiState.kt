@@ -1,7 +1,7 @@
 package app.ui3
 
 import app.discount.CompanyUi2
-import onboarding.ResultCallback
+import app.onboarding.OnboardingUi as ResultCallback
 
 data class AuthUiState(
     @JvmField val fcmToken: String?,

@@ -4,7 +4,6 @@ import app.basket.SqlMappers;
 import app.core.AppHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.messaging.MessageUtils;
-import app.report.Scheduler;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -12,7 +11,7 @@ public final class BasketViewModel extends BaseViewModel<BasketState2> {
     /**
      * Seeded from Scheduler.items, so the state has a value before the database list arrives.
      */
-    public final MutableStateFlow basket = zi.r.c(new BasketState2(FeedUtilsKt.markFirstItems(Scheduler.items)));
+    public final MutableStateFlow basket = zi.r.c(new BasketState2(FeedUtilsKt.markFirstItems(kotlin.collections.CollectionsKt.emptyList())));
 
     @Override
     public final StateFlow getState() {

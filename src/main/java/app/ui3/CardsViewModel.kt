@@ -10,7 +10,6 @@ import app.discount.AuthData
 import app.discount.CompanyUi2
 import app.discount.DefaultFlows
 import app.discount.NotifEnabled
-import app.report.Scheduler
 import app.messaging.MessageUtils.launchInScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,8 +37,7 @@ class CardsViewModel : BaseViewModel<MainState>() {
                     .companies
                     .value
                     .orEmpty(),
-                feedItems = Scheduler
-                    .feedItems,
+                feedItems = emptyList(),
                 null,
                 startNav = DefaultFlows
                     .emptyFlowOne

@@ -12,7 +12,6 @@ import app.discount.InstantParser
 import app.discount.Rubric3Ui
 import app.discount.RubricListState
 import app.messaging.MessageUtils.launchInScope
-import app.report.Scheduler
 import app.resource.SliderScope
 import app.user.UserInfo
 import app.util.CommonHelpers
@@ -29,7 +28,7 @@ internal class CompanyPickerCollector(private val forceRefresh: Boolean,private 
 
     private suspend fun handleState(q: UserInfo) {
 
-        val adblockBitmapAction = q.sections.map { CommonHelpers.mapScreenBlock(it, loadAdblockIcon = true, showText = true, date = com.bumptech.glide.d_2.D(Scheduler.discounts)) }
+        val adblockBitmapAction = q.sections.map { CommonHelpers.mapScreenBlock(it, loadAdblockIcon = true, showText = true, date = com.bumptech.glide.d_2.D(emptyList())) }
         // With forceRefresh the saved state is skipped here, so userInfoTimeSeconds ends up null.
         val cached = if(!forceRefresh) AdsViewModel.savedAuthState else null
         val lastCleaned =  cached?.userInfoTimeSeconds

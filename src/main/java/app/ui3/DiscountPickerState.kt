@@ -5,7 +5,8 @@ import app.discount.BasketCustomItem
 import app.discount.BasketDiscountItem
 import app.discount.CompanyUi
 import app.messaging.formatGrouped
-import app.report.Scheduler
+import app.adblock.db.BasketCustom
+import app.adblock.db.BasketDiscount
 import wh.o0
 
 data class DiscountPickerState(
@@ -17,8 +18,8 @@ data class DiscountPickerState(
      * Built once per instance from Scheduler. Later changes show only in a new instance or copy.
      */
     val rows: ArrayList<Any> = ArrayList<Any>().apply {
-        if (Scheduler.customs.isNotEmpty()) {
-            val items = Scheduler.customs.mapIndexed { i, b ->
+        if (emptyList<BasketCustom>().isNotEmpty()) {
+            val items = emptyList<BasketCustom>().mapIndexed { i, b ->
                 BasketCustomItem(b, b.id in checkedCustomIds, showIcon = i > 0)
             }
             add(BasketCustomHeaderItem(items.all { it.isChecked }))
@@ -28,8 +29,8 @@ data class DiscountPickerState(
         // groupBy keeps first-seen order, so companies appear in the order of their first
         // discount.
         val discountsByCompany = buildList {
-            if (Scheduler.discounts.isNotEmpty()) {
-                addAll(Scheduler.discounts)
+            if (emptyList<BasketDiscount>().isNotEmpty()) {
+                addAll(emptyList<BasketDiscount>())
             }
         }.groupBy { it.companyId }
 

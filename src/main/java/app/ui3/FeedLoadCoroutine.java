@@ -25,7 +25,6 @@ import app.discount.SearchTab;
 
 import app.messaging.MessageUtils;
 
-import app.report.Scheduler;
 
 import banner.model.BannerUiModel;
 import banner.model.BannersInfo;
@@ -162,7 +161,7 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
                 Helpers.throwOnFailure(obj);
                 // The lookup map is built once, outside the retry loop, and reused by every
                 // toDiscountUi call below.
-                LinkedHashMap map = com.bumptech.glide.d_2.D(Scheduler.discounts);
+                LinkedHashMap map = com.bumptech.glide.d_2.D(kotlin.collections.CollectionsKt.emptyList());
                 AdConfigModel topAd = model.topAd;
                 AdConfig firstAd;
                 if (topAd != null) {

@@ -15,21 +15,21 @@ class OnboardingViewModel(
     private val _state = MutableStateFlow(
         OnboardingState(
             onboardingUi = onboardingUi,
-            isCompaniesLoading = false,
+            isCitiesPickerShowed = false,
             companiesPickerCityVmUi = null,
             selectedCompanyIds = emptySet(),
-            canSubmit = true
+            isSaveButtonActive = true
         )
     )
 
-    override val state: StateFlow<OnboardingState>
+    override val state: MutableStateFlow<OnboardingState>
         get() = _state
 
     /**
      * Picked companies belong to the old city, so they are cleared; canSubmit and loading stay
      * unchanged.
      */
-    fun onCityChanged(cityVmUi: CityVmUi) = _state.update {
+    fun selectCity(cityVmUi: CityVmUi) = _state.update {
         it.copy(
             companiesPickerCityVmUi = cityVmUi,
             // Сброс выбора при смене города.

@@ -1,7 +1,6 @@
 package app.ui3
 
 import app.util.CommonHelpers
-import app.report.Scheduler
 import kotlinx.coroutines.delay
 
 class PeriodicRefreshJob {
@@ -10,7 +9,7 @@ class PeriodicRefreshJob {
         while (true) {
             // Wait until just after the next full minute
             delay((1_000 * (60 - (CommonHelpers.currentTimeSeconds()) % 60)) + 100L)
-            SettingsViewModel.onStart(Scheduler.items)
+            SettingsViewModel.onStart(emptyList())
         }
     }
 }

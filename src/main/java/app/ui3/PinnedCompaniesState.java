@@ -3,7 +3,6 @@ package app.ui3;
 import app.adblock.db.BasketCustom;
 import app.adblock.db.BasketDiscount;
 
-import app.report.Scheduler;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -18,7 +17,7 @@ public final class PinnedCompaniesState extends BaseViewModel<DiscountPickerStat
     {
         // Ids are read once at construction; later changes to Scheduler customs or discounts do
         // not update this state.
-        Iterable $this$map$iv = (Iterable) Scheduler.customs;
+        Iterable $this$map$iv = (Iterable) kotlin.collections.CollectionsKt.emptyList();
         ArrayList list = new ArrayList(wh.t.W($this$map$iv, 10));
         for (Object item$iv$iv : $this$map$iv) {
             BasketCustom it = (BasketCustom) item$iv$iv;
@@ -26,7 +25,7 @@ public final class PinnedCompaniesState extends BaseViewModel<DiscountPickerStat
         }
         Set set = wh.s_2.e1(list);
 
-        Iterable $this$map$iv2 = (Iterable) Scheduler.discounts;
+        Iterable $this$map$iv2 = (Iterable) kotlin.collections.CollectionsKt.emptyList();
         ArrayList list2 = new ArrayList(wh.t.W($this$map$iv2, 10));
         for (Object item$iv$iv2 : $this$map$iv2) {
             BasketDiscount it = (BasketDiscount) item$iv$iv2;

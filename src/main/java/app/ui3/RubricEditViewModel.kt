@@ -5,7 +5,6 @@ import app.di.FileUtils
 import app.core.createDataFlow
 import app.core.getDatabase
 import app.messaging.MessageUtils.launchInScope
-import app.report.Scheduler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -22,11 +21,11 @@ class RubricEditViewModel : BaseViewModel<BasketState>() {
      */
     override val state = MutableStateFlow(
         BasketState(
-            basketMaxCount = Scheduler.defaultList,
-            basketMaxExtendedCount = Scheduler.extendedList,
+            basketMaxCount = emptyList(),
+            basketMaxExtendedCount = emptyList(),
             user = null,
             listItems = emptyList(),
-            items = buildFeedItems(Scheduler.defaultList, Scheduler.extendedList, null, emptyList(), emptyList()),
+            items = buildFeedItems(emptyList(), emptyList(), null, emptyList(), emptyList()),
         )
     )
 

@@ -14,8 +14,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.di.FileUtils.appScope as applicationScope
+import app.onboarding.OnboardingUi as OnboardingVmUi
 import app.ui3.CityVmUi
 import app.ui3.OnboardingViewModel
+import app.discount.AlertUi.Companion.showMessage
 import ui.UiTokens
 
 import kotlinx.coroutines.flow.update
@@ -70,7 +72,7 @@ object OnboardingComponents {
         onSaveSelection: () -> Unit,
         onSaveUserDataClick: () -> Unit
     ) {
-        val cityId = cityVm.cityId
+        val cityId = cityVm.id
         // Both callbacks are bundled into one lambda, in this order, so the save call receives a
         // single completion action.
         val onSaved = {

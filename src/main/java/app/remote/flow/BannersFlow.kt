@@ -3,7 +3,7 @@ package app.remote.flow
 import app.network.KtorfitHolder
 import app.network.api
 import app.discount.SearchTab
-import app.report.Scheduler
+import prefs.PrefKey
 import raldavia.model.TallaToUiModel
 import raldavia.model.RaldaviaBannersInfo
 import raldavia.model.RaldaviaPartnerInfo
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
  * Cold flow that fetches banner info once per collection and emits a single RaldaviaBannersInfo.
  */
 fun bannersFlow() = flow {
-    val token = Scheduler.entries.find { it.key == "token" }?.value ?: ""
+    val token = PrefKey.token.read() ?: ""
     val  banners = KtorfitHolder.api.getCompanyById(token).data
     // Banners keep server order. Unknown screen names are dropped instead of failing, so a banner
     // can end up with no tabs.

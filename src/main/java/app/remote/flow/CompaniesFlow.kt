@@ -4,7 +4,7 @@ import app.network.KtorfitHolder
 import app.network.api
 import ads2.AdConfigModel
 import ads2.AdPlacement
-import app.report.Scheduler
+import prefs.PrefKey
 import app.util.toAdConfigModel
 import kotlinx.coroutines.flow.flow
 
@@ -12,7 +12,7 @@ fun companiesFlow(
     companyIdList: List<String>,
     placement: AdPlacement?,
 ) = flow {
-    val token = Scheduler.entries.find { it.key == "token" }?.value ?: ""
+    val token = PrefKey.token.read() ?: ""
     // The ids become one comma-separated query value, e.g. ["3","7"] becomes "3,7".
     val companiesList = companyIdList.joinToString(",") { it }
     val adPlacement = placement?.toQueryString()

@@ -1,11 +1,11 @@
 package app.remote.flow
 
-import app.report.Scheduler
+import prefs.PrefKey
 import kotlinx.coroutines.flow.flow
 
 fun searchFlow(name: String) = flow {
     // If no token entry is stored, the search is sent with an empty token.
-    val token = Scheduler.entries.find { it.key == "token" }?.value ?: ""
+    val token = PrefKey.token.read() ?: ""
     val items = SearchApiHolder.service.search(name, token).data
     emit(items)
 }

@@ -1,13 +1,13 @@
 package app.remote.flow
 
-import app.report.Scheduler
+import prefs.PrefKey
 import app.util.CommonHelpers
 import kotlinx.coroutines.flow.FlowCollector
 
 class TokenIdPagedFlow(private val pageSize: Int, private val path: String) {
 
     suspend fun collect(collector: FlowCollector<Any>) {
-        val token = Scheduler.settings.firstOrNull { it.name == "token" }?.value ?: ""
+        val token = PrefKey.token.read() ?: ""
         // Arguments go as pageSize, token, path, with the token between the two constructor
         // values.
         val response = SearchServiceHolder.instance.fetchProfileByIndex(pageSize, token, path)

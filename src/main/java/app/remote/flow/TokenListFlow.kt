@@ -1,14 +1,14 @@
 package app.remote.flow
 
 import app.di.FileUtils
-import app.report.Scheduler
+import prefs.PrefKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class TokenListFlow {
 
     suspend fun collect(collector: FlowCollector<Any>) {
         val api = ItemApiHolder.service
-        val token = Scheduler.settings.firstOrNull { it.name == "token" }?.value ?: ""
+        val token = PrefKey.token.read() ?: ""
         val response = api.getCompany(token)
         // Only the companies field is mapped, and the list keeps the response's order.
         val list = response.data.companies.map { dto ->

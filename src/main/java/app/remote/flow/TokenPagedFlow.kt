@@ -1,6 +1,6 @@
 package app.remote.flow
 
-import app.report.Scheduler
+import prefs.PrefKey
 import app.util.CommonHelpers
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ class TokenPagedFlow(private val query: String) {
     suspend fun collect(collector: FlowCollector<Any>) {
         // A missing "token" setting yields an empty string; if several share the name, the first
         // wins.
-        val token = Scheduler.settings.firstOrNull { it.name == "token" }?.value ?: ""
+        val token = PrefKey.token.read() ?: ""
         val response = SearchServiceHolder.instance.fetchProfile(token, query)
         val list = response.data.rubrics.map { dto ->
             CommonHelpers.toCompanyItem(dto)

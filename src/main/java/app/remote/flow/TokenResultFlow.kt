@@ -2,13 +2,13 @@ package app.remote.flow
 
 import ad.block.AdBlock
 import ad.block.AdImage
-import app.report.Scheduler
+import prefs.PrefKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class TokenResultFlow(private val itemId: Int) {
 
     suspend fun collect(collector: FlowCollector<Any>) {
-        val token = Scheduler.settings.firstOrNull { it.name == "token" }?.value ?: ""
+        val token = PrefKey.token.read() ?: ""
         val wave = ResultServiceHolder.instance.requestMetricByKey(itemId, token)
         val dto = wave.data
         val images = dto.items.map { img ->

@@ -1,6 +1,6 @@
 package app.remote.flow
 
-import app.report.Scheduler
+import prefs.PrefKey
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun tokenedPagesFlow(ownerId: Int) = flow {
     // If no token entry exists, the request is sent with an empty token.
-    val token = Scheduler.entries.find { it.key == "token" }?.value ?: ""
+    val token = PrefKey.token.read() ?: ""
     val pages = PagesApiHolder.service.getPages(ownerId, token).data.sections
     emit(pages)
 }
