@@ -10,8 +10,6 @@ import app.di.FileUtils;
 
 import callbacks.DeferredCallback;
 
-import common.Helpers;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that rebuilds the owner's result holders and appends flows built with the stored
  * ad type and placement.
  */
-public final class ReloadStoresCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadStoresCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int count;
     public final AdType query;
     public final AdPlacement region;
@@ -52,7 +50,7 @@ public final class ReloadStoresCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Helpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList results = this.owner.results;
         // Results are cleared but items are kept, so the new holders pair only with the flows
         // appended below.
@@ -64,7 +62,7 @@ public final class ReloadStoresCoroutine extends SuspendLambda implements Functi
 
             // Each pass creates one holder, adds it to results, and wraps it in the callback given
             // to buildFlow.
-            wi.r shared = new wi.r();
+            kotlinx.coroutines.CompletableDeferred shared = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
 
             results.add(shared);
             itemz.add(this.owner.buildFlow(new DeferredCallback(shared, 10), this.query, this.region));

@@ -15,5 +15,14 @@ public abstract class StoreListBase {
     /**
      * Implemented by subclasses; ReloadStoresCoroutine appends its results to items.
      */
-    public abstract MutableStateFlow buildFlow(kotlin.jvm.functions.Function0 action, AdType f, AdPlacement c);
+    /**
+     * Tops the stock up to count ads: ReloadStoresCoroutine runs at once up to its end (it does not
+     * suspend), so results holds this round's pending loads when preload returns.
+     */
+    public final void preload(int count, AdType type, AdPlacement placement) {
+        kotlinx.coroutines.BuildersKt.launch(app.di.FileUtils.INSTANCE.appScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new ReloadStoresCoroutine(this, count, type, placement, null));
+    }
+
+    public abstract MutableStateFlow<Object> buildFlow(kotlin.jvm.functions.Function0<kotlin.Unit> action, AdType f, AdPlacement c);
 }

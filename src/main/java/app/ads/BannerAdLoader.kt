@@ -12,12 +12,12 @@ import ad.analytics.StoreListBase
 import app.ads2.AdType
 import adlisteners.DependencyContainer
 import ads2.AdPlacement
-import common.logAds
+import app.di.FileUtils.log as logAds
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import theme.Dimens
+import ui.AvmLayouts.defaultSpacing as screenPadding
 
 /**
  * Each buildFlow call creates its own BannerAdView, emitter and analytics state. Nothing is shared
@@ -31,7 +31,7 @@ class BannerAdLoader(
         callback: () -> Unit,
         adType: AdType,
         placementType: AdPlacement?
-    ): StateFlow<Any?> {
+    ): MutableStateFlow<Any?> {
         // The ObjectRef lets this method and the listener update one AdAnalyticsData record, even
         // though copy replaces the object each time.
         val state =
@@ -44,7 +44,7 @@ class BannerAdLoader(
         val emitter =
             MutableStateFlow<Any?>(null)
         val context: Context =
-            App.instance
+            App.instance!!
 
         val bAdView =
             BannerAdView(context)
@@ -59,7 +59,7 @@ class BannerAdLoader(
         bAdView.setAdSize(
             BannerAdSize.stickySize(
                 context,
-                w - (Dimens.screenPadding * 2).roundToInt()
+                w - (screenPadding * 2).value.roundToInt()
             )
         )
 
@@ -86,9 +86,9 @@ class BannerAdLoader(
                 AdTheme.DARK
             }
 
-        AdRequest.Builder()
+        bAdView.loadAd(AdRequest.Builder()
             .setPreferredTheme(theme)
-            .build()
+            .build())
 
         // loadStartTime is stamped after the listener and theme are set up, just before returning.
         state.element = state.element.copy(

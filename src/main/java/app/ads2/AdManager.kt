@@ -1,10 +1,12 @@
 package app.ads2
 
 import app.core.getDatabase
-import clock.Timestamp
-import com.bumptech.glide.d_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import app.di.FileUtils as AppUtils
-import config.AdSettings
 import dbutil.firstRowOrNull
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Dispatchers
@@ -13,17 +15,17 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import adloader.AdLoader
+import ad.analytics.StoreListBase as AdLoader
 import ads2.AdConfigModel
 import ads2.AdPlacement
 import ads.queue.QueueItem
 import sorting.SortedQueue
 
 object AdManager {
-    var adSettings: AdSettings? = null
     var debugEnabled = false
     var debugTimestamp = 0L
     var adLimitsMap: Map<AdSource, AdLoader> = emptyMap()
@@ -49,8 +51,13 @@ object AdManager {
     val queueMutex = Mutex()
     val queueSignal = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    init {
+        // Each signal (an enqueue, or a load that ended) starts every queued item whose source is free.
+        AppUtils.appScope().launch { queueSignal.collect { while (dequeueItem() != null) Unit } }
+    }
+
     val isDebugActive
-        get() = debugEnabled && Timestamp().epochSeconds < debugTimestamp
+        get() = debugEnabled && Clock.System.now().epochSeconds < debugTimestamp
 
     suspend fun enqueueItem(queueItem: QueueItem) {
         queueMutex.withLock {
@@ -68,19 +75,19 @@ object AdManager {
         try {
             // Number of ads requested from the loader for this source
             val count = when (queueItem.adSource.ordinal) {
-                2 -> if (queueItem.isPreload) 1 else 3
-                0, 1, 3, 5, 8, 9, 12, 13 -> if (queueItem.isPreload) 1 else 2
+                2 -> if (queueItem.isInit) 1 else 3
+                0, 1, 3, 5, 8, 9, 12, 13 -> if (queueItem.isInit) 1 else 2
                 4, 6, 7, 10, 11, 14 -> 1
                 else -> throw NoWhenBranchMatchedException()
             }
             val loader = getAdLimitsForSource(queueItem.adSource)
             if (loader != null) {
                 withContext(Dispatchers.Main) {
-                    loader.preload(count, queueItem.adType, queueItem.screen)
+                    loader.preload(count, queueItem.type, queueItem.screen)
                 }
                 // Waits for the loads to finish so the item stays active and its source is not
                 // dequeued again meanwhile.
-                loader.pendingLoads?.awaitAll()
+                (loader.results as List<kotlinx.coroutines.Deferred<*>>).awaitAll()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -111,7 +118,7 @@ object AdManager {
     }
 
     fun getAdLimitOrDefault(adSource: AdSource, adType: AdType, adScreen: AdPlacement): AdLoadResult {
-        val limit = getAdLimitsForSource(adSource)?.loadedAds?.size ?: 0
+        val limit = getAdLimitsForSource(adSource)?.items?.size ?: 0
         // Preloaded ads kept in reserve before a new load is queued
         val fallback = when (adSource.ordinal) {
             0, 1, 2, 3, 4, 5, 6, 8, 9, 10, 12, 13, 14 -> 1
@@ -123,11 +130,11 @@ object AdManager {
         if (limit <= fallback) {
             AppUtils.appScope().launch { enqueueItem(QueueItem(adSource, false, adType, adScreen)) }
         }
-        var result = getAdLimitsForSource(adSource)?.loadedAds?.removeFirstOrNull()
+        var result = getAdLimitsForSource(adSource)?.items?.removeFirstOrNull() as MutableStateFlow<Any?>?
         if (result == null) {
             // With no preloaded ad, one is created on demand. With no loader at all, an empty flow
             // is returned.
-            result = getAdLimitsForSource(adSource)?.createAd({}, adType, adScreen) ?: MutableStateFlow(null)
+            result = getAdLimitsForSource(adSource)?.buildFlow({}, adType, adScreen) as MutableStateFlow<Any?>? ?: MutableStateFlow(null)
         }
         // The loaded flag is true only when the flow already holds an ad.
         val wrapper = AdLoadResult(result, result.value != null)
@@ -136,13 +143,14 @@ object AdManager {
 
     fun getAdLimitsForSource(adSource: AdSource): AdLoader? = adLimitsMap[adSource]
 
+    @JvmStatic
     fun saveAdLimit(config: AdConfigModel) {
         val id = config.id
-        val adType = config.adType
+        val adType = config.type
         val adSource = config.adSource
         val screenName = config.screen ?: AdPlacement.NO_SCREEN
-        val dailyLimit = config.dailyLimit ?: 0
-        val intervalLimits = config.intervalLimits ?: 0
+        val dailyLimit = config.dailyLimit ?: Int.MAX_VALUE
+        val intervalLimits = config.intervalMinutes ?: 0
         val startTime = config.startTime
         val endTime = config.endTime
         val cooldownMinutes = config.cooldownMinutes
@@ -151,7 +159,7 @@ object AdManager {
         val driver = queries.driver
         // Rows are matched by ad type and screen name. The update path keeps the stored id,
         // last_show and count_show.
-        val exists = queries.exists(adType.name, screenName.name).executeAsOne()
+        val exists = queries.exists(adType.name, screenName.name).executeAsOne() as Boolean
         if (exists) {
             val adTypeName = adType.name
             val screen = screenName.name
@@ -220,7 +228,7 @@ object AdManager {
 
     fun shouldShowAd(adType: AdType, screen: AdPlacement?): Boolean {
         val queries = adLimitsDatabase.adLimitsQueries
-        val ad = if (screen != null) {
+        val ad: app.basket.AdLimitsSQ = if (screen != null) {
             firstRowOrNull(queries.selectByTypeAndScreen(adType.name, screen.name))
         } else {
             firstRowOrNull(queries.selectByType(adType.name))
@@ -232,8 +240,8 @@ object AdManager {
         val id = ad.id
         val lastShow = ad.last_show
         // Timestamps are stored as epoch-second strings
-        val now = d_2.w(Timestamp().epochSeconds.toString())
-        val lastShowTime = if (lastShow != null) d_2.w(lastShow) else null
+        val now = dateOf(Clock.System.now().epochSeconds.toString())
+        val lastShowTime = if (lastShow != null) dateOf(lastShow) else null
         // A new day resets the show counter
         val current = if (lastShowTime != null && now.date != lastShowTime.date) {
             queries.driver.execute(-1606314966, "UPDATE AdLimitsSQ SET count_show = 0 WHERE id = ?", 1) {
@@ -252,7 +260,7 @@ object AdManager {
         if (startSeconds != null) {
             val endSeconds = endTime?.toLongOrNull()
             if (endSeconds != null) {
-                val nowSeconds = Timestamp().epochSeconds
+                val nowSeconds = Clock.System.now().epochSeconds
                 // The range is inclusive and is enforced only when both bounds parse as numbers.
                 inDateRange = nowSeconds in startSeconds..endSeconds
             }
@@ -265,7 +273,7 @@ object AdManager {
                 val lastShownSeconds = lastShown.toLongOrNull()
                 // The interval is in minutes. For example, an interval of 30 with the last show
                 // 1200 s ago gives 20 < 30, so the ad is refused.
-                if (lastShownSeconds != null && (Timestamp().epochSeconds - lastShownSeconds) / 60 < interval) {
+                if (lastShownSeconds != null && (Clock.System.now().epochSeconds - lastShownSeconds) / 60 < interval) {
                     return false
                 }
             }
@@ -279,10 +287,10 @@ object AdManager {
     fun isDateInRange(startDate: String?, endDate: String?): Boolean {
         // A missing start or end leaves the range open, so the method returns true.
         if (startDate != null) {
-            val start = d_2.w(startDate)
+            val start = dateOf(startDate)
             if (endDate != null) {
-                val end = d_2.w(endDate)
-                val now = d_2.w(Timestamp().epochSeconds.toString())
+                val end = dateOf(endDate)
+                val now = dateOf(Clock.System.now().epochSeconds.toString())
                 if (now < start || now > end) {
                     return false
                 }
@@ -296,7 +304,7 @@ object AdManager {
         if (screenName != null) {
             // Screen names unknown to AdPlacement are counted under NO_SCREEN.
             val screen = AdPlacement.find(screenName)?.name ?: "NO_SCREEN"
-            val now = Timestamp().epochSeconds.toString()
+            val now = Clock.System.now().epochSeconds.toString()
             val adTypeName = type.name
             queries.driver.execute(
                 141191277,
@@ -310,16 +318,21 @@ object AdManager {
             queries.notifyQueries(141191277) { emit -> emit("AdLimitsSQ") }
             return
         }
-        val now = Timestamp().epochSeconds.toString()
+        val now = Clock.System.now().epochSeconds.toString()
         val adTypeName = type.name
         queries.driver.execute(
             -1630666410,
-            "UPDATE AdLimitsSQ\nSET last_show = ?, count_show = count_show + 1\nWHERE ad_type = ? AND screen_name IS NULL",
-            2,
+            "UPDATE AdLimitsSQ\nSET last_show = ?, count_show = count_show + 1\nWHERE ad_type = ? AND screen_name = ?",
+            3,
         ) {
             bindString(0, now)
             bindString(1, adTypeName)
+            bindString(2, AdPlacement.NO_SCREEN.name)
         }
         queries.notifyQueries(-1630666410) { emit -> emit("AdLimitsSQ") }
     }
+
+    /** An epoch-seconds string as the local date and time, for the day and range checks. */
+    private fun dateOf(epochSeconds: String): LocalDateTime =
+        Instant.fromEpochSeconds(epochSeconds.toLong()).toLocalDateTime(TimeZone.currentSystemDefault())
 }

@@ -7,7 +7,7 @@ import app.ads2.AdManager;
  * Two-argument suspend block that saves the ad limit for one ad config. It never suspends and
  * always returns the unit value.
  */
-public final class ProcessorTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProcessorTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AdConfigModel ad;
 
     public ProcessorTask(AdConfigModel adConfigModel, kotlin.coroutines.Continuation continuationC) {

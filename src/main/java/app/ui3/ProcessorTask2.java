@@ -7,7 +7,7 @@ import app.ads2.AdManager;
  * Same body as ProcessorTask: saves the ad limit for the given config without suspending and
  * returns the unit value.
  */
-public final class ProcessorTask2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProcessorTask2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AdConfigModel ad;
 
     public ProcessorTask2(AdConfigModel adConfigModel, kotlin.coroutines.Continuation continuationC) {
