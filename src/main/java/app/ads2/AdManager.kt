@@ -26,6 +26,7 @@ import ads.queue.QueueItem
 import sorting.SortedQueue
 
 object AdManager {
+    var provider: provider.ProviderFactory? = null
     var debugEnabled = false
     var debugTimestamp = 0L
     var adLimitsMap: Map<AdSource, AdLoader> = emptyMap()

@@ -6,6 +6,7 @@ import ads2.AdPlacement
 import adunits.AdUnit
 import ads.AdFormat
 import ads.AdPreloaders
+import app.ads2.AdManager
 import app.ads2.AdSource as AdSlot
 import ads.PreloadTask
 import ads.SlotPreloadTask
@@ -243,9 +244,9 @@ class SyncCollector(@JvmField val kind: Int, @JvmField val source: Any?, @JvmFie
             .catch(FlowErrorHandler(3, 3, null))
             .collect(SyncCollector(3, viewModel, initPayload))
 
-        val factory = AdPreloaders.factory
+        val factory = AdManager.provider
         if (factory != null) {
-            AdPreloaders.preloaders = mapOf(
+            AdManager.adLimitsMap = mapOf(
                 Pair(AdSlot.companiesBanner, factory.banner(initPayload.companiesBannedYaAdId)),
                 Pair(AdSlot.discountFsNative, factory.nativeAd(initPayload.discountFsNativeYaId)),
                 Pair(AdSlot.lastDiscountsBanner, factory.banner(initPayload.lastDiscountsBannerYaId)),

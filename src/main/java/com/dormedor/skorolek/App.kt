@@ -1,5 +1,7 @@
 package com.dormedor.skorolek
 
+import app.ads2.AdManager
+import provider.ProviderFactory
 import android.app.Application
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -103,8 +105,7 @@ class App(): Application() {
     // deviceData is assigned before the warmup job starts.
     MessageUtils.deviceData = deviceData
     MessageUtils.initKmpDeferred = FileUtils.appScope().async { warmupCoroutine() }
-    // [ad] AdManager.provider = ProviderFactory(7): app.ads2.AdManager (not yet in the build) has no
-    // provider member and provider.ProviderFactory is missing; comes with the ads layer.
+    AdManager.provider = ProviderFactory(7)
   }
 
   companion object {
