@@ -38,7 +38,7 @@ class AdImpressionListener(
                 if (source == AdType.Feed) {
                     callback?.let { pl ->
 
-                        AdManager.registerShow(source, pl.value())
+                        AdManager.recordAdShown(source, pl.value())
                     }
                 }
             }
@@ -56,7 +56,7 @@ class AdImpressionListener(
                 if (source == AdType.Feed) {
                     callback?.let { pl ->
 
-                        AdManager.registerShow(source, pl.value())
+                        AdManager.recordAdShown(source, pl.value())
                     }
                 }
             }

@@ -268,7 +268,7 @@ class DeferredAction(
             val ad = AppOpenHolder.ad
             // All conditions are read before the check, so canShow and isBlocked are queried even
             // when no ad is held.
-            val canShow = AdManager.canShow(AdType.AppOpen, null)
+            val canShow = AdManager.shouldShowAd(AdType.AppOpen, null)
             val blocked = AdManager.isBlocked()
             // Show the app-open ad first when possible, otherwise run the action right away.
             if (ad != null && !activity.isFinishing && canShow && !blocked) {
