@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Sets the second SplashState field to true and keeps isAppReady unchanged. Both modes do the same
  * update.
  */
-public final class EnableFlagAction implements Function0 {
+public final class EnableFlagAction implements Function0<Unit> {
     public final int mode;
     public final SplashViewModel viewModel;
 
@@ -21,7 +21,7 @@ public final class EnableFlagAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         SplashViewModel splashViewModel = this.viewModel;

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
-import callbacks.ActivityCallback
+import app.basket.DispatchLambda as ActivityCallback
 import com.dormedor.skorolek.App
 import com.dormedor.skorolek.MainActivity
 import components.ThemedContent
-import components.rememberViewModelState
-import notifications.NotificationsPrompt
+import ui.AvmLayouts.rememberVm as rememberViewModelState
+import splash.SplashScreen as NotificationsPrompt
 import providers.Provider
 import app.screens.HomeView
 import app.screens.Layout2.LayoutView
@@ -22,6 +22,7 @@ import app.screens.Layout2.LocalLayout as LocalSheetHost
  * Content set up by [MainActivity] in onCreate. [id] 0 is the themed root,
  * 1 the sheet layout and any other id the home content.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class MainScreenContent(val activity: MainActivity, val id: Int) {
     @Composable
     operator fun invoke() {
@@ -44,8 +45,8 @@ class MainScreenContent(val activity: MainActivity, val id: Int) {
                 val sheetHost = LocalSheetHost.current
                 key("HomeView") {
                     // Nothing is shown until the state reports ready.
-                    if (state.ready) {
-                        if (state.showHome) {
+                    if (state.isAppReady) {
+                        if (state.proceedAfterSplash) {
                             HomeView()
                         } else {
                             val systemService = App.instance!!.getSystemService("notification")
@@ -55,7 +56,7 @@ class MainScreenContent(val activity: MainActivity, val id: Int) {
                             val enabled = systemService.areNotificationsEnabled()
                             // Keyed on the view model, so the callbacks are rebuilt only when it
                             // changes.
-                            val onDismiss = remember(viewModel) { ViewModelAction(viewModel, 0) }
+                            val onDismiss = remember(viewModel) { EnableFlagAction(viewModel, 0) }
                             val onResult = remember(activity, viewModel) {
                                 ActivityCallback(20, activity, viewModel)
                             }

@@ -5,12 +5,10 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.lazy.staggeredgrid.b
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -47,7 +45,7 @@ internal object Layout2 {
         val focus = LocalSoftwareKeyboardController.current
         CompositionLocalProvider(
             LocalLayout provides sheetHost
-            , content = { b(content, sheetHost, focus, 4).invoke(currentComposer, 0) }
+            , content = { LayoutViewContent(content, sheetHost, focus) }
         )
     }
 }

@@ -34,7 +34,7 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import app.messaging.MessageUtils
 import app.remote.flow.AuthApiHolder
-import app.remote.flow.ConfirmFlow
+import app.remote.flow.callOpenApiUrl
 import app.ui3.openCompanyFromPush
 
 
@@ -118,9 +118,7 @@ class MainActivity: AppCompatActivity() {
         }
 
         if (openApiUrl != null) {
-          val api = AuthApiHolder.service
-          ConfirmFlow(openApiUrl, null)
-          ErrorLoggingContinuation(3, 19, null)
+          callOpenApiUrl(openApiUrl)
         }
       }
     }
@@ -170,8 +168,8 @@ class MainActivity: AppCompatActivity() {
     // 2. Статус флага в системных настройках для каждого канала:
     // системного и кастомного
     val notificationEnabled: NotifEnabled? = run {
-      val defChanelFlag = DefaultFlows.defaultChannelEnabled.value
-      val cstChanelFlag = DefaultFlows.customChannelEnabled.value
+      val defChanelFlag = DefaultFlows.emptyFlowOne.value
+      val cstChanelFlag = DefaultFlows.emptyFlowTwo.value
       // The attribute is sent only when both channel flags are known; if either is still null, the
       // profile omits it.
       when {
