@@ -24,7 +24,6 @@ import com.yandex.mobile.ads.appopenad.AppOpenAdLoader
 import app.di.FileUtils
 import app.discount.DefaultFlows
 import app.discount.EnabledFlagEmitter
-import app.discount.ErrorLoggingContinuation
 import app.discount.NotifEnabled
 import ads.interstitial.InterstitialAdHolder
 import io.appmetrica.analytics.AppMetrica
