@@ -24,7 +24,6 @@ import com.yandex.mobile.ads.appopenad.AppOpenAdLoader
 import app.di.FileUtils
 import app.discount.DefaultFlows
 import app.discount.EnabledFlagEmitter
-import app.discount.ErrorLoggingContinuation
 import app.discount.NotifEnabled
 import ads.interstitial.InterstitialAdHolder
 import io.appmetrica.analytics.AppMetrica
@@ -34,7 +33,7 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import app.messaging.MessageUtils
 import app.remote.flow.AuthApiHolder
-import app.remote.flow.ConfirmFlow
+import app.remote.flow.callOpenApiUrl
 import app.ui3.openCompanyFromPush
 
 
@@ -118,9 +117,7 @@ class MainActivity: AppCompatActivity() {
         }
 
         if (openApiUrl != null) {
-          val api = AuthApiHolder.service
-          ConfirmFlow(openApiUrl, null)
-          ErrorLoggingContinuation(3, 19, null)
+          callOpenApiUrl(openApiUrl)
         }
       }
     }
@@ -170,8 +167,8 @@ class MainActivity: AppCompatActivity() {
     // 2. Статус флага в системных настройках для каждого канала:
     // системного и кастомного
     val notificationEnabled: NotifEnabled? = run {
-      val defChanelFlag = DefaultFlows.defaultChannelEnabled.value
-      val cstChanelFlag = DefaultFlows.customChannelEnabled.value
+      val defChanelFlag = DefaultFlows.emptyFlowOne.value
+      val cstChanelFlag = DefaultFlows.emptyFlowTwo.value
       // The attribute is sent only when both channel flags are known; if either is still null, the
       // profile omits it.
       when {
