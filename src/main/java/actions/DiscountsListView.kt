@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.unit.dp
-import bridge.AuthBridge
+import app.bridge.AuthBridge
 import app.discount.DiscountUi
 import app.discount.SearchTab
 import app.report.ResourceProvider

@@ -1,6 +1,6 @@
 package app.discount
 
-internal class BasketButtonUi(val discountUi: DiscountUi) {
+class BasketButtonUi(val discountUi: DiscountUi) {
   val discount = discountUi.basketDiscountDb
   val statusText = if (discount != null) "Сохранено" else "В список"
   /**

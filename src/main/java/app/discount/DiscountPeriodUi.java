@@ -19,7 +19,7 @@ public final class DiscountPeriodUi {
         this.dayStart = dayStart;
         this.dayFinish = dayFinish;
         // today's day number
-        int curDay = new DayStamp(0, 3, 0).day;
+        int curDay = new DayStamp().getDay();
         int tomorrow = curDay + 1;
         // Checked before dayStart > curDay so that a start of tomorrow gets its own wording. With
         // curDay 100, a start of 101 gives "начнется завтра" and a start of 105 gives "с" plus the
@@ -30,7 +30,7 @@ public final class DiscountPeriodUi {
             return;
         }
         if (dayStart > curDay) {
-            String startText = qk.b.e(dayStart);
+            String startText = app.util.DayFormatKt.formatDay(dayStart);
             this.periodText = "с " + startText;
             this.isActive = true;
             return;
@@ -43,7 +43,7 @@ public final class DiscountPeriodUi {
                 this.isActive = true;
                 return;
             }
-            String finishText = qk.b.e(dayFinish);
+            String finishText = app.util.DayFormatKt.formatDay(dayFinish);
             this.periodText = "по " + finishText;
             this.isActive = false;
             return;

@@ -20,8 +20,8 @@ class DiscountUi(
      * AppColors receives this instance while it is still being constructed. Only the constructor
      * properties are set at this point, so any body property declared later would still be unset.
      */
-    val searchMeta = AppColors(
-        discount = this,
+    val searchMeta = BasketButtonUi(
+        discountUi = this,
     )
 
     /**

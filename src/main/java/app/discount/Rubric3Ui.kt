@@ -2,7 +2,7 @@ package app.discount
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal data class Rubric3Ui(
+data class Rubric3Ui(
   val id: Int,
   val name: String,
   val sort: Int,

@@ -3,7 +3,7 @@ package app.discount
 /**
  * RubricSaver always emits this with isMy false and the whole list.
  */
-internal class RubricListState(
+class RubricListState(
   val isMy: Boolean,
   val list: List<Rubric3Ui>
 )

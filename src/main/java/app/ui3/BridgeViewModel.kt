@@ -4,7 +4,7 @@ import app.basket.SqlMappers
 import app.core.createDataFlow
 import app.core.getDatabase
 import app.discount.Rubric3Ui
-import bridge.AuthBridge
+import app.bridge.AuthBridge
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn

@@ -3,7 +3,7 @@ package app.ui3;
 import ads2.AdPlacement;
 import app.ui.FlowAdapter;
 import app.ui.FlowAdapterCollector;
-import auth.AuthBridge;
+import app.bridge.AuthBridge;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -5,6 +5,6 @@ package app.ui3
  */
 data class DiscountsState(
     val showCompanies: Boolean,
-    val discountsListItems: List<ListItem>,
+    val discountsListItems: List<UiAction>,
     val upIdx: Int
 )

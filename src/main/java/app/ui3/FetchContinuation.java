@@ -1,7 +1,7 @@
 package app.ui3;
 
 import ads2.AdPlacement;
-import app.auth.AuthBridge;
+import app.bridge.AuthBridge;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

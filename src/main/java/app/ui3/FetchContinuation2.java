@@ -2,7 +2,7 @@ package app.ui3;
 
 import ads2.AdPlacement;
 import app.ui.content.Job;
-import auth.AuthBridge;
+import app.bridge.AuthBridge;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation2 extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.ui.content.Job;
-import auth.AuthBridge;
+import app.bridge.AuthBridge;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

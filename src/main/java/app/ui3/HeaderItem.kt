@@ -8,4 +8,4 @@ import app.discount.Rubric3Ui
 data class HeaderItem(
     val title: String,
     val rubric3Ui: Rubric3Ui?,
-) : ListItem()
+) : FeedEventBase()

@@ -14,7 +14,7 @@ class ItemFlowCollector(
     }
 
     /**
-     * Kind 0 replaces the list; any other kind prepends the new page to current items.
+     * Kind 0 replaces the list; any other kind appends the new page after the current items.
      */
     private suspend fun process(f: ListData) = when (kind) {
         0 -> {
@@ -29,7 +29,7 @@ class ItemFlowCollector(
         else -> {
             store.lastPage = f
             val current = store.items.value
-            val merged = f.list + current
+            val merged = current + f.list
             store.items.emit(merged)
             store.mutex.withLock {
                 store.isLoading = false

@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.messaging.MessageUtils
-import remote.AuthBridge
+import app.bridge.AuthBridge
 
 /** Logs a failed discount list load and clears the loading flag under the holder's lock. */
 class ListDataErrorHandler(
     @JvmField val sourceHolder: AuthBridge,
     @JvmField val mode: Int,
-) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
+) : suspend (FlowCollector<*>, Throwable) -> Unit {
     /**
      * The error is only logged. Nothing is emitted to collector and nothing is rethrown.
      */
-    override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
         when (mode) {
             0 -> MessageUtils.logMessage("load discount ListData err $error")
             else -> MessageUtils.logMessage("load discount ListData next err $error")
@@ -23,7 +23,7 @@ class ListDataErrorHandler(
         // withLock releases the mutex even if the block throws, so the flag reset cannot leave it
         // held.
         mutex.withLock {
-            sourceHolder.loading = false
+            sourceHolder.isLoading = false
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.auth.AuthBridge;
+import app.bridge.AuthBridge;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SaveContinuation extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.ui.content.ContentFlow;
-import auth.AuthBridge;
+import app.bridge.AuthBridge;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateContinuation extends ContinuationImpl {

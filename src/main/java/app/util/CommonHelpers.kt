@@ -13,6 +13,7 @@ import section.Section
 import app.discount.Destination
 import app.discount.ImageLink
 import app.discount.InstantParser
+import app.discount.toDiscountUi
 import app.discount.MyRubricsItem
 import app.discount.RecentItem
 import app.discount.Rubric3Ui
@@ -323,7 +324,7 @@ abstract class CommonHelpers : g7.p_2 {
                         )
                     }
                     "discount" -> info?.discount?.let { discount ->
-                        FeedEventWithEntry(ri.c0_2.E(discount, map))
+                        FeedEventWithOrder(discount.toDiscountUi(map))
                     }
 
                     "ad_disable" -> FeedEventEmpty()

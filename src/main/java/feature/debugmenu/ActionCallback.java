@@ -8,7 +8,7 @@ import app.ui3.LoadYandexAdAction;
 import app.ui3.UiAction;
 import app.ui3.YandexAdItem;
 
-import auth.AuthBridge;
+import app.bridge.AuthBridge;
 
 import ck.q;
 
