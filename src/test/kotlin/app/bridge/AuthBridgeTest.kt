@@ -66,6 +66,22 @@ class AuthBridgeTest {
         }
     }
 
+    /** Paging end: after a page without next_uri, asking for the next page changes nothing. */
+    @Test
+    fun pagerStopsAtTheLastPage() {
+        StandInBackend.signIn()
+        val bridge = AuthBridge(true, null, SearchTab.LastDiscounts)
+        runBlocking { withTimeout(20_000) { bridge.send("discounts/list?limit=100000", null, null, null, null, null, null, AdPlacement.LAST_DISCOUNTS) } }
+        val all = bridge.items.value
+        assertEquals(null, bridge.lastPage?.nextUri)
+        assertTrue(all.filterIsInstance<FeedEventWithOrder>().isNotEmpty())
+
+        runBlocking { withTimeout(20_000) { bridge.send(AdPlacement.LAST_DISCOUNTS) } }
+
+        assertTrue(all === bridge.items.value)
+        assertTrue(bridge.isLoading.not())
+    }
+
     private fun discountIds(listData: Map<String, Any?>): List<Int> =
         Json.list(listData["list"]).map { Json.obj(it) }.filter { it["_type"] == "discount" }
             .map { (Json.obj(Json.obj(it["data"])["discount"])["id"] as String).toInt() }
