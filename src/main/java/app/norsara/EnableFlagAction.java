@@ -2,7 +2,6 @@ package app.norsara;
 
 import app.ui3.SplashState;
 import app.ui3.SplashViewModel;
-import com.dormedor.skorolek.MainActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.adblock.db.BasketDiscount
+import app.queue.QueueItem
 import app.data.TokenProvider
 import app.discount.catchErrors
 import app.messaging.MessageUtils
@@ -35,7 +35,7 @@ class ArkhamRepository {
      * Считает, на сколько конец последнего интервала превышает текущее время,
      * публикует это значение и обновляет [QueueState].
      */
-    suspend fun updateQueueCount(items: List<BasketDiscount>) {
+    suspend fun updateQueueCount(items: List<QueueItem>) {
         // Replays items as one queue. Example: (start 10, duration 5), (12, 4), (30, 2) give ends
         // 15, 19, 32. At now = 20 the excess is 12.
         val excess: Int? = if (items.isNotEmpty()) {
