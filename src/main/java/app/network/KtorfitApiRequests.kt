@@ -1,7 +1,9 @@
 package app.network
 
-import app.basket.DispatchLambda
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
 
 // The request builders behind KtorfitApi's calls, each the builder class that carries the endpoint.
 
@@ -11,7 +13,9 @@ internal fun KtorfitApi.getCompanyListRequestInformation(token: String?, uuid: S
 
 /** GET marketing/banners: token. */
 internal fun KtorfitApi.getCompanyByIdRequestInformation(id: String): HttpRequestBuilder.() -> Unit = {
-    DispatchLambda(23, this@getCompanyByIdRequestInformation, id)(this)
+    method = HttpMethod.parse("GET")
+    url.takeFrom(_ktorfit.baseUrl + "marketing/banners")
+    parameter("token", id)
 }
 
 /** POST profile2/procAppLinkCompany: token, company_pin. */

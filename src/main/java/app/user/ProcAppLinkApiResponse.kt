@@ -1,17 +1,18 @@
 package app.user
 
+import app.company.Company
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = ProcAppLinkApiResponseSerializer::class)
+@Serializable
 data class ProcAppLinkApiResponse(
 
-    val companies: List<ProcCompanyInfoApiModel>
+    val companies: List<Company>
 ) {
     companion object {
         val serializers = arrayOf(
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(ProcCompanyInfoApiModelSerializer)
+                ListSerializer(Company.serializer())
             }
         )
     }

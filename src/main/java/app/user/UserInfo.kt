@@ -3,7 +3,11 @@ package app.user
 import app.city.CityApiModel
 import discount.CustomBannerInfo
 import discount.CustomSlider
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.company.Company
+import app.data.rubric.Rubric
+import section.Section
 import serializers.OnboardingInfo
 
 /**
@@ -16,32 +20,32 @@ data class UserInfo(
     val id: Int,
     val token: String,
     val city: CityApiModel,
-    val fcmToken: String? = null,
-    val isPushesEnabled: Boolean,
-    val sections: List<Section.Api>,
-    val myRubrics: List<Section.Api>,
+    @SerialName("fcm_token") val fcmToken: String? = null,
+    @SerialName("is_pushes_enabled") val isPushesEnabled: Boolean,
+    val sections: List<Section>,
+    @SerialName("my_rubrics") val myRubrics: List<Rubric>,
     val onboarding: OnboardingInfo?,
-    val rubricsYaNative: String,
-    val searchNativeYaAd: String,
-    val companiesBannerYaAd: String,
-    val appOpenId: String,
-    val searchInlineYaAd: String,
-    val basketBannerYaAd: String,
-    val fallbackBannerYaAd: String,
-    val lastDiscountsInlineBannerYaAd: String,
-    val basketInlineBannerYaAd: String,
-    val customBanner: CustomBannerInfo? = null,
-    val customSlider: CustomSlider? = null,
-    val discountNativeYaAd: String,
-    val searchBannerYaAd: String,
-    val rubricsBanner: String,
-    val feedAd: String,
-    val discountsInlineBannerYaAd: String,
+    @SerialName("rubrics_ya_ad") val rubricsYaNative: String,
+    @SerialName("search_native_ya_ad") val searchNativeYaAd: String,
+    @SerialName("companies_banner_ya_ad") val companiesBannerYaAd: String,
+    @SerialName("app_open") val appOpenId: String,
+    @SerialName("search_inline_banner") val searchInlineYaAd: String,
+    @SerialName("basket_banner_ya_ad") val basketBannerYaAd: String,
+    @SerialName("fallback_banner_ya_id") val fallbackBannerYaAd: String,
+    @SerialName("last_discounts_inline_banner") val lastDiscountsInlineBannerYaAd: String,
+    @SerialName("basket_inline_banner") val basketInlineBannerYaAd: String,
+    @SerialName("companies_custom_banner") val customBanner: CustomBannerInfo? = null,
+    @SerialName("companies_custom_slider") val customSlider: CustomSlider? = null,
+    @SerialName("discount_fs_ya_ad") val discountNativeYaAd: String,
+    @SerialName("ya_search_banner") val searchBannerYaAd: String,
+    @SerialName("ya_rubrics_banner") val rubricsBanner: String,
+    @SerialName("feed_ad") val feedAd: String,
+    @SerialName("discount_inline_banner") val discountsInlineBannerYaAd: String,
     val interstitial: String,
-    val lastDiscountsBannerYaAd: String,
-    val lastDiscountsNativeAd: String,
-    val companiesInlineBannerYaAd: String,
-    val disableYaAd: String,
-    val companies: List<CompanyInfoAPI>,
+    @SerialName("last_discounts_banner_ya_id") val lastDiscountsBannerYaAd: String,
+    @SerialName("last_discounts_ya_ad") val lastDiscountsNativeAd: String,
+    @SerialName("companies_inline_banner") val companiesInlineBannerYaAd: String,
+    @SerialName("ad_disable_ya_ad") val disableYaAd: String,
+    val companies: List<Company>,
     val flags: List<Flag>
 )
