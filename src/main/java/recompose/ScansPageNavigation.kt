@@ -30,7 +30,7 @@ fun ScansPageNav(
         // A disabled arrow is tinted Transparent rather than removed, so it keeps its space and
         // the label stays centered; clickable(false) ignores taps.
         Icon(
-            painter = painterResource(ImageResources.arrowLeft),
+            painter = painterResource(ImageResources.arrowLeft.value),
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)
@@ -46,7 +46,7 @@ fun ScansPageNav(
         )
         // Mirrors the left arrow, with the same transparent-when-disabled rule.
         Icon(
-            painter = painterResource(ImageResources.bellSlashMediumBold),
+            painter = painterResource(ImageResources.bellSlashBoldMedium.value),
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)
