@@ -1,7 +1,6 @@
 package app.discount
 
 import app.cards.ShopFavoriteAction
-import app.util.CommonHelpers
 import app.keys.TimeKey
 import app.di.FileUtils
 import app.messaging.MessageUtils.launchInScope
@@ -72,7 +71,7 @@ class CompanyUi2(
             launchInScope(FileUtils.appScope()) {
                 ConfirmationUi.events.emit(
                     ConfirmationUi(
-                        action = action,
+                        action,
                     )
                 )
             }
@@ -101,7 +100,7 @@ class CompanyUi2(
                         updateTime = it.updateTime,
                         discountsCount = it.discountsCount,
                         scansCount = it.scansCount,
-                        pinTime = if (newPinned) CommonHelpers.currentTimeSeconds() else 0,
+                        pinTime = if (newPinned) (System.currentTimeMillis() / 1000).toInt() else 0,
                         keywordsRaw = it.keywordsRaw,
                     )
                 } else {
@@ -113,7 +112,7 @@ class CompanyUi2(
         // without waiting for the sync.
         companies.value = companiesNew
 
-        AppScopes.syncScope().launch {
+        FileUtils.appScope().launch {
             // This passes the pre-toggle instance together with the list as it was before the
             // change.
             syncPinChange(message, this@CompanyUi2, companiesOld)
@@ -185,5 +184,8 @@ class CompanyUi2(
          * Shared by all instances and null until assigned.
          */
         val companies = MutableStateFlow<List<CompanyUi2>?>(null)
+
+        /** The last pin message for the company screen; null until a pin change went through. */
+        val messages = MutableStateFlow<String?>(null)
     }
 }

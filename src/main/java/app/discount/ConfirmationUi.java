@@ -8,7 +8,7 @@ public final class ConfirmationUi {
     /**
      * Static, so one events object is shared by every ConfirmationUi.
      */
-    public static final zi.i1_2 events = zi.r.b(0, 0, null, 7);
+    public static final kotlinx.coroutines.flow.MutableSharedFlow<ConfirmationUi> events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     public ConfirmationUi(ShopFavoriteAction onConfirm) {
         this.onConfirm = onConfirm;
