@@ -42,53 +42,25 @@ import app.ads2.AdManager
 import app.ads2.AdSource
 import app.ads2.AdType
 import app.core.toAdType
-import yj.q
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.utils.MDUtil
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.reflect.KClass
+import kotlinx.serialization.*
+import kotlinx.serialization.builtins.*
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Renders the bars from encodeBars into a 100-pixel-high image; the companion holds general
  * helpers.
  */
-abstract class CommonHelpers : g7.p_2 {
+abstract class CommonHelpers {
 
-    override fun d(contents: String, format: g7.a_2, width: Int): o7.b {
-        require(contents.isNotEmpty()) { "Found empty contents" }
-        require(width >= 0) { "Negative size is not allowed. Input: ${width}x100" }
-
-        val margin = quietZone
-        val bars = encodeBars(contents)
-        val barCount = bars.size
-        // quietZone is added once for both sides together, and the centring below splits it. For
-        // example, 95 bars with the default 10 and width 0 give 105 pixels, with 5 on each side.
-        val fullWidth = margin + barCount
-        // The image is never narrower than the bars plus the quiet zone, whatever width asks for.
-        val outputWidth = fullWidth.coerceAtLeast(width)
-
-        val outputHeight = 1.coerceAtLeast(100)
-
-        // The scale is an integer, so spare pixels go to the margins. With 95 bars and width 300,
-        // fullWidth is 105 and scale is 2, so the bars use 190 pixels and start at 55.
-        val scale = outputWidth / fullWidth
-
-        var left = (outputWidth - (barCount * scale)) / 2
-
-        val output = o7.b(outputWidth, outputHeight)
-
-        for (bar in 0 until barCount) {
-            if (bars[bar]) {
-                output.k(left, 0, scale, outputHeight)
-            }
-            left += scale
-        }
-
-        return output
-    }
     abstract fun setContent(value: String)
 
     abstract fun tokenize(classes: List<*>, contents: String): List<*>
-
-    open fun shouldDisplay(item: d3.n1_2): Boolean {
-        return true
-    }
 
     /**
      * Encode the contents to boolean array expression of one-dimensional barcode.
@@ -103,85 +75,12 @@ abstract class CommonHelpers : g7.p_2 {
     open val quietZone: Int
         get() = 10
 
+    @OptIn(InternalSerializationApi::class)
     companion object {
         /**
          * Reading this before it is assigned throws UninitializedPropertyAccessException.
          */
         lateinit var appContext: Context
-
-        @JvmStatic
-        fun parseDate(end: Int, input: String): Long {
-            var pos = findTokenEnd(input = input, startIndex = 0, endIndex = end, expectToken = false)
-            val matcher = q.n.matcher(input)
-
-            var year = -1
-            var hour = -1
-            var dayOfMonth = -1
-            var month = -1
-            var minute = -1
-            var second = -1
-
-            // Each field is taken from the first token that matches it, and later tokens of the
-            // same shape are ignored. pos always points at a token's first character, so the
-            // search for its end starts one character later.
-            while (pos < end) {
-                val tokenEnd = findTokenEnd(input = input, startIndex = pos + 1, endIndex = end, expectToken = true)
-                matcher.region(pos, tokenEnd)
-                // hour, minute and second are set together, so checking hour alone shows whether
-                // the time was already found.
-                if (hour == -1 && matcher.usePattern(q.n).matches()) {
-                    hour = matcher.group(1).toInt()
-                    minute = matcher.group(2).toInt()
-                    second = matcher.group(3).toInt()
-                } else if (dayOfMonth == -1 && matcher.usePattern(q.m).matches()) {
-                    dayOfMonth = matcher.group(1).toInt()
-                } else if (month == -1 && matcher.usePattern(q.l).matches()) {
-                    val monthString = matcher.group(1).lowercase(Locale.US)
-                    val monthPattern = q.l.pattern()
-                    // The month number is the matched name's position inside q.l's own pattern
-                    // text, divided by 4. Changing the layout of that pattern changes every month.
-                    // The result is treated as one-based.
-                    month = monthPattern.indexOf(monthString) / 4
-                } else if (year == -1 && matcher.usePattern(q.k).matches()) {
-                    year = matcher.group(1).toInt()
-                }
-
-                pos = findTokenEnd(input = input, startIndex = tokenEnd + 1, endIndex = end, expectToken = false)
-            }
-
-            // Two-digit years are widened: 70–99 become 1970–1999 and 0–69 become 2000–2069. For
-            // example, 95 becomes 1995 and 12 becomes 2012.
-            if (year in 70..99) {
-                year += 1900
-            }
-
-            if (year in 0..69) {
-                year += 2000
-            }
-
-            // A field that never matched is still -1 and fails here with IllegalArgumentException,
-            // so a partial date is rejected rather than defaulted.
-            require(year >= 1601)
-            require(month != -1)
-            require(dayOfMonth in 1..31)
-            require(hour in 0..23)
-            require(minute in 0..59)
-            require(second in 0..59)
-
-            val calendar = GregorianCalendar(zj.d_2.a).apply {
-                // Non-lenient, so an impossible day such as 31 in a 30-day month makes
-                // getTimeInMillis throw instead of rolling into the next month.
-                isLenient = false
-                set(Calendar.YEAR, year)
-                set(Calendar.MONTH, month - 1)
-                set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                set(Calendar.HOUR_OF_DAY, hour)
-                set(Calendar.MINUTE, minute)
-                set(Calendar.SECOND, second)
-                set(Calendar.MILLISECOND, 0)
-            }
-            return calendar.getTimeInMillis()
-        }
 
         @JvmStatic
         @Throws(IOException::class)
@@ -204,41 +103,41 @@ abstract class CommonHelpers : g7.p_2 {
          * results from the later steps are wrapped with mi.a_2.r.
          */
         @JvmStatic
-        fun findSerializer(module: xj.e, typeInfo: oh.a_2): qj.c<*> {
-            val type = typeInfo.a
-            val kotlinType = typeInfo.b
+        fun findSerializer(module: SerializersModule, typeInfo: TypeInfo): KSerializer<*> {
+            val type = typeInfo.type
+            val kotlinType = typeInfo.kotlinType
 
             if (kotlinType != null) {
                 // With no type arguments this first step is skipped.
-                val typed = if (kotlinType.d().isEmpty()) {
+                val typed = if (kotlinType.arguments.isEmpty()) {
                     null
                 } else {
-                    o5.a_2.E(module, kotlinType)
+                    module.serializerOrNull(kotlinType)
                 }
 
                 if (typed != null) return typed
             }
 
-            val contextual = module.b(type, emptyList())
+            val contextual = module.getContextual(type, emptyList())
             if (contextual != null) {
-                return if (kotlinType != null && kotlinType.b()) {
-                    mi.a_2.r(contextual)
+                return if (kotlinType != null && kotlinType.isMarkedNullable) {
+                    contextual.nullable
                 } else {
                     contextual
                 }
             }
 
-            val serializer = o5.a_2.D(type) ?: uj.b1.i(type)
+            val serializer = type.serializerOrNull() ?: type.serializer()
 
-            return if (kotlinType != null && kotlinType.b()) {
-                mi.a_2.r(serializer)
+            return if (kotlinType != null && kotlinType.isMarkedNullable) {
+                serializer.nullable
             } else {
                 serializer
             }
         }
 
         @JvmStatic
-        fun setButtonEnabled(dialog: a1.c, enabled: Boolean) {
+        fun setButtonEnabled(dialog: MaterialDialog, enabled: Boolean) {
             getActionButton(dialog, 1).isEnabled = enabled
         }
 
@@ -357,7 +256,7 @@ abstract class CommonHelpers : g7.p_2 {
                             data.userRubrics?.map { toCompanyItem(it) } ?: emptyList(),
                             hideHints,
                             ClickAction(needLogin, null, Destination.Rubrics),
-                            zi.r.c(false),
+                            MutableStateFlow(false),
                         )
 
                     "rubric1" ->
@@ -368,7 +267,7 @@ abstract class CommonHelpers : g7.p_2 {
                                 data.rubrics?.map(::toCompanyItem) ?: emptyList(),
                                 hideHints,
                                 ClickAction(needLogin, null, Destination.Rubrics),
-                                zi.r.c(false),
+                                MutableStateFlow(false),
                             )
                         }
 
@@ -420,13 +319,13 @@ abstract class CommonHelpers : g7.p_2 {
         }
 
         @JvmStatic
-        fun elementTypeInfo(typeInfo: oh.a_2): oh.a_2 {
+        fun elementTypeInfo(typeInfo: TypeInfo): TypeInfo {
             // Needs typeInfo.b and its first type argument to be present. Otherwise this throws
             // NullPointerException or IndexOutOfBoundsException instead of returning a fallback.
-            val kotlinType = typeInfo.b!!
-            val elementType = kotlinType.d()[0].b!!
-            val classifier = elementType.c()
-            return oh.a_2(classifier as ri.d_2<*>, elementType)
+            val kotlinType = typeInfo.kotlinType!!
+            val elementType = kotlinType.arguments[0].type!!
+            val classifier = elementType.classifier
+            return TypeInfo(classifier as KClass<*>, elementType)
         }
 
         /**
@@ -497,31 +396,7 @@ abstract class CommonHelpers : g7.p_2 {
         }
 
         @JvmStatic
-        fun decodeInput(decoder: CharsetDecoder, input: nj.i): String {
-            // Clamped before toInt so a value above Int.MAX_VALUE cannot wrap into a negative
-            // capacity, which StringBuilder rejects.
-            val capacity = minOf(Int.MAX_VALUE.toLong(), input.buffer.d).toInt()
-            val sb = StringBuilder(capacity)
-
-            // Only decoder.charset() is used. In the other branch, String(bytes, charset) replaces
-            // malformed input instead of applying the decoder's own error actions.
-            if (decoder.charset() == ti.a_2.a) {
-                sb.append(nj.j_2.g(input))
-            } else {
-                qk.b.B(input)
-                sb.append(
-                    String(
-                        nj.j_2.f(input, -1),
-                        decoder.charset(),
-                    ),
-                )
-            }
-
-            return sb.toString()
-        }
-
-        @JvmStatic
-        fun collectionSerializer(collection: Collection<*>, module: xj.e): qj.c<*> {
+        fun collectionSerializer(collection: Collection<*>, module: SerializersModule): KSerializer<*> {
             // Null elements are skipped when choosing the element serializer. An empty or all-null
             // collection falls back to uj.p1_2.a.
             val elementSerializers = collection.filterNotNull().map {
@@ -530,66 +405,37 @@ abstract class CommonHelpers : g7.p_2 {
 
             // Serializers are deduplicated by descriptor.h(), keeping first-seen order. More than
             // one survivor means mixed element types and throws below.
-            val distinctSerializers = ArrayList<qj.c<*>>().apply {
+            val distinctSerializers = ArrayList<KSerializer<*>>().apply {
                 val seenSerialNames = HashSet<Any?>()
                 for (element in elementSerializers) {
-                    if (seenSerialNames.add(element.descriptor.h())) {
+                    if (seenSerialNames.add(element.descriptor.serialName)) {
                         add(element)
                     }
                 }
             }
 
             if (distinctSerializers.size > 1) {
-                val serialNames = distinctSerializers.map { it.descriptor.h() }
+                val serialNames = distinctSerializers.map { it.descriptor.serialName }
                 error("Serializing collections of different element types is not yet supported. " + "Selected serializers: $serialNames")
             }
 
-            val elementSerializer = distinctSerializers.singleOrNull() ?: uj.p1_2.a
+            val elementSerializer = distinctSerializers.singleOrNull() ?: String.serializer()
 
             when {
                 // If the collection holds a null, the chosen serializer is wrapped with mi.a_2.r
                 // unless its descriptor.b() is already true.
-                !elementSerializer.descriptor.b() &&
-                    collection.any { it == null } -> return mi.a_2.r(elementSerializer)
+                !elementSerializer.descriptor.isNullable &&
+                    collection.any { it == null } -> return (elementSerializer as KSerializer<Any>).nullable
 
                 else -> return elementSerializer
             }
         }
 
         @JvmStatic
-        fun findPolymorphicSerializer(serializer: uj.b<*>, decoder: tj.c, className: String): qj.b<*> =
-            serializer.a(decoder, className) ?: uj.b1.k(className, serializer.c())
-
-        @JvmStatic
-        fun findPolymorphicValueSerializer(serializer: uj.b<*>, encoder: tj.f_2, value: Any): qj.k_2<*> =
-            serializer.b(encoder, value) ?: run {
-                val valueClass = value::class
-                uj.b1.k(valueClass.f() ?: valueClass.toString(), serializer.c())
-            }
-
-        @JvmStatic
-        fun packLongToBytes(value: Long, offset: Int, startByte: Int, endByte: Int, target: ByteArray) {
-            var position = offset
-            // Walks from byte startByte up to endByte of value, most significant first; shift shl
-            // 3 turns a byte position into a bit shift. For example, startByte 4 and endByte 8
-            // give shifts 3 down to 0, which is the low four bytes. Each byte writes two bytes, so
-            // target needs 2 × (endByte − startByte) bytes from offset.
-            for (shift in 7 - startByte downTo 8 - endByte) {
-                val byte = (value shr (shift shl 3) and 0xFFL).toInt()
-                // Each table entry holds two output bytes, and the high half is written first.
-                val hexPair = ti.c.a[byte]
-                val hi = hexPair shr 8
-                val lo = hexPair and 0xFF
-                target[position++] = hi.toByte()
-                target[position++] = lo.toByte()
-            }
-        }
-
-        @JvmStatic
-        fun getActionButton(dialog: a1.c, which: Int): DialogActionButton {
+        fun getActionButton(dialog: MaterialDialog, which: Int): DialogActionButton {
             // Throws IllegalStateException when the dialog has no buttons layout; setButtonEnabled
             // relies on this for which = 1.
-            return dialog.g.buttonsLayout?.actionButtons?.get(a1.f_2.b(which))
+            return dialog.view.buttonsLayout?.actionButtons?.get(WhichButton.values()[which - 1].index)
                 ?: error("The dialog does not have an attached buttons layout.")
         }
 
@@ -660,15 +506,15 @@ abstract class CommonHelpers : g7.p_2 {
          * throw in collectionSerializer. Arrays look only at their first element.
          */
         @JvmStatic
-        fun serializerOfValue(value: Any?, module: xj.e): qj.c<*> =
+        fun serializerOfValue(value: Any?, module: SerializersModule): KSerializer<*> =
             when (value) {
-                null -> mi.a_2.r(uj.p1_2.a)
-                is List<*> -> mi.a_2.c(collectionSerializer(value, module))
+                null -> String.serializer().nullable
+                is List<*> -> ListSerializer(collectionSerializer(value, module))
                 is Array<*> -> value.firstOrNull()?.let { serializerOfValue(it, module) }
-                    ?: mi.a_2.c(uj.p1_2.a)
-                is Set<*> -> uj.d_2(collectionSerializer(value, module), 2)
-                is Map<*, *> -> uj.d0_2(collectionSerializer(value.keys, module), collectionSerializer(value.values, module), 1)
-                else -> module.b(value::class, emptyList()) ?: o5.a_2.D(value::class) ?: uj.b1.i(value::class)
+                    ?: ListSerializer(String.serializer())
+                is Set<*> -> SetSerializer(collectionSerializer(value, module))
+                is Map<*, *> -> MapSerializer(collectionSerializer(value.keys, module), collectionSerializer(value.values, module))
+                else -> module.getContextual(value::class, emptyList()) ?: value::class.serializerOrNull() ?: value::class.serializer()
             }
 
         @JvmStatic
@@ -676,7 +522,7 @@ abstract class CommonHelpers : g7.p_2 {
                 // A zero colour gives false. Otherwise the BT.601 weights rate the primary text
                 // colour, and dark text means a light theme. Black text gives 1 − 0 = 1, so true;
                 // white gives 0, so false.
-                val color = j1.c.c(context, null, android.R.attr.textColorPrimary, null, 10)
+                val color = MDUtil.resolveColor(context, attr = android.R.attr.textColorPrimary)
                     .takeUnless { it == 0 }
                     ?.let { currentColor ->
                         val red = Color.red(currentColor)
@@ -690,11 +536,6 @@ abstract class CommonHelpers : g7.p_2 {
                 return color ?: false
         }
 
-        @JvmStatic
-        fun createSerializerBuilder(block: Function2<Any?, Any?, Any?>): si.k_2 =
-            si.k_2().apply {
-                e = com.bumptech.glide.c.r(block, this, this)
-            }
     }
 
 
