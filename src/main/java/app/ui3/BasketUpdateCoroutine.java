@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Replaces the owner's basket with a state built from each received list.
  */
-public final class BasketUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class BasketUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object names;
     public final BasketViewModel owner;
 

@@ -1,10 +1,10 @@
 package app.ui3;
 
-import app.basket.SqlMappers;
+import app.adblock.db.BasketCustom;
+import app.basket.BasketCustomRow;
 import app.core.AppHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.messaging.MessageUtils;
-import app.report.Scheduler;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -12,7 +12,7 @@ public final class BasketViewModel extends BaseViewModel<BasketState2> {
     /**
      * Seeded from Scheduler.items, so the state has a value before the database list arrives.
      */
-    public final MutableStateFlow basket = zi.r.c(new BasketState2(FeedUtilsKt.markFirstItems(Scheduler.items)));
+    public final MutableStateFlow basket = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new BasketState2(FeedUtilsKt.markFirstItems(kotlin.collections.CollectionsKt.emptyList())));
 
     @Override
     public final StateFlow getState() {
@@ -23,6 +23,6 @@ public final class BasketViewModel extends BaseViewModel<BasketState2> {
     public final void onStart() {
         CoroutineScope scope = newJob();
         // Each list from companyDao replaces the whole basket state.
-        MessageUtils.collectInScope(AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().basketCustomQueries.queryAsc(), new SqlMappers(25)), scope, new BasketUpdateCoroutine(this, null));
+        MessageUtils.collectInScope(AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().basketCustomQueries.queryAsc(), row -> { BasketCustomRow r = (BasketCustomRow) row; return new BasketCustom(r.id, r.time, r.text, r.sort, r.isChecked > 0); }), scope, new BasketUpdateCoroutine(this, null));
     }
 }
