@@ -1,6 +1,7 @@
 package app.basket.ui
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -62,5 +63,7 @@ class SwipeDragHandlerTest {
         val deadline = System.currentTimeMillis() + 5000
         while (customs().first().text != "хлеб" && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(listOf("хлеб" to 0, "молоко" to 1, "сыр" to 2), customs().map { it.text to it.sort })
+        // The drag state was written outside any composition: apply it, as Compose would.
+        Snapshot.sendApplyNotifications()
     }
 }
