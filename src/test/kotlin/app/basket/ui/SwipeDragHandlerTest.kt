@@ -1,7 +1,6 @@
 package app.basket.ui
 
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -27,6 +26,12 @@ import org.junit.runner.RunWith
 /** The sort screen's drag: one slot per 80 px crossed, the new order saved as the items' positions. */
 @RunWith(AndroidJUnit4::class)
 class SwipeDragHandlerTest {
+    /** A drag state outside Compose's snapshots, so the test leaves no snapshot changes behind. */
+    private class Plain<T>(override var value: T) : MutableState<T> {
+        override fun component1() = value
+        override fun component2(): (T) -> Unit = { value = it }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun customs() = LoadBasketsCoroutine(2, null).invokeSuspend(Unit) as List<BasketCustom>
 
@@ -45,8 +50,8 @@ class SwipeDragHandlerTest {
 
         val vm = BasketViewModel()
         vm.basket.value = BasketState2(markFirstItems(customs()))
-        val index = mutableStateOf<Int?>(0)
-        val offset = mutableStateOf(0f)
+        val index = Plain<Int?>(0)
+        val offset = Plain(0f)
         val handler = SwipeDragHandler(vm.basket.value as BasketState2, vm, index, offset)
 
         // Dragging up from the top is clamped: nothing moves.
@@ -63,7 +68,5 @@ class SwipeDragHandlerTest {
         val deadline = System.currentTimeMillis() + 5000
         while (customs().first().text != "хлеб" && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(listOf("хлеб" to 0, "молоко" to 1, "сыр" to 2), customs().map { it.text to it.sort })
-        // The drag state was written outside any composition: apply it, as Compose would.
-        Snapshot.sendApplyNotifications()
     }
 }
