@@ -1,6 +1,7 @@
 package app.ui3;
 
-import app.basket.SqlMappers;
+import app.adblock.db.BasketCustom;
+import app.basket.BasketCustomRow;
 import app.core.AppHelpersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.messaging.MessageUtils;
@@ -11,7 +12,11 @@ public final class BasketViewModel extends BaseViewModel<BasketState2> {
     /**
      * Seeded from Scheduler.items, so the state has a value before the database list arrives.
      */
+<<<<<<< HEAD
     public final MutableStateFlow basket = zi.r.c(new BasketState2(FeedUtilsKt.markFirstItems(kotlin.collections.CollectionsKt.emptyList())));
+=======
+    public final MutableStateFlow basket = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new BasketState2(FeedUtilsKt.markFirstItems(kotlin.collections.CollectionsKt.emptyList())));
+>>>>>>> basket3
 
     @Override
     public final StateFlow getState() {
@@ -22,6 +27,6 @@ public final class BasketViewModel extends BaseViewModel<BasketState2> {
     public final void onStart() {
         CoroutineScope scope = newJob();
         // Each list from companyDao replaces the whole basket state.
-        MessageUtils.collectInScope(AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().basketCustomQueries.queryAsc(), new SqlMappers(25)), scope, new BasketUpdateCoroutine(this, null));
+        MessageUtils.collectInScope(AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().basketCustomQueries.queryAsc(), row -> { BasketCustomRow r = (BasketCustomRow) row; return new BasketCustom(r.id, r.time, r.text, r.sort, r.isChecked > 0); }), scope, new BasketUpdateCoroutine(this, null));
     }
 }
