@@ -12,11 +12,7 @@ public final class BasketViewModel extends BaseViewModel<BasketState2> {
     /**
      * Seeded from Scheduler.items, so the state has a value before the database list arrives.
      */
-<<<<<<< HEAD
-    public final MutableStateFlow basket = zi.r.c(new BasketState2(FeedUtilsKt.markFirstItems(kotlin.collections.CollectionsKt.emptyList())));
-=======
     public final MutableStateFlow basket = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new BasketState2(FeedUtilsKt.markFirstItems(kotlin.collections.CollectionsKt.emptyList())));
->>>>>>> basket3
 
     @Override
     public final StateFlow getState() {

@@ -1,13 +1,14 @@
 package app.ui3
 
+import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import kotlinx.coroutines.flow.first
+import app.messaging.MessageUtils
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class SplashViewModelTest {
@@ -18,8 +19,10 @@ class SplashViewModelTest {
         assertFalse((vm.state.value as SplashState).isAppReady)
 
         vm.onStart()
-        val ready = runBlocking { withTimeout(10_000) { vm.state.first { (it as SplashState).isAppReady } } }
+        runBlocking { MessageUtils.initKmpDeferred.await() }
+        // The view model's scope runs on the main thread: let it resume after the warm-up.
+        shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue((ready as SplashState).isAppReady)
+        assertTrue((vm.state.value as SplashState).isAppReady)
     }
 }
