@@ -3,6 +3,7 @@ package com.dormedor.skorolek
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.nio.file.Path
 import android.content.Context
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import stub.server.ApiServer
 
@@ -67,6 +69,10 @@ class LaunchApp {
     @After
     fun stopServer() = server.stop()
 
+    /** As a launcher starts it: an explicit intent whose extras are there, if empty. */
+    private fun launchIntent(): Intent =
+        Intent(ApplicationProvider.getApplicationContext(), activityClass).putExtras(Bundle())
+
     private fun output(ext: String): File =
         File(System.getProperty("app.screenshot")?.takeIf { it.isNotBlank() } ?: "target/screenshots/${activityClass.simpleName}.$ext")
             .absoluteFile.also { it.parentFile.mkdirs() }
@@ -75,7 +81,7 @@ class LaunchApp {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun screenshot() {
         assumeTrue("Robolectric native graphics unavailable on ${platform()}", nativeRuntimeAvailable())
-        Robolectric.buildActivity(activityClass).setup().use { controller ->
+        Robolectric.buildActivity(activityClass, launchIntent()).setup().use { controller ->
             shadowOf(Looper.getMainLooper()).idle()
             val view = controller.get().window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -90,7 +96,7 @@ class LaunchApp {
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     fun textDump() {
         assumeFalse("native graphics available: see screenshot()", nativeRuntimeAvailable())
-        Robolectric.buildActivity(activityClass).setup().use { controller ->
+        Robolectric.buildActivity(activityClass, launchIntent()).setup().use { controller ->
             shadowOf(Looper.getMainLooper()).idle()
             val lines = mutableListOf<String>()
             dump(controller.get().window.decorView, lines)
