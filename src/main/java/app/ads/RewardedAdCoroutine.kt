@@ -16,4 +16,5 @@ suspend fun runRewardedAdCoroutine(holder: RewardedAdHolder) {
         holder.rewardedLoader
     val configuration =
         holder.adRequestConfiguration
+    loader.loadAd(configuration)
 }

@@ -2,12 +2,13 @@ package app.ads
 
 import adcallbacks.AdCallback
 import com.yandex.mobile.ads.common.AdRequestConfiguration
+import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
-import com.dormedor.skorolek.MainActivity
+import android.app.Activity
 
 class RewardedAdHolder(
     yaBlockId: String,
-    activity: MainActivity
+    activity: Activity
 ) {
     /**
      * Built once per holder from yaBlockId.
@@ -22,9 +23,12 @@ class RewardedAdHolder(
      */
     val rewardedLoader =
         RewardedAdLoader(activity).apply {
-            AdCallback(
+            setAdLoadListener(AdCallback(
                 this@RewardedAdHolder,
                 16
-            )
+            ))
         }
+
+    /** The last ad the loader delivered; null until one loads. */
+    var rewardedAd: RewardedAd? = null
 }
