@@ -1,6 +1,8 @@
 package app.network
 
-import androidx.compose.foundation.a0_2
+import io.ktor.client.request.parameter
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
 import de.jensklingenberg.ktorfit.Ktorfit
 import de.jensklingenberg.ktorfit.converter.TypeData
 import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
@@ -41,13 +43,12 @@ class ProfileApi2(_ktorfit: Ktorfit) {
         // A null result from suspendRequest throws NullPointerException at the !! rather than
         // returning null.
         return converterHelper.suspendRequest<ApiResponse2<SectionsListApiResponse>>(
-            TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<SectionsListApiResponse>>()),
-            a0_2(
-                this,
-                deviceId,
-                rootId,
-                9,
-            )::invoke
-        )!!
+            TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<SectionsListApiResponse>>())
+        ) {
+            method = HttpMethod.parse("GET")
+            url.takeFrom(ktorfit.baseUrl + "sections/getByCompany")
+            parameter("company_id", rootId.toString())
+            parameter("token", deviceId)
+        }!!
     }
 }

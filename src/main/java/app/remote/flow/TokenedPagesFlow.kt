@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.flow
 fun tokenedPagesFlow(ownerId: Int) = flow {
     // If no token entry exists, the request is sent with an empty token.
     val token = PrefKey.token.read() ?: ""
-    val pages = PagesApiHolder.service.getPages(ownerId, token).data.sections
+    val pages = PagesApiHolder.service.getSections(token, ownerId).data.sections
     emit(pages)
 }
