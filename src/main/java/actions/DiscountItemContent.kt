@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.discount.DiscountUi
-import image.AsyncImage
+import image.RemoteImage as AsyncImage
 import ui.AvmLayouts
 import ui.BasketButton
 import ui.ThemeColors
@@ -43,7 +43,7 @@ internal class DiscountItemContent(
         when (variant) {
             0 -> with(scope as BoxScope) {
                 AsyncImage(
-                    item.imageUrl,
+                    item.thumbnailUrl,
                     item.productName,
                     modifier = Modifier
                         .padding(vertical = 8.dp)
@@ -86,11 +86,11 @@ internal class DiscountItemContent(
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,
                 )
-                BasketButton(Modifier.padding(end = AvmLayouts.defaultSpacing), item.basketState)
+                BasketButton.BasketButtonContent(Modifier.padding(end = AvmLayouts.defaultSpacing), item.searchMeta)
             }
             2 -> with(scope as RowScope) {
                 AsyncImage(
-                    item.logoUrl,
+                    item.companyImage,
                     item.productName,
                     modifier = Modifier
                         .padding(start = 8.dp, end = 4.dp)
@@ -101,7 +101,7 @@ internal class DiscountItemContent(
                 // fill = false lets the title shrink and ellipsize in a narrow row without
                 // stretching to fill a wide one.
                 Text(
-                    text = item.logoTitle,
+                    text = item.companyName,
                     modifier = Modifier.weight(1f, fill = false),
                     color = palette.secondaryText,
                     fontWeight = FontWeight.Light,

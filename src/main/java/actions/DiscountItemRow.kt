@@ -77,7 +77,7 @@ internal class DiscountItemRow(
                                 .clip(UiTokens.pillShape)
                                 .background(palette.accentMuted),
                         ) {
-                            PriceLabelRow(titleUi, palette, 0)(this)
+                            PriceLabelRow(titleUi, palette)(this)
                         }
                     }
                 }

@@ -17,7 +17,7 @@ class BridgeViewModel(
      * bridge.enabled is read once, when the view model is built.
      */
     override val state = MutableStateFlow(
-        DiscountsState(0, emptyList(), bridge.enabled)
+        DiscountsState(bridge.enabled, emptyList(), 0)
     )
 
     override fun onStart() {
@@ -35,7 +35,8 @@ class BridgeViewModel(
             SharedStateHolder.stateFlow,
             Rubric3Ui.rubricFlow,
             RaldaviaCache.stateFlow,
-            DiscountsStateBuilder(this),
-        ).launchIn(scope)
+        ) { items, discounts, rubricId, rubrics, raldavia ->
+            buildDiscountsState(items, discounts, rubricId, rubrics, raldavia)
+        }.launchIn(scope)
     }
 }
