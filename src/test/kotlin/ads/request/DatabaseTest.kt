@@ -1,5 +1,7 @@
 package ads.request
 
+import data.cache.openInMemoryDatabase
+
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
@@ -25,13 +27,7 @@ class DatabaseTest {
     @Before
     fun openDatabase() {
         // As App.onCreate opens it, but in memory (no name).
-        val helper = FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
-                .callback(SchemaCallback())
-                .name(null)
-                .build()
-        )
-        core.database = Database(DatabaseCache(helper, null, 20))
+        openInMemoryDatabase()
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.ads2
 
+import data.cache.openInMemoryDatabase
+
 import ads.request.Database
 import ads2.AdConfigModel
 import ads2.AdPlacement
@@ -21,13 +23,7 @@ import org.junit.runner.RunWith
 class AdLimitsTest {
     @Before
     fun openDatabase() {
-        val helper = FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
-                .callback(SchemaCallback())
-                .name(null)
-                .build()
-        )
-        core.database = Database(DatabaseCache(helper, null, 20))
+        openInMemoryDatabase()
     }
 
     private fun limit(type: AdType, screen: AdPlacement?, daily: Int?) = AdConfigModel(

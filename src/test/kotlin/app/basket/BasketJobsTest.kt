@@ -1,5 +1,7 @@
 package app.basket
 
+import data.cache.openInMemoryDatabase
+
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
@@ -37,13 +39,7 @@ import org.junit.runner.RunWith
 class BasketJobsTest {
     @Before
     fun openDatabase() {
-        val helper = FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
-                .callback(SchemaCallback())
-                .name(null)
-                .build()
-        )
-        core.database = Database(DatabaseCache(helper, null, 20))
+        openInMemoryDatabase()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,7 @@
 package app.company
 
+import data.cache.openInMemoryDatabase
+
 import android.app.Application
 import android.content.Context
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -29,10 +31,7 @@ object StandInBackend {
         AndroidContext.androidApplication = app
         app.getSharedPreferences(KtorfitHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
             .putString(KtorfitHolder.BASE_URL_KEY, server.baseUrl()).commit()
-        val helper = FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(app).callback(SchemaCallback()).name(null).build()
-        )
-        core.database = Database(DatabaseCache(helper, null, 20))
+        openInMemoryDatabase()
         val token = get("profile2/auth?os=android-14&device=test&app=172")["token"] as String
         PrefKey.token.save(token)
         return token

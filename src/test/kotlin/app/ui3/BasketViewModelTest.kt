@@ -1,5 +1,7 @@
 package app.ui3
 
+import data.cache.openInMemoryDatabase
+
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
@@ -20,11 +22,7 @@ import org.junit.runner.RunWith
 class BasketViewModelTest {
     @Before
     fun openDatabase() {
-        val helper = FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
-                .callback(SchemaCallback()).name(null).build()
-        )
-        core.database = Database(DatabaseCache(helper, null, 20))
+        openInMemoryDatabase()
     }
 
     private fun shown(vm: BasketViewModel, count: Int): List<BasketCustomUi> {

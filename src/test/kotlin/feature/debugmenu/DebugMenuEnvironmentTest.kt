@@ -1,5 +1,7 @@
 package feature.debugmenu
 
+import data.cache.openInMemoryDatabase
+
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
@@ -29,10 +31,7 @@ class DebugMenuEnvironmentTest {
 
     @Before
     fun openDatabase() {
-        val helper = FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(app).callback(SchemaCallback()).name(null).build()
-        )
-        core.database = Database(DatabaseCache(helper, null, 20))
+        openInMemoryDatabase()
     }
 
     /** Picking an environment stores its domain where the start and the network layer read the base URL, and clears the token. */

@@ -1,5 +1,7 @@
 package app.basket.ui
 
+import data.cache.openInMemoryDatabase
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerId
@@ -41,11 +43,7 @@ class SwipeDragHandlerTest {
 
     @Test
     fun draggingTheFirstItemDownMovesItOneSlotAndSavesPositions() = runBlocking {
-        val helper = FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
-                .callback(SchemaCallback()).name(null).build()
-        )
-        core.database = Database(DatabaseCache(helper, null, 20))
+        openInMemoryDatabase()
         listOf("молоко", "хлеб", "сыр").forEach { ClearNamedCoroutine(it, null).invokeSuspend(Unit) }
 
         val vm = BasketViewModel()
