@@ -1,7 +1,7 @@
 package splash
 
-import app.http.bodysave.RequestBodyTransformer
-import app.network.KtorfitApi
+import app.user.UserInfo
+import kotlinx.coroutines.flow.flow
 import app.remote.flow.BannersLoader
 import app.ui3.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -22,8 +22,8 @@ class NotificationsContinuation(
         } else {
             null
         }
-        KtorfitApi.updateNotificationSettings(disabled)
-            .catch(BannersLoader(viewModel, 1))
-            .collect(RequestBodyTransformer(4, viewModel, scope))
+        flow<Any?> { BannersLoader(disabled ?: "").emitTo(this) }
+            .catch { viewModel.onLoaded(null) }
+            .collect { viewModel.onLoaded(it as UserInfo) }
     }
 }

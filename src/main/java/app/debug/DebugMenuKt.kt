@@ -34,7 +34,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dormedor.skorolek.R
-import feature.debugmenu.ContextFactory
 import kotlinx.coroutines.launch
 import ui.AvmLayouts
 import ui.UiTokens
@@ -44,7 +43,7 @@ fun DebugMenu() {
     val context = LocalContext.current
     // Keyed on context, so a new factory is built only when the context changes, not on every
     // recomposition.
-    val (vm, menuState) = AvmLayouts.rememberVm(block = remember(context) { ContextFactory(context) })
+    val (vm, menuState) = AvmLayouts.rememberVm(context) { DebugMenuViewModel(context) }
     val scope = rememberCoroutineScope()
     // The page count is fixed at 2, so the tabs above must use exactly indices 0 and 1;
     // PagerPageContent receives each index to choose what to show.
@@ -100,7 +99,7 @@ fun DebugMenu() {
             )
         }
         HorizontalPager(state = pagerState) { pageIndex ->
-            PagerPageContent(pagerState, menuState, vm, pageIndex)
+            PagerPageContent(pagerState, menuState, vm::onEvent)(this, pageIndex)
         }
     }
 }

@@ -36,4 +36,25 @@ class DebugMenuViewModel(context: Context) : BaseViewModel<DebugMenuState>() {
         }
     }
 
+    private val flagStore = FeatureFlagStore(context)
+
+    /**
+     * A toggle replaces that flag's state, and Apply is enabled while the flags differ from the
+     * loaded ones; Apply saves them all (FeatureFlagStore, by feature key).
+     */
+    fun onEvent(event: DebugMenuEvent) {
+        when (event) {
+            is DebugMenuEvent.ToggleFeature -> _state.update { current ->
+                val edited = current.featuresList.mapValues { entry ->
+                    if (entry.key == event.entry.key) FeatureState(entry.value.feature, event.enabled) else entry.value
+                }
+                DebugMenuState(edited, edited != features)
+            }
+            DebugMenuEvent.ApplyFeaturesChanges -> {
+                val current = _state.value.featuresList
+                flagStore.saveFeatures(LinkedHashMap(current.mapKeys { it.key.key }))
+                _state.update { it.copy(applyFeaturesChangesEnabled = false) }
+            }
+        }
+    }
 }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import ui.DividerFg
 
 internal class FlagItemContent(
-    private val entries: Map<String, Boolean>,
-    private val onToggle: (Map.Entry<String, Boolean>, Boolean) -> Unit,
+    private val entries: Map<Feature, FeatureState>,
+    private val onToggle: (Map.Entry<Feature, FeatureState>, Boolean) -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, i: Int) {

@@ -39,7 +39,7 @@ internal class PagerPageContent(
             FlagsPage(
                 menuState.featuresList,
                 menuState.applyFeaturesChangesEnabled,
-                { entry: Map.Entry<String, Boolean>, enabled: Boolean ->
+                { entry: Map.Entry<Feature, FeatureState>, enabled: Boolean ->
                     onCustomEvent(DebugMenuEvent.ToggleFeature(entry, enabled))
                 },
                 { onCustomEvent(DebugMenuEvent.ApplyFeaturesChanges) },

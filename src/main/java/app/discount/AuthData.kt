@@ -3,11 +3,11 @@ package app.discount
 import app.cities.CityModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal data class AuthData(
+data class AuthData(
   val cityUi: CityModel,
   val flags: List<*>,
-  val companiesCustomBannerUi: CategoryBannerBinder?,
-  val companiesCustomSliderUi: a2.e?,
+  val companiesCustomBannerUi: InstantParser?,
+  val companiesCustomSliderUi: app.resource.SliderScope?,
 ) {
   companion object {
     /**

@@ -1,6 +1,6 @@
 package app.norsara
 
-import app.screens.ComposableSingletonsC
+import app.screens.NotifRequestModal
 import app.screens.SheetHost
 
 /**
@@ -11,7 +11,7 @@ class HideLayoutTask(val layout: SheetHost) {
     suspend fun run() {
         // When visible is false, run leaves the dialog unchanged.
         if (visible) {
-            layout.addCenterDialog(false, ComposableSingletonsC.lambda)
+            layout.addCenterDialog(false) { NotifRequestModal() }
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.norsara
 
 import androidx.compose.runtime.Composer
-import feature.debugmenu.DebugMenuKt
-import app.screens.BasketFsKt
+import androidx.compose.runtime.Composable
+import feature.debugmenu.DebugMenu
+import app.screens.BasketFs
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -10,29 +11,18 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Two-argument function whose behaviour is selected by [id].
  */
+@Suppress("UNCHECKED_CAST")
 class LambdaDispatcher(val id: Int) : (Any?, Any?) -> Any? {
     override operator fun invoke(first: Any?, second: Any?): Any? {
         return when (id) {
             0 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                // Compose may skip this group when the changed bits equal 2 and nothing forces it.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    BasketFsKt.BasketScreen(composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
+                // The basket screen, composed with the caller's composer and change flags.
+                val content: @Composable () -> Unit = { BasketFs() }
+                (content as (Composer, Int) -> Unit)(first as Composer, second as Int)
             }
             1 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    DebugMenuKt.DebugMenu(composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
+                val content: @Composable () -> Unit = { DebugMenu() }
+                (content as (Composer, Int) -> Unit)(first as Composer, second as Int)
             }
             2 -> {
                 // Joins coroutine context elements into a comma separated list
@@ -55,14 +45,14 @@ class LambdaDispatcher(val id: Int) : (Any?, Any?) -> Any? {
                     // The interceptor is taken out and combined separately so it stays last.
                     val interceptor = removed[ContinuationInterceptor]
                     if (interceptor == null) {
-                        zh.b(element, removed)
+                        removed + element
                     } else {
                         val left = removed.minusKey(ContinuationInterceptor)
                         // With only the interceptor left, no other elements need combining.
                         if (left === EmptyCoroutineContext) {
-                            zh.b(interceptor, element)
+                            element + interceptor
                         } else {
-                            zh.b(interceptor, zh.b(element, left))
+                            left + element + interceptor
                         }
                     }
                 }

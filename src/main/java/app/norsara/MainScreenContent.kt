@@ -60,7 +60,7 @@ class MainScreenContent(val activity: MainActivity, val id: Int) {
                             val onResult = remember(activity, viewModel) {
                                 ActivityCallback(20, activity, viewModel)
                             }
-                            NotificationsPrompt(enabled, onDismiss, onResult)
+                            NotificationsPrompt(enabled, onDismiss) { onResult(it) }
                         }
                     }
                 }

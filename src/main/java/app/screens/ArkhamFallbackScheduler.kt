@@ -1,13 +1,13 @@
 package app.screens
 
-import androidx.compose.foundation.text.input.internal.selection.i
+import onboarding.ui.OnboardingScreen
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.messaging.MessageUtils.launchInScope
-import app.messaging.logMessage
+import app.messaging.MessageUtils.logMessage
 import app.ui3.AdsViewModel
 import app.ui3.AuthUiState
 import com.dormedor.skorolek.ArkhamFallbackWorker
@@ -30,7 +30,7 @@ suspend fun ArkhamFallbackScheduler(
     }
 
     homeState.onboardingUi?.let { onboardingUi ->
-        navigator.showScreen(null, i(2, onboardingUi, session))
+        navigator.showScreen(null) { OnboardingScreen(onboardingUi, session) }
     }
 
     // Token sync runs concurrently in scope and does not delay the scheduling below.

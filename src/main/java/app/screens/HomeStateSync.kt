@@ -3,8 +3,8 @@ package app.screens
 import app.di.FileUtils.appScope
 import app.messaging.MessageUtils.launchInScope
 import app.ui3.AuthUiState
-import app.ui3.SyncFcmTokenSuspend
-import app.util.fetchPushToken
+import app.ui3.syncFcmToken
+import app.util.CommonHelpers.Companion.fetchPushToken
 
 suspend fun HomeStateSync(homeState: AuthUiState) {
     // Syncs only when a token is available and differs from the stored one; the sync is launched,
@@ -12,12 +12,8 @@ suspend fun HomeStateSync(homeState: AuthUiState) {
     fetchPushToken()?.let { currentFcmToken ->
         if (currentFcmToken != homeState.fcmToken) {
             launchInScope(
-                appScope(),
-                SyncFcmTokenSuspend(
-                    currentFcmToken,
-                    null
-                )
-            )
+                appScope()
+            ) { syncFcmToken(currentFcmToken) }
         }
     }
 }

@@ -32,7 +32,7 @@ class HomeViewContent(
                     modifier = scope.run { Modifier.weight(1f) },
                     content = HomeViewContent(homeState, 1)
                 )
-                Navigation(true, null)
+                NavigationView(true, null)
             }
             else -> {
                 receiver as BoxScope // here will be BoxScope
@@ -41,7 +41,7 @@ class HomeViewContent(
                 homeState?.sectionItems?.let { items ->
                     key("SectionsView_" + items.hashCode()) {
                         ResourceProvider.Home
-                        SectionsView(items)
+                        @Suppress("UNCHECKED_CAST") SectionsView(items as List<Any>)
                     }
                 }
             }

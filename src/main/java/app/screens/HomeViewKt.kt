@@ -11,7 +11,7 @@ import app.ui3.ScreenState
 import com.dormedor.skorolek.MainActivity
 import ui.AvmLayouts.ZStack
 import ui.AvmLayouts.rememberVm
-import unnamed.ContentRenderer
+import ui.AvmLayouts.VStack
 
 @Composable
 @ExperimentalMaterial3Api
@@ -21,7 +21,6 @@ fun HomeView() {
 
     val stateManager = rememberVm<AdsViewModel, ScreenState> {
         AdsViewModel(
-            adv2Repository = it,
         )
     }
     val session = stateManager.first
@@ -45,6 +44,5 @@ fun HomeView() {
 
     ZStack(
         modifier = Modifier.fillMaxSize(),
-        content = ContentRenderer(state, navigator, homeState, 3)
-    )
+    ) { VStack(content = HomeViewContent(homeState, 0)) }
 }

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.ads.BannerAdLoader
-import app.resources.LazyResourceFactory
+import app.ads2.AdType
 
 /**
  * Это обёртка-фабрика, которая создаёт объекты для каждого элемента списка
@@ -14,6 +14,6 @@ class ItemLookup(
      */
     override fun invoke(id: String): Any {
         val loader = BannerAdLoader(id, lightTheme)
-        return loader.buildFlow(LazyResourceFactory(15), null, null)
+        return loader.buildFlow({}, AdType.Adaptive, null)
     }
 }

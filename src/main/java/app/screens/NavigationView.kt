@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.dormedor.skorolek.MainActivity
 import app.discount.CompanyUi2
 import app.ui3.BasketSearchState
-import app.ui3.BasketSearchViewModel
+import app.ui3.CategoryViewModel as BasketSearchViewModel
 import ui.AvmLayouts
 import ui.UiTokens
 
@@ -28,7 +28,7 @@ import ui.UiTokens
 val NavigationItemSize = 48.dp
 
 @Composable
-fun NavigationView(showMenu: Boolean, companyUi: CompanyUi2) {
+fun NavigationView(showMenu: Boolean, companyUi: CompanyUi2?) {
     val theme = UiTokens.localColors.current
     val navigator = LocalAppCallbacks.current
     // The cast throws if this is hosted by any activity other than MainActivity; the back action

@@ -7,10 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
-import app.cards.CallbackDispatcher
 import app.di.FileUtils
 import app.discount.CompanyUi2
-import app.helpers.IntHelper
+import app.discount.AlertEmitter
 import app.messaging.MessageUtils
 import app.ads2.AdManager
 import app.ads2.AdType
@@ -22,6 +21,7 @@ import com.dormedor.skorolek.MainActivity
  * Keeps the stack of open modal entries; a snapshot list makes Compose recompose whenever one is
  * added.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class SheetHost {
     val sheets: SnapshotStateList<ModalEntry> = mutableStateListOf()
 
@@ -33,7 +33,7 @@ class SheetHost {
             fadeOut(spring(stiffness = 1500.0f)),
             Alignment.BottomCenter,
             true,
-            CallbackDispatcher(15),
+            {},
             content
         )
         sheets.add(sheet)
@@ -43,18 +43,17 @@ class SheetHost {
         // The session job starts before the discount check, so it runs even when no screen is
         // opened.
         MessageUtils.launchInScope(
-            FileUtils.appScope(),
-            StartSessionJob(companyUi, null));
+            FileUtils.appScope()) { StartSessionJob(companyUi).run() }
 
         // A company with zero discounts gets a message only and no screen.
         if(companyUi.discountsCount == 0) {
-            IntHelper.showMessage(companyUi.name, "Все акции закончились. Ожидаем выход нового каталога акций.");
+            MessageUtils.launchInAppScope { AlertEmitter(companyUi.name, "Все акции закончились. Ожидаем выход нового каталога акций.")() }
             return;
         }
         // Any scans take precedence: the scan screen opens instead of the company screen.
         if(companyUi.scansCount > 0) {
             val id = companyUi.id
-            showScreen(AdPlacement.SCAN) { ScanScreen(id, false) }
+            showScreen(AdPlacement.SCAN) { ScansView(id) }
         } else {
             showScreen(AdPlacement.COMPANIES) { CompanyFs(companyUi) }
         }
@@ -68,7 +67,7 @@ class SheetHost {
             val key = adPlacement.value();
             // An ad is due only when the placement has a limit entry, debug mode is off, find
             // resolves the key and AdManager agrees; "== true" turns a null lookup into false.
-            val shouldShowAd = AdManager.adLimitsMap.contains(key)
+            val shouldShowAd = AdManager.adLimitsMap.keys.any { it.name == key }
                     && !AdManager.isDebugActive
                     && AdPlacement.find(key)?.let {
                 AdManager.shouldShowAd(AdType.Interstitial, it)
@@ -113,7 +112,7 @@ class SheetHost {
             fadeOut(spring(stiffness = 1500.0f)),
             Alignment.Center,
             dismissible,
-            CallbackDispatcher(15),
+            {},
             content
         )
         sheets.add(sheet)

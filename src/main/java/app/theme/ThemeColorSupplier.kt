@@ -14,10 +14,10 @@ class ThemeColorSupplier(
     override fun invoke(): Any {
         // Only kind 0 gives the opaque primary color; every other kind gets the faded one.
         return when (kind) {
-            0 -> resolveColor(context, attr = attr.colorPrimary)
+            0 -> resolveColor(context, attrRes = attr.colorPrimary)
             else -> {
                 // Primary color at 12% opacity
-                val baseColor = resolveColor(context, attr = attr.colorPrimary)
+                val baseColor = resolveColor(context, attrRes = attr.colorPrimary)
                 // Alpha is 255 * 0.12 = 30.6, truncated to 30; red, green and blue match the
                 // primary color.
                 Color.argb((255 * 0.12f).toInt(), Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor))

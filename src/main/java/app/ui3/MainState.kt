@@ -10,7 +10,7 @@ data class MainState(
     @JvmField val authData: AuthData?,
     @JvmField val companiesUi: List<*>,
     @JvmField val companyViews: List<*>,
-    @JvmField val cardsCache: ug.c?,
+    @JvmField val cardsCache: String?,
     @JvmField val notifEnabled: NotifEnabled?,
     @JvmField val isIosTrackingEnabled: Boolean?,
     @JvmField val isCompaniesReloading: Boolean,

@@ -9,7 +9,7 @@ class PeriodicRefreshJob {
         while (true) {
             // Wait until just after the next full minute
             delay((1_000 * (60 - (CommonHelpers.currentTimeSeconds()) % 60)) + 100L)
-            SettingsViewModel.onStart(emptyList())
+            SettingsViewModel.INSTANCE.updateQueueCount(adFreeQueueItems())
         }
     }
 }

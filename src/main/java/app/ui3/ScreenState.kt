@@ -1,6 +1,5 @@
 package app.ui3
 
-import app.event.CardInfo
 
 /**
  * Every part may be null, so consumers must handle each one being absent on its own.
@@ -9,7 +8,7 @@ data class ScreenState(
     val authUi: AuthUiState?,
     val loadingUi: LoadingUi?,
     val adDisableYaAd: String?,
-    val cardsCache: CardInfo?
+    val cardsCache: String?
 ) {
     // Printed under the short State name.
     override fun toString(): String =

@@ -18,7 +18,6 @@ import app.norsara.MainScreenContent
 import app.norsara.VersionCheckTask
 import app.norsara.restartMainActivity
 import capture.CaptureSettings
-import cleanup.ActivityCleanup
 import com.apkmanager.dialog.abror
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoader
 import app.di.FileUtils
@@ -53,7 +52,7 @@ class MainActivity: AppCompatActivity() {
   }
 
   init {
-    MessageUtils.prepare()
+    // MessageUtils.prepare(): the first commit has no such member and no body for it.
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +129,7 @@ class MainActivity: AppCompatActivity() {
 
   public override fun onDestroy() {
     super.onDestroy()
-    ActivityCleanup.release()
+    // ActivityCleanup.release(): the first commit has no such class and no body for it.
     // The listener is detached and the ad reference dropped, so the ad cannot call back into this
     // destroyed activity.
     val holder = interstitialHolder

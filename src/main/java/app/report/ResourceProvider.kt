@@ -1,0 +1,9 @@
+package app.report
+
+/**
+ * Where a sections list is shown; its ordinal picks the rubric metrics event (CallbackDispatcher
+ * kind 11). The home screen is the only one the code names.
+ */
+enum class ResourceProvider {
+    Home,
+}

@@ -1,0 +1,73 @@
+package app.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Search
+import androidx.compose.material.icons.rounded.ShoppingCart
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.discount.CompanyUi2
+import app.invite.MenuFs
+import app.ui3.BasketSearchState
+import androidx.activity.compose.LocalActivity
+import com.dormedor.skorolek.MainActivity
+import ui.ThemeColors
+
+/** The navigator of the bottom bar (NavigationView, CompanyFs): the SheetHost LayoutView provides. */
+internal val LocalAppCallbacks get() = Layout2.LocalLayout
+
+/** The side menu as a sheet; its events go to EventDispatcher kind 3 for that sheet. */
+internal fun SheetHost.openMenu() = showScreen(null) {
+    val sheet = Layout2.LocalLayer.current
+    val activity = LocalActivity.current as MainActivity
+    MenuFs(EventDispatcher(activity, this, sheet))
+}
+
+/** The middle block of the bar: a company opens its screen; without one (home) the search opens. */
+internal fun SheetHost.openCompany(companyUi: CompanyUi2?) {
+    if (companyUi != null) showCompany(companyUi) else showSearch("", CompanyUi2.companies.value.orEmpty())
+}
+
+/** The middle block's content: the search placeholder of [state] (collapsed: one line). */
+@Composable
+internal fun RowScope.CompanyFsInfoBlock(
+    companyUi: CompanyUi2?,
+    theme: ThemeColors,
+    state: BasketSearchState,
+    navigator: SheetHost,
+    activity: MainActivity,
+    collapsed: Boolean,
+) {
+    Icon(
+        imageVector = Icons.Rounded.Search,
+        contentDescription = null,
+        modifier = Modifier.padding(horizontal = 12.dp).size(20.dp),
+        tint = theme.buttonText,
+    )
+    Text(
+        text = state.searchPlaceholderText,
+        color = theme.buttonText,
+        fontSize = 15.sp,
+        maxLines = if (collapsed) 1 else Int.MAX_VALUE,
+        overflow = TextOverflow.Ellipsis,
+    )
+}
+
+/** The basket button at the bar's end, with the basket count of [state] when there is one. */
+@Composable
+internal fun NavigationThumb(theme: ThemeColors, state: BasketSearchState) {
+    Icon(
+        imageVector = Icons.Rounded.ShoppingCart,
+        contentDescription = null,
+        modifier = Modifier.size(NavigationItemSize).padding(11.dp),
+        tint = theme.accent,
+    )
+    state.basketCountText?.let { Text(text = it, color = theme.accent, fontSize = 11.sp) }
+}
