@@ -8,21 +8,20 @@ import kotlinx.coroutines.CoroutineScope;
 import app.di.FileUtils;
 import app.discount.DefaultFlows;
 import app.discount.SuspendErrorHandler;
-import app.event.CardInfo;
 import app.messaging.MessageUtils;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class AdsViewModel extends BaseViewModel<ScreenState> {
-    public static LoadingState loadingState;
-    public static AuthState authState;
-    public static CardInfo cardInfo;
+    public static LoadingUi loadingState;
+    public static AuthUiState authState;
+    public static String cardInfo;
     /**
      * The third field starts from the current adDisableYaAd value; QueryStateUpdater overwrites it
      * on every value from that setting's flow.
      */
-    public final MutableStateFlow adsState = zi.r.c(new ScreenState(null, null, PrefKey.adDisableYaAd.read(), null));
+    public final MutableStateFlow adsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ScreenState(null, null, PrefKey.adDisableYaAd.read(), null));
 
     @Override
     public final StateFlow getState() {
@@ -37,19 +36,19 @@ public final class AdsViewModel extends BaseViewModel<ScreenState> {
         // Push the static loading, auth and card state into the current state
         do {
             state = this.adsState;
-        } while (!state.compareAndSet(value = state.getValue(), ScreenState.copy$default((ScreenState) value, loadingState, authState, null, cardInfo, 4)));
-        MessageUtils.collectInScope(AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().adDisableQueries.queryAll(), new SqlMappers(24)), scope, new ListSaver(2, null));
+        } while (!state.compareAndSet(value = state.getValue(), ((ScreenState) value).copy(authState, loadingState, ((ScreenState) value).getAdDisableYaAd(), cardInfo)));
+        MessageUtils.collectInScope(AppHelpersKt.createDataFlow(AppHelpersKt.getDatabase().adDisableQueries.queryAll(), new SqlMappers(24)), scope, (items, c) -> new ListSaver().save((java.util.List) items, (kotlin.coroutines.Continuation) c));
         Flow disableFlow = PrefKey.adDisableYaAd.observe();
         // Collecting starts after the static values are written, and each update keeps those
         // fields.
         MessageUtils.collectInScope(new MappedFlow(disableFlow, 4), scope, new QueryStateUpdater(this, null));
-        wi.e0_2.B(scope, null, null, new PeriodicRefreshJob(2, null), 3);
+        MessageUtils.launchInScope(scope, (s, c) -> new PeriodicRefreshJob().run((kotlin.coroutines.Continuation) c));
         MutableStateFlow first = DefaultFlows.emptyFlowOne;
         MutableStateFlow second = DefaultFlows.emptyFlowTwo;
         SuspendErrorHandler handler = new SuspendErrorHandler(3, null);
         CombinedFlow combined = new CombinedFlow(first, second, handler);
-        MessageUtils.collectInScope(new MappedFlow(combined, 4), scope, new SendOsInfoJob(2, null));
-        CardsCacheCollector collector = new CardsCacheCollector(2, null);
+        MessageUtils.collectInScope(new MappedFlow(combined, 4), scope, (value, c) -> new SendOsInfoJob((app.discount.NotifEnabled) value).run((kotlin.coroutines.Continuation) c));
+        CardsCacheCollector collector = new CardsCacheCollector();
         // Launched in the app scope, not in the scope created above.
         MessageUtils.launchInScope(FileUtils.appScope(), collector);
     }

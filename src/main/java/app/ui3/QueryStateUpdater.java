@@ -45,7 +45,7 @@ public final class QueryStateUpdater extends SuspendLambda implements Function2 
         MutableStateFlow state = owner.adsState;
         Object value;
         // Retry until the query is written into the current state
-        while (!state.compareAndSet(value = state.getValue(), ScreenState.copy$default((ScreenState) value, null, null, query, null, 11))) {}
+        while (!state.compareAndSet(value = state.getValue(), ((ScreenState) value).copy(((ScreenState) value).getAuthUi(), ((ScreenState) value).getLoadingUi(), query, ((ScreenState) value).getCardsCache()))) {}
         return Unit.INSTANCE;
     }
 }
