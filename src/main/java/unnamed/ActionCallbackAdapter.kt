@@ -1,7 +1,7 @@
 package unnamed
 
 import app.basket.ui.OpenUrl
-import discount.CompanyUi
+import app.discount.CompanyUi2 as CompanyUi
 import io.appmetrica.analytics.AppMetrica
 import app.report.ShowCardData
 import app.lansatec.CardClick

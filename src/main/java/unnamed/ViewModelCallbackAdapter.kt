@@ -25,8 +25,8 @@ class ViewModelCallbackAdapter(
                 val oneArg = delegate as (Any?) -> Any?
                 oneArg.invoke(
                     RewardedAdClick(
-                        viewModel = vm,
-                        ad = ad,
+                        vm = vm,
+                        rewardedAd = ad,
                     ),
                 )
             }

@@ -25,7 +25,7 @@ import app.norsara.EnableFlagAction
 import app.core.getDatabase
 import app.di.FileUtils
 import app.discount.DiscountUi
-import app.layout.Dismissable
+import com.afollestad.materialdialogs.MaterialDialog as Dismissable
 import app.network.ApiClient2
 import app.network.CategoryApi
 import app.network.KtorfitApi
@@ -50,19 +50,20 @@ import data.cache.CursorReader
 import data.cache.DatabaseCache
 import data.cache.SqlExecutable
 import data.cache.Transaction as TransactionScope
-import datetime.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
+import kotlinx.datetime.toJavaLocalDateTime
 import app.dispatch2.ActionDispatcher
 import dispatchers.HandlerDispatcher
-import errors.NoBranchMatchedException
+import kotlin.NoWhenBranchMatchedException as NoBranchMatchedException
 import kotlin.jvm.functions.Function1
-import http.MethodParser
-import kotlin.jvm.internal.g0_2
-import requests.RequestBuilder
+import io.ktor.http.HttpMethod as MethodParser
+import io.ktor.http.takeFrom
+import io.ktor.client.request.parameter
+import kotlin.jvm.internal.Ref.IntRef as g0_2
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import kotlinx.serialization.KSerializer
-import strings.StringUtils
 import ui.ThemeColors
 import unnamed.ListGetLambda
-import urls.UrlUtils
 
 /** Single-argument lambda whose body is chosen by [selector]. */
 class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Function1<Any?, Any?> {
@@ -128,7 +129,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                     count = companies.size,
                     key = null,
                     contentType = ListGetLambda(companies, 2),
-                    itemContent = composableLambdaInstance(802480018, true, ListItemContent(companies, viewModel, 0))
+                    itemContent = ListItemContent(companies, viewModel, 0)
                 )
                 return Unit
             }
@@ -227,7 +228,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 return PreviewAnimationClock.d(searchInfo, animationClock, mainClockTimeNanos)
             }
             14 -> {
-                val dateTime = (first as DateTimeValue).value
+                val dateTime = (first as DateTimeValue).toJavaLocalDateTime()
                 val outputFormat = second as DateTimeFormat
                 val part = arg as DateComponent
                 when (part.ordinal) {
@@ -248,10 +249,8 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                         val hoursPart = parts[0]
                         val minutesPart = parts[1]
                         // Each part is padded to two digits, so 7200 renders as 02:00.
-                        return androidx.compose.foundation.text.selection.g_2.s(
-                            StringUtils.padStart(2, hoursPart.toString()), ":",
-                            StringUtils.padStart(2, minutesPart.toString())
-                        )
+                        return hoursPart.toString().padStart(2, '0') + ":" +
+                            minutesPart.toString().padStart(2, '0')
                     }
                     // Ordinals 7 and 8 are fixed separators that do not depend on the date.
                     7 -> return " "
@@ -276,7 +275,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 // Short-circuiting means adConfigs[holder.b] is indexed only for YaBannerItem
                 // entries. Other items return false without touching the list.
                 return feedSectionAbstract is YaBannerItem &&
-                        feedSectionAbstract.adType == adConfigs[holder.b].type
+                        feedSectionAbstract.adType == adConfigs[holder.element].type
             }
             17 -> {
                 val holder = first as HandlerDispatcher
@@ -295,7 +294,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                     count = items.size,
                     key = null,
                     contentType = ListGetLambda(items, 6),
-                    itemContent = composableLambdaInstance(802480018, true, ListItemContent(items, onItemClick, 1))
+                    itemContent = ListItemContent(items, onItemClick, 1)
                 )
                 return Unit
             }
@@ -339,11 +338,11 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 httpRequestBuilder.method = MethodParser.parse("GET")
                 val url = httpRequestBuilder.url
                 // The path is resolved against the client's base URL.
-                UrlUtils.setUrl(api.ktorfit.baseUrl, "basket/importV2", url)
+                url.takeFrom(api.ktorfit.baseUrl + "basket/importV2")
                 // hash is added only when since is non-null. Otherwise the request carries no
                 // hash.
                 if (since != null) {
-                    com.bumptech.glide.d_2.r(builder, "hash", since)
+                    builder.parameter("hash", since)
                 }
                 return Unit
             }
@@ -354,10 +353,10 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 val httpRequestBuilder = builder
                 httpRequestBuilder.method = MethodParser.parse("GET")
                 val url = httpRequestBuilder.url
-                UrlUtils.setUrl(miscApi.ktorfit.baseUrl, "profile2/getCities", url)
+                url.takeFrom(miscApi.ktorfit.baseUrl + "profile2/getCities")
                 // token is passed on only when non-null.
                 if (token != null) {
-                    com.bumptech.glide.d_2.r(builder, "token", token)
+                    builder.parameter("token", token)
                 }
                 return Unit
             }
@@ -368,9 +367,9 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 val httpRequestBuilder = builder
                 httpRequestBuilder.method = MethodParser.parse("GET")
                 val url = httpRequestBuilder.url
-                UrlUtils.setUrl(ktorfitApi.ktorfit.baseUrl, "marketing/banners", url)
+                url.takeFrom(ktorfitApi.ktorfit.baseUrl + "marketing/banners")
                 if (token != null) {
-                    com.bumptech.glide.d_2.r(builder, "token", token)
+                    builder.parameter("token", token)
                 }
                 return Unit
             }
@@ -381,9 +380,9 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 val httpRequestBuilder = builder
                 httpRequestBuilder.method = MethodParser.parse("GET")
                 val url = httpRequestBuilder.url
-                UrlUtils.setUrl(categoryApi.ktorfit.baseUrl, "search2/getSuggestions", url)
+                url.takeFrom(categoryApi.ktorfit.baseUrl + "search2/getSuggestions")
                 if (token != null) {
-                    com.bumptech.glide.d_2.r(builder, "token", token)
+                    builder.parameter("token", token)
                 }
                 return Unit
             }

@@ -1,6 +1,6 @@
 package app.http
 
-import typeinfo.ResponseType
+import io.ktor.util.reflect.TypeInfo as ResponseType
 
 /**
  * A data class: equality and hash use both the type and the response.

@@ -4,6 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.shouldExecute
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -13,6 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import app.debug.Feature
+import app.ui.composeContent
 import ui.ThemeColors
 import ui.UiTokens
 import ui.AvmLayouts.VStack
@@ -22,6 +26,7 @@ import ui.AvmLayouts.defaultSpacing
 /**
  * Two-argument lambda bodies; [kind] selects which body runs.
  */
+@OptIn(InternalComposeApi::class)
 class ComposeLambda(val content: (Any?, Any?) -> Any?, val kind: Int) : (Any?, Any?) -> Any? {
     /**
      * Any kind other than 0, 1 or 2 runs the last body. Kinds 0, 1 and the last expect a Composer
@@ -59,15 +64,11 @@ class ComposeLambda(val content: (Any?, Any?) -> Any?, val kind: Int) : (Any?, A
                 }
                 // The inner body is ScopedComposeLambda kind 0, whose trace key matches the key
                 // given to rememberComposableLambda here.
+                composer.composeContent {
                 VStack(
                     modifier.pointerInput(Unit, handler as PointerInputEventHandler),
-                    null,
-                    null,
-                    rememberComposableLambda(-703955182, true, ScopedComposeLambda(content, 0), composer, 54),
-                    composer,
-                    3072,
-                    6,
-                )
+                ) { ScopedComposeLambda(content, 0).invoke(this, currentComposer, 0) }
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -95,14 +96,11 @@ class ComposeLambda(val content: (Any?, Any?) -> Any?, val kind: Int) : (Any?, A
                 }
                 // The inner body is ScopedComposeLambda kind 1, whose trace key matches the key
                 // given here.
+                composer.composeContent {
                 ZStack(
                     Modifier.pointerInput(Unit, handler as PointerInputEventHandler),
-                    null,
-                    rememberComposableLambda(-935134328, true, ScopedComposeLambda(content, 1), composer, 54),
-                    composer,
-                    3072,
-                    6,
-                )
+                ) { ScopedComposeLambda(content, 1).invoke(this, currentComposer, 0) }
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

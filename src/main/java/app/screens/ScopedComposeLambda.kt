@@ -3,8 +3,10 @@ package app.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.shouldExecute
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import app.ui.composeContent
 import ui.DividerBg
 import ui.rowSpacer
 
@@ -98,7 +100,7 @@ class ScopedComposeLambda(val content: (Any?, Any?) -> Any?, val kind: Int) : (A
                     }
                     // The divider is emitted before content, so it leads the row, and only the
                     // scope's bits are passed to it.
-                    DividerBg(rowScope, composer, changed and 0xe)
+                    composer.composeContent { DividerBg() }
                     content(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -118,7 +120,7 @@ class ScopedComposeLambda(val content: (Any?, Any?) -> Any?, val kind: Int) : (A
                         )
                     }
                     // The spacer is emitted ahead of content, so it comes first.
-                    rowSpacer(false, null, composer, 0, 3)
+                    composer.composeContent { rowSpacer() }
                     content(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -1,3 +1,7 @@
+// kind 0 repeats kotlinx.coroutines' own context check and kind 1 Compose's snapshot observer body:
+// they read members those libraries keep internal.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import actions.DiscountAction
@@ -10,6 +14,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.shouldExecute
+import androidx.compose.ui.graphics.toComposeRect
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.HttpHeaders
+import data.query.ValuesBuilderANDROID
+import kotlinx.coroutines.InternalCoroutinesApi
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.traceEventEnd
@@ -27,7 +37,7 @@ import app.debug.Feature
 import app.debug.FeatureState
 import app.discount.CompanyUi2
 import app.discount.DiscountUi
-import app.layout.Dismissable
+import com.afollestad.materialdialogs.MaterialDialog as Dismissable
 import app.report.ShowCardData
 import app.screens.CompanyFs
 import app.screens.DiscountFs
@@ -50,6 +60,7 @@ import registry.FactoryRegistry
 import unnamed.ContentLambda
 
 // Two-argument lambda bodies, selected by kind, each working on its captured value.
+@OptIn(InternalCoroutinesApi::class)
 internal class DispatchLambda(val kind: Int, val captured: Any?) :
     Function2<Any?, Any?, Any?> {
     @OptIn(InternalComposeApi::class)
@@ -98,11 +109,12 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
             1 -> {
             val observer = captured as SnapshotStateObserver
             val set = p1 as Set<*>
-            SnapshotStateObserver.a(observer, set, p2 as Snapshot)
+            observer.addChanges(set as Set<Any>)
+            if (observer.drainChanges()) observer.sendNotifications()
         }
             2 -> {
             val strategy = captured as TextInclusionStrategy
-            AndroidParagraph.a(strategy, p1 as RectF, p2 as RectF)
+            strategy.isIncluded((p1 as RectF).toComposeRect(), (p2 as RectF).toComposeRect())
         }
             3 -> {
             val discount = captured as UiAction
@@ -119,7 +131,7 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
                         "com.dormedor.skorolek.ui.BasketFs.<anonymous>.<anonymous>.<anonymous> (BasketFs.kt:34)")
                 }
                 // Throws ClassCastException unless the captured action is OpenDiscountDetails.
-                DiscountFs((discount as OpenDiscountDetails).discountUi, composer, 8)
+                composer.composeContent { DiscountFs((discount as OpenDiscountDetails).discountUi) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -138,7 +150,7 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
                         "com.dormedor.skorolek.ui.DiscountFs.<anonymous>.<anonymous>.<anonymous> (DiscountFs.kt:88)")
                 }
                 // Throws ClassCastException unless the captured action is ShowSimilar.
-                SimilarFs((action as ShowSimilar).data, composer, 8)
+                composer.composeContent { SimilarFs((action as ShowSimilar).data) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -156,7 +168,7 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
                     traceEventStart(-915204081, changed, -1,
                         "com.dormedor.skorolek.ui.HomeView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeView.kt:117)")
                 }
-                CardDataView(reportData, composer, 0)
+                composer.composeContent { CardDataView(reportData) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -174,7 +186,7 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
                     traceEventStart(1411775567, changed, -1,
                         "com.dormedor.skorolek.ui.Layout.openCompany.<anonymous>.<anonymous> (Layout.kt:114)")
                 }
-                CompanyFs(company, composer, 8)
+                composer.composeContent { CompanyFs(company) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -194,9 +206,10 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
                 }
                 val colors = composer.consume(LocalAppColors)
                 val host = composer.consume(LocalScreenHost)
-                ThemeSurface(null, null, null,
-                    rememberComposableLambda(2108454465, true,
-                        ContentLambda(host, colors, layer, 4), composer, 54), composer, 3072, 7)
+                composer.composeContent {
+                ThemeSurface {
+                    ContentLambda(host, colors, layer, 4)() }
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -215,7 +228,7 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
                         "com.dormedor.skorolek.ui.SearchFs.<anonymous>.<anonymous>.<anonymous> (SearchFs.kt:41)")
                 }
                 // Throws ClassCastException unless the captured action is DiscountClick.
-                DiscountFs((layer as DiscountClick).discount, composer, 8)
+                composer.composeContent { DiscountFs((layer as DiscountClick).item) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -233,7 +246,7 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
                     traceEventStart(1418988725, changed, -1,
                         "com.dormedor.skorolek.ui.SimilarDiscountItem.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SimilarFs.kt:170)")
                 }
-                DiscountFs(discount, composer, 8)
+                composer.composeContent { DiscountFs(discount) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -258,11 +271,11 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
             Unit
         }
             11 -> {
-            val target = captured as dh.c0_2
+            val target = captured as HttpRequestBuilder
             val key = p1 as String
             val values = p2 as List<String>
             // Passes values before key, the reverse of this lambda's parameter order.
-            target.i.b(values, key)
+            target.headers.appendAll(key, values)
             Unit
         }
             12 -> {
@@ -274,7 +287,7 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
                     traceEventStart(-1354731221, changed, -1,
                         "com.dormedor.shared.feature.menu.MenuFsShared.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MenuFsShared.kt:104)")
                 }
-                UserNameText(name.userName, 0f, composer, 0)
+                composer.composeContent { UserNameText(name.userName, 0f) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -292,8 +305,7 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
                     traceEventStart(-2096850903, changed, -1,
                         "com.dormedor.shared.feature.onboarding.PolicyDialog.<anonymous> (PolicyDialog.kt:43)")
                 }
-                Text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, null, null, composer, 0, 0, 262142)
+                composer.composeContent { Text(s) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -314,22 +326,22 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
             Unit
         }
             15 -> {
-            val builder = captured as b0.e
+            val builder = captured as ValuesBuilderANDROID
             val name = p1 as String
             val values = p2 as List<String>
             // Passes values before name, the reverse of this lambda's parameter order.
-            builder.b(values, name)
+            builder.appendAll(values, name)
             Unit
         }
             16 -> {
-            val block = captured as rg.g_2
+            val block = captured as (String, String) -> Unit
             val key = p1 as String
             val values = p2 as List<String>
             // Flattens headers. Content-Length and Content-Type are dropped, keys in qg.l.a go out
             // once per value, and all others go out as one joined value. Names compare
             // case-sensitively.
             if ("Content-Length" != key && "Content-Type" != key) {
-                if (qg.l.a.contains(key)) {
+                if (key in setOf(HttpHeaders.Date, HttpHeaders.Expires, HttpHeaders.LastModified, HttpHeaders.IfModifiedSince, HttpHeaders.IfUnmodifiedSince)) {
                     for (value in values) {
                         block.invoke(key, value)
                     }

@@ -2,6 +2,7 @@ package app.ui3
 
 import prefs.PrefKey as Prefs
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.JsonElement
 import onboarding.ResultCallback
 
 class FlowSink(
@@ -10,7 +11,7 @@ class FlowSink(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> Prefs.cardsCache.save((value as vj.b0_2).toString())
+            0 -> Prefs.cardsCache.save((value as JsonElement).toString())
             // Only checks that the value is a List. Nothing is stored, and a non-list throws.
             1 -> value as List<*>
             else -> TextPatterns.scope = ResultCallback(value as List<*>)

@@ -2,7 +2,7 @@ package app.ui3
 
 import com.dormedor.skorolek.controllers.CardScannerActivity
 import app.adblock.db.BasketDiscount
-import app.layout.Dismissable
+import com.afollestad.materialdialogs.MaterialDialog as Dismissable
 import app.discount.Rubric3Ui
 import app.resources.LazyResourceFactory
 
