@@ -9,10 +9,9 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
-import com.yandex.div.data.EntityTemplate
-import com.yandex.div.serialization.ParsingContext
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import kotlin.math.sin
@@ -48,16 +47,6 @@ fun endGroupAndCheckTrace(composer: Composer): Boolean {
     return isTraceInProgress()
 }
 
-fun allowsPropertyOverride(
-    context: ParsingContext,
-    contextName: String,
-    json: JSONObject,
-    jsonName: String,
-): Boolean {
-    // Only context decides the result; the other arguments are not read.
-    return context.allowPropertyOverride
-}
-
 fun sinScaleOffset(
     angle: Double,
     scale: Double,
@@ -87,7 +76,7 @@ fun sumOfFour(
     return a + b + c + d
 }
 
-fun rememberCoroutineScopeCanceller(
+internal fun rememberCoroutineScopeCanceller(
     scope: CoroutineScope,
     composer: Composer,
 ): CompositionScopedCoroutineScopeCanceller {
@@ -95,16 +84,6 @@ fun rememberCoroutineScopeCanceller(
     val canceller = CompositionScopedCoroutineScopeCanceller(scope)
     composer.updateRememberedValue(canceller)
     return canceller
-}
-
-fun getTemplate(
-    rawValue: String,
-    valueName: String,
-    context: ParsingContext,
-    name: String,
-): EntityTemplate<*>? {
-    // Returns null when no template has that name. rawValue and valueName are not read.
-    return context.templates.get(name)
 }
 
 fun getFromEnd(
@@ -293,7 +272,8 @@ fun concatTriple(
     return StringBuilder(a).append(b).append(c)
 }
 
-fun setNodeProperties(
+@OptIn(ExperimentalComposeUiApi::class)
+internal fun setNodeProperties(
     companion: ComposeUiNode.Companion,
     composer: Composer,
     policy: MeasurePolicy,

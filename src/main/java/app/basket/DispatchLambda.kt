@@ -367,7 +367,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 val httpRequestBuilder = builder
                 httpRequestBuilder.method = MethodParser.parse("GET")
                 val url = httpRequestBuilder.url
-                url.takeFrom(ktorfitApi.ktorfit.baseUrl + "marketing/banners")
+                url.takeFrom(ktorfitApi._ktorfit.baseUrl + "marketing/banners")
                 if (token != null) {
                     builder.parameter("token", token)
                 }

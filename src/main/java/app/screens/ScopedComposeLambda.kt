@@ -120,7 +120,7 @@ class ScopedComposeLambda(val content: (Any?, Any?) -> Any?, val kind: Int) : (A
                         )
                     }
                     // The spacer is emitted ahead of content, so it comes first.
-                    composer.composeContent { rowSpacer() }
+                    composer.composeContent { (scope as RowScope).rowSpacer() }
                     content(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -20,6 +20,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpHeaders
 import data.query.ValuesBuilderANDROID
 import kotlinx.coroutines.InternalCoroutinesApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.traceEventEnd
@@ -60,7 +61,7 @@ import registry.FactoryRegistry
 import unnamed.ContentLambda
 
 // Two-argument lambda bodies, selected by kind, each working on its captured value.
-@OptIn(InternalCoroutinesApi::class)
+@OptIn(InternalCoroutinesApi::class, ExperimentalMaterialApi::class)
 internal class DispatchLambda(val kind: Int, val captured: Any?) :
     Function2<Any?, Any?, Any?> {
     @OptIn(InternalComposeApi::class)
@@ -111,6 +112,7 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
             val set = p1 as Set<*>
             observer.addChanges(set as Set<Any>)
             if (observer.drainChanges()) observer.sendNotifications()
+            Unit
         }
             2 -> {
             val strategy = captured as TextInclusionStrategy
