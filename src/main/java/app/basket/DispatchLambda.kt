@@ -12,14 +12,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.tooling.animation.AnimationSearch
-import androidx.compose.ui.tooling.animation.PreviewAnimationClock
-import androidx.savedstate.serialization.SavedStateConfiguration
 import app.adblock.db.InsertData
 import app.norsara.EnableFlagAction
 import app.core.getDatabase
@@ -34,7 +30,6 @@ import app.report.DateComponent
 import app.report.DateTimeFormat
 import app.report.ShowCardData
 import app.search.ListItemContent
-import app.tasks2.ResumeRunnable
 import app.ui3.CompaniesState
 import app.ui3.FeedSectionAbstract
 import app.ui3.RubricViewModel
@@ -53,7 +48,6 @@ import data.cache.Transaction as TransactionScope
 import kotlinx.datetime.LocalDateTime as DateTimeValue
 import kotlinx.datetime.toJavaLocalDateTime
 import app.dispatch2.ActionDispatcher
-import dispatchers.HandlerDispatcher
 import kotlin.NoWhenBranchMatchedException as NoBranchMatchedException
 import kotlin.jvm.functions.Function1
 import io.ktor.http.HttpMethod as MethodParser
@@ -154,10 +148,6 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 textState.value = query
                 return Unit
             }
-            7 -> {
-                val savedStateConfiguration = second as SavedStateConfiguration
-                return SerializableSaverKt.a(first as KSerializer, savedStateConfiguration, arg as Bundle)
-            }
             8 -> {
                 // Adds the discount to the basket unless it is already stored there.
                 val discount = first as DiscountUi
@@ -209,24 +199,6 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 drawScope.drawRect(color = theme.background.copy(alpha = alphaAnimation.value))
                 return Unit
             }
-            11 -> {
-                val searchInfo = first as AnimationSearch.InfiniteTransitionSearchInfo
-                val animationClock = second as PreviewAnimationClock
-                val mainClockTimeNanos = arg
-                return PreviewAnimationClock.g(searchInfo, animationClock, mainClockTimeNanos)
-            }
-            12 -> {
-                val animationClock = first as PreviewAnimationClock
-                val animationId = second as String
-                val newTimeNanos = arg
-                return PreviewAnimationClock.h(animationClock, animationId, newTimeNanos)
-            }
-            13 -> {
-                val searchInfo = first as AnimationSearch.AnimateXAsStateSearchInfo
-                val animationClock = second as PreviewAnimationClock
-                val mainClockTimeNanos = arg
-                return PreviewAnimationClock.d(searchInfo, animationClock, mainClockTimeNanos)
-            }
             14 -> {
                 val dateTime = (first as DateTimeValue).toJavaLocalDateTime()
                 val outputFormat = second as DateTimeFormat
@@ -276,15 +248,6 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 // entries. Other items return false without touching the list.
                 return feedSectionAbstract is YaBannerItem &&
                         feedSectionAbstract.adType == adConfigs[holder.element].type
-            }
-            17 -> {
-                val holder = first as HandlerDispatcher
-                val refreshRunnable = second as ResumeRunnable
-                val cause = arg as Throwable
-                // The runnable is removed for any throwable, so a pending refresh does not run
-                // after this point.
-                holder.handler.removeCallbacks(refreshRunnable)
-                return Unit
             }
             18 -> {
                 val items = first as List<*>

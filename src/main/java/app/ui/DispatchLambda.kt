@@ -20,7 +20,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpHeaders
 import data.query.ValuesBuilderANDROID
 import kotlinx.coroutines.InternalCoroutinesApi
-import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.traceEventEnd
@@ -61,7 +61,7 @@ import registry.FactoryRegistry
 import unnamed.ContentLambda
 
 // Two-argument lambda bodies, selected by kind, each working on its captured value.
-@OptIn(InternalCoroutinesApi::class, ExperimentalMaterialApi::class)
+@OptIn(InternalCoroutinesApi::class, ExperimentalMaterial3Api::class)
 internal class DispatchLambda(val kind: Int, val captured: Any?) :
     Function2<Any?, Any?, Any?> {
     @OptIn(InternalComposeApi::class)
