@@ -1,3 +1,6 @@
+// Operation.TestOperation, SlotWriter and RememberManager are internal to the Compose runtime.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.animation.core.InfiniteRepeatableSpec
@@ -11,6 +14,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
+import androidx.compose.runtime.shouldExecute
+import app.ui.composeContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberManager
 import androidx.compose.runtime.SlotWriter
@@ -32,11 +39,11 @@ import androidx.compose.ui.unit.IntSize
 
 import com.dormedor.skorolek.R
 
-import effects.ShimmerDrawer
+import app.basket.DispatchLambda as ShimmerDrawer
 
 import app.resources.PrivacyStrings
 
-import app.util3.AppUtils
+import org.jetbrains.compose.resources.stringResource as resourceString
 
 import ui.UiTokens
 
@@ -45,6 +52,7 @@ import ui.UiTokens
  * the default take (Modifier, Composer, Int) and return a new Modifier; variants 2–4 take
  * (RowScope, Composer, Int) and return Unit.
  */
+@OptIn(InternalComposeApi::class)
 class ComposeLambda2(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
@@ -139,7 +147,8 @@ class ComposeLambda2(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
                 composer.endReplaceGroup()
                 return modifier4
             }
-            1 -> return Operation.TestOperation.a(p1 as Applier<*>, p2 as SlotWriter, p3 as RememberManager)
+            // The default block of Operation.TestOperation: it does nothing.
+            1 -> return Unit
             2 -> {
                 val scope = p1 as RowScope
                 val composer = p2 as Composer
@@ -174,11 +183,9 @@ class ComposeLambda2(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
                     }
                     // The last argument 131070 (0x1FFFE) sets bits 1–16, so every parameter after
                     // the text takes its default.
-                    Text(
-                        stringResource(R.string.apply_changes, composer, 0),
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070
-                    )
+                    composer.composeContent {
+                        Text(stringResource(R.string.apply_changes))
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -200,11 +207,9 @@ class ComposeLambda2(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
                         )
                     }
                     // Same default mask as variant 3: only the text is supplied.
-                    androidx.compose.material3.Text(
-                        AppUtils.stringResource(PrivacyStrings.privacyConfirm.value, composer),
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070
-                    )
+                    composer.composeContent {
+                        androidx.compose.material3.Text(resourceString(PrivacyStrings.privacyConfirm.value))
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -237,16 +242,12 @@ class ComposeLambda2(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
                 val brush = listOf(*colors)
                 // The value runs from 0 to 1000 in 800 ms and then back in reverse, so one full
                 // cycle lasts 1600 ms.
-                val shimmerTranslateAnim = animateFloat(
-                    rememberInfiniteTransition("", composer, 6, 0),
-                    0.0f,
-                    1000.0f,
-                    infiniteRepeatable(tween(800), RepeatMode.Reverse),
-                    "shimmer-translate-animation",
-                    composer,
-                    InfiniteTransition.`$stable` or 0x61b0 or (InfiniteRepeatableSpec.`$stable` shl 9),
-                    0
-                )
+                var translateAnim: State<Float>? = null
+                composer.composeContent {
+                    translateAnim = rememberInfiniteTransition("").animateFloat(
+                        0.0f, 1000.0f, infiniteRepeatable(tween(800), RepeatMode.Reverse), "shimmer-translate-animation")
+                }
+                val shimmerTranslateAnim = translateAnim!!
                 // Keyed on the animation State object, not its current value, so per-frame value
                 // changes alone do not rebuild the drawer.
                 val changed1 = composer.changedInstance(brush) or composer.changed(shimmerTranslateAnim)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.debug.Feature
 import app.ui3.AdsViewModel
 import app.ui3.AppEvents
-import app.ui3.EmitOneCoroutine
+import app.ui3.emitOne
 import app.ui3.FeedViewModel
 import app.ui3.ListLoadViewModel
 import app.ui3.SplashViewModel2
@@ -28,8 +28,8 @@ import discount.DiscountListItemSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.EnumSerializer
-import serialization.d_2
-import serialization.p1_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.ArrayListSerializer
 import com.yandex.mobile.ads.common.MobileAds
 import java.time.format.DateTimeFormatterBuilder
 import java.time.format.SignStyle
@@ -51,7 +51,7 @@ internal class FactoryLambda(val kind: Int) : () -> Any? {
             5 -> {
                 // The value is not used; the read only initialises AppEvents.
                 AppEvents.events
-                val block = EmitOneCoroutine(2, null)
+                val block = emitOne()
                 // Launched in the app-wide scope, so the emission is not cancelled with the
                 // caller.
                 MessageUtils.launchInScope(FileUtils.appScope(), block)
@@ -66,24 +66,24 @@ internal class FactoryLambda(val kind: Int) : () -> Any? {
             10 -> return Feature.serializer()
             11 -> return ArrayList<Any?>()
             12 -> return ArrayList<Any?>()
-            13 -> return d_2(CityApiModelSerializer, 0)
+            13 -> return ArrayListSerializer(CityApiModelSerializer)
             14 -> return FeedViewModel()
-            15 -> return d_2(AddCompanyDescSerializer, 0)
+            15 -> return ArrayListSerializer(AddCompanyDescSerializer)
             // Subclasses and serializers pair up by position. Both arrays must keep the same
             // length and order, or the constructor rejects them.
             16 -> return SealedClassSerializer("com.dormedor.shared.data.entity.company.CompaniesApiItem",
                 CompaniesApiItem::class, arrayOf(CompanyAdBlock::class, CompanyShopModel::class),
                 arrayOf(CompanyAdBlockSerializer, CompanyShopModelSerializer), arrayOf<Annotation>())
 
-            17 -> return d_2(FilialSerializer, 0)
-            18 -> return d_2(CompanySerializer, 0)
+            17 -> return ArrayListSerializer(FilialSerializer)
+            18 -> return ArrayListSerializer(CompanySerializer)
             19 -> return mutableStateOf(true)
-            20 -> return d_2(CustomBannerInfoSerializer, 0)
-            21 -> return d_2(p1_2.a, 0)
-            22 -> return d_2(CustomBannerInfoSerializer, 0)
-            23 -> return d_2(DiscountListItemSerializer, 0)
-            24 -> return d_2(DiscountInfoSerializer, 0)
-            25 -> return d_2(DiscountInfoSerializer, 0)
+            20 -> return ArrayListSerializer(CustomBannerInfoSerializer)
+            21 -> return ArrayListSerializer(String.serializer())
+            22 -> return ArrayListSerializer(CustomBannerInfoSerializer)
+            23 -> return ArrayListSerializer(DiscountListItemSerializer)
+            24 -> return ArrayListSerializer(DiscountInfoSerializer)
+            25 -> return ArrayListSerializer(DiscountInfoSerializer)
             26 -> return DateTimeFormatterBuilder().parseCaseInsensitive().appendOffsetId().toFormatter()
             // Hours are always printed, minutes and seconds only when non-zero, with no colons, so
             // +05:30 prints as "+0530". A zero offset prints "Z".
