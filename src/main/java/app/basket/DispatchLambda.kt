@@ -12,20 +12,16 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.tooling.animation.AnimationSearch
-import androidx.compose.ui.tooling.animation.PreviewAnimationClock
-import androidx.savedstate.serialization.SavedStateConfiguration
 import app.adblock.db.InsertData
 import app.norsara.EnableFlagAction
 import app.core.getDatabase
 import app.di.FileUtils
 import app.discount.DiscountUi
-import app.layout.Dismissable
+import com.afollestad.materialdialogs.MaterialDialog as Dismissable
 import app.network.ApiClient2
 import app.network.CategoryApi
 import app.network.KtorfitApi
@@ -34,7 +30,6 @@ import app.report.DateComponent
 import app.report.DateTimeFormat
 import app.report.ShowCardData
 import app.search.ListItemContent
-import app.tasks2.ResumeRunnable
 import app.ui3.CompaniesState
 import app.ui3.FeedSectionAbstract
 import app.ui3.RubricViewModel
@@ -50,19 +45,19 @@ import data.cache.CursorReader
 import data.cache.DatabaseCache
 import data.cache.SqlExecutable
 import data.cache.Transaction as TransactionScope
-import datetime.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
+import kotlinx.datetime.toJavaLocalDateTime
 import app.dispatch2.ActionDispatcher
-import dispatchers.HandlerDispatcher
-import errors.NoBranchMatchedException
+import kotlin.NoWhenBranchMatchedException as NoBranchMatchedException
 import kotlin.jvm.functions.Function1
-import http.MethodParser
-import kotlin.jvm.internal.g0_2
-import requests.RequestBuilder
+import io.ktor.http.HttpMethod as MethodParser
+import io.ktor.http.takeFrom
+import io.ktor.client.request.parameter
+import kotlin.jvm.internal.Ref.IntRef as g0_2
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import kotlinx.serialization.KSerializer
-import strings.StringUtils
 import ui.ThemeColors
 import unnamed.ListGetLambda
-import urls.UrlUtils
 
 /** Single-argument lambda whose body is chosen by [selector]. */
 class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Function1<Any?, Any?> {
@@ -128,7 +123,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                     count = companies.size,
                     key = null,
                     contentType = ListGetLambda(companies, 2),
-                    itemContent = composableLambdaInstance(802480018, true, ListItemContent(companies, viewModel, 0))
+                    itemContent = ListItemContent(companies, viewModel, 0)
                 )
                 return Unit
             }
@@ -152,10 +147,6 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 viewModel.filterResults(query)
                 textState.value = query
                 return Unit
-            }
-            7 -> {
-                val savedStateConfiguration = second as SavedStateConfiguration
-                return SerializableSaverKt.a(first as KSerializer, savedStateConfiguration, arg as Bundle)
             }
             8 -> {
                 // Adds the discount to the basket unless it is already stored there.
@@ -208,26 +199,8 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 drawScope.drawRect(color = theme.background.copy(alpha = alphaAnimation.value))
                 return Unit
             }
-            11 -> {
-                val searchInfo = first as AnimationSearch.InfiniteTransitionSearchInfo
-                val animationClock = second as PreviewAnimationClock
-                val mainClockTimeNanos = arg
-                return PreviewAnimationClock.g(searchInfo, animationClock, mainClockTimeNanos)
-            }
-            12 -> {
-                val animationClock = first as PreviewAnimationClock
-                val animationId = second as String
-                val newTimeNanos = arg
-                return PreviewAnimationClock.h(animationClock, animationId, newTimeNanos)
-            }
-            13 -> {
-                val searchInfo = first as AnimationSearch.AnimateXAsStateSearchInfo
-                val animationClock = second as PreviewAnimationClock
-                val mainClockTimeNanos = arg
-                return PreviewAnimationClock.d(searchInfo, animationClock, mainClockTimeNanos)
-            }
             14 -> {
-                val dateTime = (first as DateTimeValue).value
+                val dateTime = (first as DateTimeValue).toJavaLocalDateTime()
                 val outputFormat = second as DateTimeFormat
                 val part = arg as DateComponent
                 when (part.ordinal) {
@@ -248,10 +221,8 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                         val hoursPart = parts[0]
                         val minutesPart = parts[1]
                         // Each part is padded to two digits, so 7200 renders as 02:00.
-                        return androidx.compose.foundation.text.selection.g_2.s(
-                            StringUtils.padStart(2, hoursPart.toString()), ":",
-                            StringUtils.padStart(2, minutesPart.toString())
-                        )
+                        return hoursPart.toString().padStart(2, '0') + ":" +
+                            minutesPart.toString().padStart(2, '0')
                     }
                     // Ordinals 7 and 8 are fixed separators that do not depend on the date.
                     7 -> return " "
@@ -276,16 +247,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 // Short-circuiting means adConfigs[holder.b] is indexed only for YaBannerItem
                 // entries. Other items return false without touching the list.
                 return feedSectionAbstract is YaBannerItem &&
-                        feedSectionAbstract.adType == adConfigs[holder.b].type
-            }
-            17 -> {
-                val holder = first as HandlerDispatcher
-                val refreshRunnable = second as ResumeRunnable
-                val cause = arg as Throwable
-                // The runnable is removed for any throwable, so a pending refresh does not run
-                // after this point.
-                holder.handler.removeCallbacks(refreshRunnable)
-                return Unit
+                        feedSectionAbstract.adType == adConfigs[holder.element].type
             }
             18 -> {
                 val items = first as List<*>
@@ -295,7 +257,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                     count = items.size,
                     key = null,
                     contentType = ListGetLambda(items, 6),
-                    itemContent = composableLambdaInstance(802480018, true, ListItemContent(items, onItemClick, 1))
+                    itemContent = ListItemContent(items, onItemClick, 1)
                 )
                 return Unit
             }
@@ -339,11 +301,11 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 httpRequestBuilder.method = MethodParser.parse("GET")
                 val url = httpRequestBuilder.url
                 // The path is resolved against the client's base URL.
-                UrlUtils.setUrl(api.ktorfit.baseUrl, "basket/importV2", url)
+                url.takeFrom(api.ktorfit.baseUrl + "basket/importV2")
                 // hash is added only when since is non-null. Otherwise the request carries no
                 // hash.
                 if (since != null) {
-                    com.bumptech.glide.d_2.r(builder, "hash", since)
+                    builder.parameter("hash", since)
                 }
                 return Unit
             }
@@ -354,10 +316,10 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 val httpRequestBuilder = builder
                 httpRequestBuilder.method = MethodParser.parse("GET")
                 val url = httpRequestBuilder.url
-                UrlUtils.setUrl(miscApi.ktorfit.baseUrl, "profile2/getCities", url)
+                url.takeFrom(miscApi.ktorfit.baseUrl + "profile2/getCities")
                 // token is passed on only when non-null.
                 if (token != null) {
-                    com.bumptech.glide.d_2.r(builder, "token", token)
+                    builder.parameter("token", token)
                 }
                 return Unit
             }
@@ -368,9 +330,9 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 val httpRequestBuilder = builder
                 httpRequestBuilder.method = MethodParser.parse("GET")
                 val url = httpRequestBuilder.url
-                UrlUtils.setUrl(ktorfitApi.ktorfit.baseUrl, "marketing/banners", url)
+                url.takeFrom(ktorfitApi._ktorfit.baseUrl + "marketing/banners")
                 if (token != null) {
-                    com.bumptech.glide.d_2.r(builder, "token", token)
+                    builder.parameter("token", token)
                 }
                 return Unit
             }
@@ -381,9 +343,9 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 val httpRequestBuilder = builder
                 httpRequestBuilder.method = MethodParser.parse("GET")
                 val url = httpRequestBuilder.url
-                UrlUtils.setUrl(categoryApi.ktorfit.baseUrl, "search2/getSuggestions", url)
+                url.takeFrom(categoryApi.ktorfit.baseUrl + "search2/getSuggestions")
                 if (token != null) {
-                    com.bumptech.glide.d_2.r(builder, "token", token)
+                    builder.parameter("token", token)
                 }
                 return Unit
             }
