@@ -5,69 +5,24 @@ package app.core
 
 import adevents.RewardedAdListener
 import adfree.AdDisableTask
-import adfree.AdDisableViewModel
-import adslots.RewardedAdSlot
+import app.ui3.SettingsViewModel as AdDisableViewModel
+import app.ads.RewardedAdHolder as RewardedAdSlot
 import app.ads2.AdType
-import android.content.Context
-import android.graphics.Bitmap
 import android.hardware.Camera
 import android.util.Log
 import android.widget.EditText
-import api.ApiClient
-import bitmaps.BitmapConfigs
-import bodies.ChannelBody
-import client.ClientResponse
-import client.RequestStatement
-import clock.SystemClock
+import kotlinx.datetime.Clock
 import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.dormedor.skorolek.MainActivity
-import components.ComponentDependency
-import components.ComponentSpec
-import components.InstanceFactory
-import content.ContentBody
 import ads.request.Database
-import dispatch.BackgroundDispatcher
-import models.ElementSink
-import elements.PrimaryElement
-import elements.SecondaryElement
-import engine.DecodeOutcome
-import events.EventTarget
-import extractors.VersionExtractor
-import factories.VersionFactory
-import files.FilePath
-import files.FileStore
-import flowops.FlowStage
-import flowops.StoreReadBlock
-import flows.BlockFlow
-import http.RequestBuilder
-import app.graphics.BitmapImage
-import image.ImageEventListener
-import image.ImageExtras
-import metadata.SourceMetadata
-import network.NetworkHeaders
-import network.NetworkRequest
-import network.NetworkResponse
-import parsing.ResponseParsing
-import protocol.MediaType
-import protocol.PayloadContent
-import protocol.RequestMethod
-import protocol.UrlBuilders
-import request.ImageOptions
-import request.ImageRequest
-import request.OptionKeys
-import request.RequestExtraKeys
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.ContentType
 import shared.Adapters
-import sizing.Precision
-import sources.FileImageSource
-import store.KeyValueStore
-import streams.SourceStream
+import java.io.InputStream
 import support.SupportCalls
-import transport.TransportRequest
-import transport.TransportResponse
-import data.query.ValuesBuilder
-import versions.LibraryVersion
-import wrappers.WrappedElement
-import zones.ZoneFactory
+import okhttp3.Request
+import okhttp3.Response
+import io.ktor.util.StringValuesBuilder as ValuesBuilder
 import java.io.IOException
 import java.time.Instant
 import java.time.ZoneId
@@ -91,122 +46,19 @@ fun <K, V> Map<K, V>.toImmutableMap(): Map<K, V> = when (size) {
     else -> Collections.unmodifiableMap(LinkedHashMap(this))
 }
 
-suspend fun applyTransformations(
-    result: DecodeOutcome,
-    request: ImageRequest,
-    options: ImageOptions,
-    eventListener: ImageEventListener,
-): DecodeOutcome {
-    // Transformations come from the request extras; an empty list returns the decoded result
-    // untouched.
-    val transformations = ImageExtras.requestExtra(request, RequestExtraKeys.transformations) as List<*>
-    if (transformations.isEmpty()) {
-        return result
-    }
-    val image = result.image
-    val isBitmapImage = image is BitmapImage
-    // A non-bitmap image is only converted when the request allows conversion; otherwise the
-    // result is returned as is.
-    if (!isBitmapImage && !(ImageExtras.requestExtra(request, RequestExtraKeys.allowConversionToBitmap) as Boolean)) {
-        return result
-    }
-    var bitmap: Bitmap
-    if (image is BitmapImage) {
-        bitmap = image.bitmap
-        // A bitmap with no reported config is treated as ARGB_8888 when checking whether it can be
-        // transformed.
-        val config = bitmap.config ?: Bitmap.Config.ARGB_8888
-        if (config !in BitmapConfigs.transformable) {
-            bitmap = Adapters.drawableToBitmap(
-                ImageExtras.toDrawable(image, options.context.resources),
-                ImageExtras.optionExtra(options, OptionKeys.bitmapConfig) as Bitmap.Config,
-                options.size,
-                options.scale,
-                options.precision == Precision.INEXACT,
-            )
-        }
-    } else {
-        bitmap = Adapters.drawableToBitmap(
-            ImageExtras.toDrawable(image, options.context.resources),
-            ImageExtras.optionExtra(options, OptionKeys.bitmapConfig) as Bitmap.Config,
-            options.size,
-            options.scale,
-            options.precision == Precision.INEXACT,
-        )
-    }
-    for (transformation in transformations) {
-        // Every element fails here: a non-null one with a ClassCastException, a null one with a NullPointerException.
-        if (transformation != null) {
-            throw ClassCastException()
-        }
-        throw NullPointerException()
-    }
-    return DecodeOutcome(BitmapImage(bitmap), result.isSampled, result.dataSource, result.diskCacheKey)
-}
-
-fun addPrimaryElement(sink: ElementSink) {
-    sink.add(WrappedElement(PrimaryElement()))
-}
-
-// Bits 4 and 8 of the mask drop the cache key and the metadata.
-fun fileImageSource(
-    path: FilePath,
-    fileStore: FileStore,
-    diskCacheKey: String?,
-    metadata: SourceMetadata?,
-    defaultsMask: Int,
-): FileImageSource {
-    val key = if ((defaultsMask and 4) != 0) null else diskCacheKey
-    val sourceMetadata = if ((defaultsMask and 8) != 0) null else metadata
-    return FileImageSource(path, fileStore, key, sourceMetadata)
-}
-
 fun currentOffsetSeconds(): Int {
-    val now = SystemClock.instance.now()
-    val zone = ZoneFactory.fromZoneId(ZoneId.systemDefault())
-    val rules = zone.zoneId.rules
+    val now = Clock.System.now()
+    val rules = ZoneId.systemDefault().rules
     // Uses the offset in force at this instant, so daylight-saving changes are reflected.
-    val instant = Instant.ofEpochSecond(now.epochSeconds, now.nanos.toLong())
+    val instant = Instant.ofEpochSecond(now.epochSeconds, now.nanosecondsOfSecond.toLong())
     val offset = rules.getOffset(instant)
     return offset.totalSeconds
 }
 
-suspend fun toRequestBuilder(request: NetworkRequest): RequestBuilder {
-    val builder = RequestBuilder()
-    UrlBuilders.takeFrom(builder.url, request.url)
-    builder.method = Adapters.toRequestMethod(request.method)
-    for ((key, values) in request.headers.map) {
-        builder.headers.appendAll(values, key)
-    }
-    return builder
-}
-
-suspend fun toNetworkResponse(response: ClientResponse): NetworkResponse {
-    val code = response.status.value
-    val requestMillis = response.requestTime.timestamp
-    val responseMillis = response.responseTime.timestamp
-    val headerMap = LinkedHashMap<String, List<String>>()
-    for ((key, values) in response.headers.entries()) {
-        // Header names are lowercased with Locale.ROOT, so lookups ignore case and device locale;
-        // names differing only by case collapse, and the later one wins.
-        headerMap[key.lowercase(Locale.ROOT)] = values.toList()
-    }
-    val headers = NetworkHeaders(headerMap.toMap())
-    val channel = ResponseParsing.bodyChannel(response)
-    return NetworkResponse(code, requestMillis, responseMillis, headers, ChannelBody(channel), response)
-}
-
 fun ValuesBuilder.appendAllFrom(builder: ValuesBuilder) {
     for ((key, values) in builder.entries()) {
-        appendAll(values, key)
+        appendAll(key, values)
     }
-}
-
-fun readAsFlow(store: KeyValueStore, transform: Function1<*, *>): FlowStage {
-    val source = BlockFlow(StoreReadBlock(store, null))
-    val context = BackgroundDispatcher.shared
-    val onContext = FlowStage(0, source, context)
-    return FlowStage(2, onContext, transform)
 }
 
 /**
@@ -237,10 +89,10 @@ fun combineBuffers(buffers: ArrayDeque<ByteArray>, totalLength: Int): ByteArray 
     return result
 }
 
-fun compareBy(vararg selectors: Function1<*, *>): androidx.compose.ui.semantics.a_2 {
+fun <T> compareBy(vararg selectors: (T) -> Comparable<*>?): Comparator<T> {
     // An empty selector list throws IllegalArgumentException.
     require(selectors.size > 0)
-    return androidx.compose.ui.semantics.a_2(selectors, 3)
+    return kotlin.comparisons.compareBy(*selectors)
 }
 
 /**
@@ -261,28 +113,12 @@ fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int {
     return (a as Comparable<Any>).compareTo(b)
 }
 
-fun RequestBuilder.contentType(): MediaType? {
+fun HttpRequestBuilder.contentType(): ContentType? {
     val value = headers.get("Content-Type")
     if (value != null) {
-        return ResponseParsing.parseMediaType(value)
+        return ContentType.parse(value)
     }
     return null
-}
-
-fun libraryVersionComponent(name: String, version: String): ComponentSpec {
-    val libraryVersion = LibraryVersion(name, version)
-    val builder = ComponentSpec.builder(LibraryVersion::class.java)
-    builder.type = 1
-    builder.factory = InstanceFactory(libraryVersion)
-    return builder.build()
-}
-
-fun contextLibraryVersionComponent(name: String, extractor: VersionExtractor): ComponentSpec {
-    val builder = ComponentSpec.builder(LibraryVersion::class.java)
-    builder.type = 1
-    builder.add(ComponentDependency.required(Context::class.java))
-    builder.factory = VersionFactory(name, extractor, 13)
-    return builder.build()
 }
 
 // Without a requested index the first back-facing camera is picked.
@@ -319,21 +155,21 @@ fun findCameraIndex(requestedId: Int): Int {
 
 fun invariantProjection(type: KType): KTypeProjection = KTypeProjection(KVariance.INVARIANT, type)
 
-fun List<(EventTarget) -> Unit>.invokeAll(target: EventTarget) {
+fun <T> List<(T) -> Unit>.invokeAll(target: T) {
     for (action in this) {
         action(target)
     }
 }
 
-fun isCacheable(response: TransportResponse, request: TransportRequest): Boolean {
+fun isCacheable(response: Response, request: Request): Boolean {
     when (response.code) {
         200, 410, 414, 501, 203, 204, 308, 404, 405, 300, 301 -> Unit
         302, 307 -> {
             // These codes are cacheable only with an expiry, a max age or an explicit visibility.
             if (response.headers.get("Expires") == null &&
-                response.cachePolicy.maxAgeSeconds == -1 &&
-                !response.cachePolicy.isPublic &&
-                !response.cachePolicy.isPrivate
+                response.cacheControl.maxAgeSeconds == -1 &&
+                !response.cacheControl.isPublic &&
+                !response.cacheControl.isPrivate
             ) {
                 return false
             }
@@ -341,14 +177,10 @@ fun isCacheable(response: TransportResponse, request: TransportRequest): Boolean
         else -> return false
     }
     // Both the response and the request must be free of no-store.
-    if (!response.cachePolicy.noStore) {
-        var policy = request.cachedPolicy
+    if (!response.cacheControl.noStore) {
+        val policy = request.cacheControl
         // The request's cache policy is parsed once and stored on the request, so later checks
         // reuse it.
-        if (policy == null) {
-            policy = SupportCalls.parseCachePolicy(request.headers)
-            request.cachedPolicy = policy
-        }
         if (!policy.noStore) {
             return true
         }
@@ -374,26 +206,13 @@ fun maxOf(a: Int, vararg others: Int): Int {
  */
 fun <T : Comparable<T>> maxOf(a: T, b: T): T = if (a.compareTo(b) >= 0) a else b
 
-fun addSecondaryElement(sink: ElementSink) {
-    sink.add(WrappedElement(SecondaryElement()))
-}
-
 fun prepareRewardedAd(adDisableVm: AdDisableViewModel, rewardedAd: RewardedAd, activity: MainActivity) {
     val rewardHolder = Ref.ObjectRef<Any?>()
     rewardedAd.setAdEventListener(RewardedAdListener(rewardedAd, rewardHolder, adDisableVm, 5))
-    val slot: RewardedAdSlot? = activity.rewardedAdSlot
+    val slot: RewardedAdSlot? = activity.rewardedAdHolder
     if (slot != null) {
         Adapters.launchWith(SupportCalls.mainScope(), AdDisableTask(null, null))
     }
-}
-
-suspend fun postContent(client: ApiClient, url: String, content: PayloadContent): Any? {
-    val builder = RequestBuilder()
-    builder.method = RequestMethod.POST
-    builder.body = ContentBody(content)
-    builder.setBodyType(null)
-    UrlBuilders.takeFrom(builder.url, url)
-    return RequestStatement(builder, client).execute()
 }
 
 fun String.toAdType(): AdType? {
@@ -413,7 +232,7 @@ fun String.toAdType(): AdType? {
 
 // Reads the stream into chunks of growing size and joins them at the end.
 @Throws(IOException::class)
-fun readAllBytes(stream: SourceStream): ByteArray {
+fun readAllBytes(stream: InputStream): ByteArray {
     val buffers = ArrayDeque<ByteArray>(20)
     // highestOneBit(0) is 0, so the first chunk is 128 bytes.
     var bufferSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2))

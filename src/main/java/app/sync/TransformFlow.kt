@@ -1,8 +1,13 @@
 package app.sync
 
-import app.ui3.ArrayFactory
-import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.ensureActive
+import app.basket.KeyValue
+import data.query.RowMapping
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import prefs.PrefKey
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.http.bodysave.ResponseStage
@@ -21,60 +26,34 @@ class TransformFlow(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Kind decides how source and transform are cast; any kind above 6 takes the last branch.
         when (kind) {
-            0 -> (source as aj.v).collect(SyncCollector(0, collector, transform))
+            0 -> (source as Flow<RowMapping>).map { withContext(transform as CoroutineContext) { it.executeAsList() } }.collect(collector)
 
-            1 -> (source as TransformFlow).collect(SyncCollector(1, collector, transform))
+            1 -> (source as Flow<Any?>).map { entries -> (entries as List<KeyValue>).firstOrNull { it.key == (transform as PrefKey).name }?.value }.collect(collector)
 
-            2 -> (source as TransformFlow).collect(SyncCollector(2, collector, transform))
+            2 -> (source as Flow<Any?>).map { (it as List<Any?>).map(transform as (Any?) -> Any?) }.collect(collector)
 
             3 -> {
                 // Kinds 3, 6 and above need source to be an Array<Flow<*>>.
                 val flows = source as Array<Flow<*>>
-                val wrapped = ResponseStage(null, transform, 4)
-                aj.c.a(
-                    ArrayFactory(flows, 0),
-                    wrapped,
-                    collector,
-                    flows,
-                )
+                val wrapped = ResponseStage(4, transform)
+                combineLatest(flows, wrapped, collector)
             }
 
-            4 -> {
-                // The wrapper ends collection early by throwing an abort that carries itself.
-                val wrapper = SyncCollector(transform as suspend (Any?) -> Boolean, collector, 8)
-                try {
-                    (source as Flow<Any?>).collect(wrapper)
-                } catch (caught: aj.a_2) {
-                    // Only the abort raised by this wrapper ends collection quietly.
-                    if (caught.b !== wrapper) throw caught
-                    // Once the abort is swallowed, this still throws if this coroutine was
-                    // cancelled meanwhile.
-                    coroutineContext.ensureActive()
-                }
-            }
+            // Ends collection at the first value failing the predicate.
+            4 -> (source as Flow<Any?>).takeWhile(transform as suspend (Any?) -> Boolean).collect(collector)
 
-            5 -> (source as Flow<Any?>).collect(SyncCollector(9, collector, transform))
+            5 -> (source as Flow<Any?>).onEach(transform as suspend (Any?) -> Unit).collect(collector)
 
             6 -> {
                 val flows = source as Array<Flow<*>>
-                val wrapped = zi.z0_2(null, transform as suspend (Any?, Any?, Any?) -> Any?)
-                aj.c.a(
-                    zi.a1_2.b,
-                    wrapped,
-                    collector,
-                    flows,
-                )
+                val combine = transform as suspend (Any?, Any?, Any?) -> Any?
+                combineLatest(flows, { out, values -> out.emit(combine(values[0], values[1], values[2])) }, collector)
             }
 
             else -> {
                 val flows = source as Array<Flow<*>>
-                val wrapped = ResponseStage(null, transform, 7)
-                aj.c.a(
-                    zi.a1_2.b,
-                    wrapped,
-                    collector,
-                    flows,
-                )
+                val wrapped = ResponseStage(7, transform)
+                combineLatest(flows, wrapped, collector)
             }
         }
     }
