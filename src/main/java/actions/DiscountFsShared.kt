@@ -25,6 +25,7 @@ import compose.wrappers.PriceSection
 import compose.wrappers.ProductImage
 import compose.wrappers.TextDefaults
 import app.tallato.TallaTo
+import actions.Action as ActionsAction
 import ui.DividerBg
 import ui.AvmLayouts.HStack
 import ui.UiTokens

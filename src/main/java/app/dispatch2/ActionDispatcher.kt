@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.dispatch2
 
 import android.app.Activity
@@ -8,25 +10,13 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.collection.MutableScatterSet
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.animation.core.InfiniteTransitionKt
-import androidx.compose.animation.core.SuspendAnimationKt
 import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.TransitionKt
 import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.foundation.contextmenu.ContextMenuArea_androidKt
-import androidx.compose.foundation.contextmenu.ContextMenuState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.changelist.Operations
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.snapshots.`SnapshotStateList$Companion$CREATOR$1`
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceRequest
-import androidx.compose.ui.text.font.TypefaceRequestCache
-import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.EditProcessor
 import app.screens.ModalEntry
@@ -47,21 +37,19 @@ import app.discount.CompanyUi2
 import app.extras.extrasOf
 import app.resources.LazyResourceFactory
 import app.scanner.launchCardScanner
-import app.search.providerFor
-import app.lansatec.ActivityClick
-import app.lansatec.AddCustomSeldeNexClick
+import app.lansatec.RequestNotifications as ActivityClick
+import app.lansatec.AddCustomSeldeNex as AddCustomSeldeNexClick
 import app.lansatec.CardClick
 import app.lansatec.CompanyCardClick
 import app.lansatec.CustomBannerClick
 import app.lansatec.CustomSliderClick
 import app.lansatec.DiscountItemClick
 import app.lansatec.MyRubricClick
-import app.lansatec.NoActionClick
+import app.lansatec.NoAction as NoActionClick
 import app.lansatec.OpenCompany
 import app.lansatec.RewardedAdClick
 import app.lansatec.RubricClick
 import app.lansatec.SectionEvent
-import app.widgets.DividerLine
 import ads2.AdPlacement
 import contextmenu.ContextMenuAction
 import recompose.Action
@@ -69,7 +57,16 @@ import recompose.CloseAction
 import recompose.OpenUrl
 import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.dormedor.skorolek.MainActivity
-import c6.n
+import kotlin.NoWhenBranchMatchedException as n
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.remember
+import app.di.FileUtils
+import app.norsara.requestNotificationPermission
+import app.screens.DiscountFs
+import app.screens.Layout2
+import app.screens.Rubric3PickerFs
+import app.screens.ShowContentAction
+import app.screens.StateUpdateAction
 
 /**
  * Single-argument callback whose behaviour is selected by [kind], using [first] and [second] as captured values.
@@ -80,32 +77,6 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 	 * ClassCastException at the cast, before any work is done.
 	 */
 	override fun invoke(value: Any?): Any? = when (kind) {
-		0 -> {
-			val lock = first as ThemeStore
-			val theme = second as AppTheme
-			// markFailed runs while holding the ThemeStore monitor, so it is serialised with any
-			// other block that synchronises on the same store.
-			synchronized(lock) {
-				theme.markFailed()
-			}
-			Unit
-		}
-		// Kinds 1 to 14 pass the captured pair and the argument to library helpers, in the order
-		// each helper takes them.
-		1 -> InfiniteTransitionKt.a(first as InfiniteTransition, second as InfiniteTransition.TransitionAnimationState<*, *>, value as DisposableEffectScope)
-		2 -> SuspendAnimationKt.f(first as (Any?, Any?) -> Any?, second as TwoWayConverter<*, *>, value as AnimationScope<*, *>)
-		3 -> Transition.d(first as kotlinx.coroutines.CoroutineScope, second as Transition<*>, value as DisposableEffectScope)
-		4 -> TransitionKt.b(first as Transition<*>, second as Transition<*>, value as DisposableEffectScope)
-		5 -> TransitionKt.a(first as Transition<*>, second as Transition<*>.DeferredAnimation<*, *>, value as DisposableEffectScope)
-		6 -> TransitionKt.e(first as Transition<*>, second as Transition<*>.TransitionAnimationState<*, *>, value as DisposableEffectScope)
-		7 -> ContextMenuArea_androidKt.d(first as () -> Unit, second as ContextMenuState, value as Offset)
-		8 -> Recomposer.c(first as Recomposer, second as Throwable, value as Throwable)
-		9 -> Recomposer.b(first as ControlledComposition, second as MutableScatterSet<*>, value)
-		10 -> Operations.a(first as Operations, second as String, value)
-		11 -> `SnapshotStateList$Companion$CREATOR$1`.a(first as Parcel, second as ClassLoader, value as Int?)
-		12 -> FontFamilyResolverImpl.a(first as FontFamilyResolverImpl, second as TypefaceRequest, value as (Any?) -> Any?)
-		13 -> TypefaceRequestCache.a(first as TypefaceRequestCache, second as TypefaceRequest, value as TypefaceResult)
-		14 -> EditProcessor.a(first as EditCommand, second as EditProcessor, value as EditCommand)
 		15 -> {
 			val host = first as SheetHost
 			val company = second as CompanyUi2
@@ -117,8 +88,8 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 				// throws at !!, and an empty list throws at get(0).
 				val s = data.getStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS)!!.get(0)
 				host.showSearch(
-					query = s,
-					provider = providerFor(company)
+					initQ = s,
+					companiesUi = listOf(company)
 				)
 			}
 			Unit
@@ -148,20 +119,17 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 			when {
 				event is RewardedAdClick -> {
 					app.core.prepareRewardedAd(
-						viewModel = event.viewModel,
+						adDisableVm = event.vm,
 						rewardedAd = event.rewardedAd as RewardedAd,
 						activity = activity
 					)
 				}
 				// ActivityClick is compared by equality, unlike the type-checked events around it.
 				event == ActivityClick -> {
-					DividerLine.open(activity)
+					requestNotificationPermission(activity)
 				}
 				event is CardClick -> {
-					sheets.showScreen(
-						placement = AdPlacement.PRODUCT_CARD,
-						content = composableLambdaInstance(-2088429795, true, SectionsComposable(event, 3))
-					)
+					sheets.showScreen(AdPlacement.PRODUCT_CARD) { FileUtils.CardContent(event.data) }
 				}
 				event is OpenCompany -> {
 					sheets.showCompany(event.company)
@@ -177,29 +145,29 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 				event is NoActionClick -> {
 				}
 				event is DiscountItemClick -> {
-					sheets.showScreen(
-						placement = AdPlacement.PRODUCT_CARD,
-						content = composableLambdaInstance(-662750280, true, SectionsComposable(event, 4))
-					)
+					sheets.showScreen(AdPlacement.PRODUCT_CARD) { DiscountFs(event.discountUi) }
 				}
 				// Rubric screens open with a null placement, while card and discount screens use
 				// PRODUCT_CARD.
 				event is MyRubricClick -> {
-					sheets.showScreen(
-						placement = null,
-						content = composableLambdaInstance(-377614377, true, SectionsListComposable(event, sheets, 1))
-					)
+					sheets.showScreen(null) {
+						// The button closes whichever layer encloses the picker.
+						val layer = Layout2.LocalLayer.current as ModalEntry
+						val onPick = remember(event) { StateUpdateAction(event, 3) }
+						val onButton = remember(sheets, event, layer) { ShowContentAction(sheets, event, layer, 1) }
+						Rubric3PickerFs(event.allRubrics, { onPick.invoke(it) }, Pair(event.buttonText, onButton))
+					}
 				}
 				event is RubricClick -> {
-					sheets.showScreen(
-						placement = null,
-						content = composableLambdaInstance(-92478474, true, SectionsComposable(event, 5))
-					)
+					sheets.showScreen(null) {
+						val onPick = remember(event) { StateUpdateAction(event, 2) }
+						Rubric3PickerFs(event.allRubrics, { onPick.invoke(it) }, null)
+					}
 				}
 				event is CompanyCardClick -> {
 					launchCardScanner(
 						activity,
-						event.seldeNexCompany.cardData,
+						event.seldeNexCompany.config,
 						null,
 						LazyResourceFactory(15)
 					)
@@ -227,14 +195,13 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 			Unit
 		}
 		19 -> {
-			val map = first as Map<*, *>
-			val onToggle = second as (Any?, Any?) -> Any?
+			val map = first as Map<String, Boolean>
+			val onToggle = second as (Map.Entry<String, Boolean>, Boolean) -> Unit
 			val scope = value as LazyListScope
 			// One lazy item is emitted per map entry, so an empty map renders nothing.
 			scope.items(
 				count = map.size,
-				itemContent = composableLambdaInstance(-1178978752, true, FlagItemContent(map, onToggle))
-			)
+			) { i -> FlagItemContent(map, onToggle)(this, i) }
 		}
 		20 -> {
 			val queries = first as CacheQueries
@@ -247,15 +214,15 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 		21 -> {
 			val lambda = first as androidx.compose.ui.text.d_2
 			val queries = second as CacheQueries
-			val cursor = value as f0.a_2
+			val cursor = value as data.cache.CursorReader
 			// The columns are read as Long and narrowed to Int, which keeps only the low 32 bits:
 			// 4294967297L becomes 1. A null column throws at !!.
-			val i =cursor.a(0)!!.toInt()
-			val i2 = cursor.a(1)!!.toInt()
+			val i =cursor.readLongColumn(0)!!.toInt()
+			val i2 = cursor.readLongColumn(1)!!.toInt()
 			lambda.invoke(i,i2 )
 		}
 		22 -> {
-			val sql = value as f0.l
+			val sql = value as SqlExecutable
 			// first is bound to index 0 and second to index 1.
 			sql.bindString(0, first as String)
 			sql.bindString(1, second as String)
@@ -263,83 +230,83 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 		23 -> {
 			val factory = first as AdLimitFactory
 			val queries = second as CacheQueries
-			val cursor = value as f0.a_2
+			val cursor = value as data.cache.CursorReader
 			// Kinds 23 and 24 map columns identically. Columns 2, 6, 7, 8, 10 and 11 may be null,
 			// and every other column must be present.
-			factory.create(
-				cursor.b(0)!!,
-				cursor.b(1)!!,
-				cursor.b(2),
-				cursor.b(3)!!,
-				cursor.a(4)!!.toInt(),
-				cursor.a(5)!!.toInt(),
-				cursor.b(6),
-				cursor.b(7),
-				cursor.b(8),
-				cursor.a(9)!!.toInt(),
-				cursor.a(10)?.toInt(),
-				cursor.a(11)?.toInt(),
+			factory.factory(
+				cursor.readStringColumn(0)!!,
+				cursor.readStringColumn(1)!!,
+				cursor.readStringColumn(2),
+				cursor.readStringColumn(3)!!,
+				cursor.readLongColumn(4)!!.toInt(),
+				cursor.readLongColumn(5)!!.toInt(),
+				cursor.readStringColumn(6),
+				cursor.readStringColumn(7),
+				cursor.readStringColumn(8),
+				cursor.readLongColumn(9)!!.toInt(),
+				cursor.readLongColumn(10)?.toInt(),
+				cursor.readLongColumn(11)?.toInt(),
 			)
 		}
 		24 -> {
 			val factory = first as AdLimitFactory
 			val queries = second as CacheQueries
-			val cursor = value as f0.a_2
-			factory.create(
-				cursor.b(0)!!,
-				cursor.b(1)!!,
-				cursor.b(2),
-				cursor.b(3)!!,
-				cursor.a(4)!!.toInt(),
-				cursor.a(5)!!.toInt(),
-				cursor.b(6),
-				cursor.b(7),
-				cursor.b(8),
-				cursor.a(9)!!.toInt(),
-				cursor.a(10)?.toInt(),
-				cursor.a(11)?.toInt(),
+			val cursor = value as data.cache.CursorReader
+			factory.factory(
+				cursor.readStringColumn(0)!!,
+				cursor.readStringColumn(1)!!,
+				cursor.readStringColumn(2),
+				cursor.readStringColumn(3)!!,
+				cursor.readLongColumn(4)!!.toInt(),
+				cursor.readLongColumn(5)!!.toInt(),
+				cursor.readStringColumn(6),
+				cursor.readStringColumn(7),
+				cursor.readStringColumn(8),
+				cursor.readLongColumn(9)!!.toInt(),
+				cursor.readLongColumn(10)?.toInt(),
+				cursor.readLongColumn(11)?.toInt(),
 			)
 		}
 		25 -> {
 			val action = first as ContextMenuAction
 			val queries = second as CacheQueries
-			val cursor = value as f0.a_2
+			val cursor = value as data.cache.CursorReader
 			action.invoke(
-				cursor.a(0)!!.toInt(),
-				cursor.a(1)!!.toInt(),
-				cursor.a(2)!!.toInt(),
-				cursor.a(3)!!.toInt(),cursor.b(4)!!,
+				cursor.readLongColumn(0)!!.toInt(),
+				cursor.readLongColumn(1)!!.toInt(),
+				cursor.readLongColumn(2)!!.toInt(),
+				cursor.readLongColumn(3)!!.toInt(),cursor.readStringColumn(4)!!,
 			)
 		}
 		26 -> {
 			val factory = first as BasketDiscountFactory
 			val queries = second as CacheQueries
-			val cursor = value as f0.a_2
+			val cursor = value as data.cache.CursorReader
 			// Kinds 26 and 28 read columns in the same order that kind 27 binds them. Changing one
 			// order without the others breaks the round trip.
 			factory.invoke(
-				cursor.a(0)!!.toInt(),
-				cursor.a(1)!!.toInt(),
-				cursor.b(2)!!,
-				cursor.b(3)!!,
-				cursor.a(4)!!.toInt(),
-				cursor.a(5)!!.toInt(),
-				cursor.a(6)!!.toInt(),
-				cursor.b(7),
-				cursor.a(8)!!.toInt(),
-				cursor.a(9)!!.toInt(),
-				cursor.a(10)!!.toInt(),
-				cursor.a(11)!!.toInt(),
-				cursor.b(12)!!,
-				cursor.b(13)!!,
-				cursor.b(14)!!,
-				cursor.b(15),
+				cursor.readLongColumn(0)!!.toInt(),
+				cursor.readLongColumn(1)!!.toInt(),
+				cursor.readStringColumn(2)!!,
+				cursor.readStringColumn(3)!!,
+				cursor.readLongColumn(4)!!.toInt(),
+				cursor.readLongColumn(5)!!.toInt(),
+				cursor.readLongColumn(6)!!.toInt(),
+				cursor.readStringColumn(7),
+				cursor.readLongColumn(8)!!.toInt(),
+				cursor.readLongColumn(9)!!.toInt(),
+				cursor.readLongColumn(10)!!.toInt(),
+				cursor.readLongColumn(11)!!.toInt(),
+				cursor.readStringColumn(12)!!,
+				cursor.readStringColumn(13)!!,
+				cursor.readStringColumn(14)!!,
+				cursor.readStringColumn(15),
 			)
 		}
 		27 -> {
 			val queries = first as CacheQueries
 			val row = second as BasketDiscountRow
-			val sql = value as f0.l
+			val sql = value as SqlExecutable
 			// Parameter indexes are zero-based, and each Int field is widened to Long before
 			// binding.
 			sql.bindLong(0, row.discountId.toLong())
@@ -364,33 +331,33 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 		28 -> {
 			val factory = first as BasketDiscountFactory
 			val queries = second as CacheQueries
-			val cursor = value as f0.a_2
+			val cursor = value as data.cache.CursorReader
 			factory.invoke(
-				cursor.a(0)!!.toInt(),
-				cursor.a(1)!!.toInt(),
-				cursor.b(2)!!,
-				cursor.b(3)!!,
-				cursor.a(4)!!.toInt(),
-				cursor.a(5)!!.toInt(),
-				cursor.a(6)!!.toInt(),
-				cursor.b(7),
-				cursor.a(8)!!.toInt(),
-				cursor.a(9)!!.toInt(),
-				cursor.a(10)!!.toInt(),
-				cursor.a(11)!!.toInt(),
-				cursor.b(12)!!,
-				cursor.b(13)!!,
-				cursor.b(14)!!,
-				cursor.b(15),
+				cursor.readLongColumn(0)!!.toInt(),
+				cursor.readLongColumn(1)!!.toInt(),
+				cursor.readStringColumn(2)!!,
+				cursor.readStringColumn(3)!!,
+				cursor.readLongColumn(4)!!.toInt(),
+				cursor.readLongColumn(5)!!.toInt(),
+				cursor.readLongColumn(6)!!.toInt(),
+				cursor.readStringColumn(7),
+				cursor.readLongColumn(8)!!.toInt(),
+				cursor.readLongColumn(9)!!.toInt(),
+				cursor.readLongColumn(10)!!.toInt(),
+				cursor.readLongColumn(11)!!.toInt(),
+				cursor.readStringColumn(12)!!,
+				cursor.readStringColumn(13)!!,
+				cursor.readStringColumn(14)!!,
+				cursor.readStringColumn(15),
 			)
 		}
 		else -> {
 			val queries = first as CacheQueries
 			val query = second as BasketDiscountQuery
-			val sql = value as f0.l
+			val sql = value as SqlExecutable
 			// This branch serves every kind not listed above, including negative values and values
 			// above 28.
-			sql.a(0, query.discountId.toLong())
+			sql.bindLong(0, query.discountId.toLong())
 		}
 	}
 

@@ -10,9 +10,9 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.debug.PagerPageContent
 import app.discount.SectionBase
 import app.report.ResourceProvider
+import app.lansatec.SectionEvent as MyActionEvent
 import kotlinx.coroutines.CoroutineScope
 import ui.ThemeColors
 

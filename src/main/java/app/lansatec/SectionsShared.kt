@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.discount.SectionBase
 import app.report.ResourceProvider
+import app.lansatec.SectionEvent as MyActionEvent
 import kotlinx.coroutines.flow.distinctUntilChanged
 import ui.AvmLayouts.AvmTheme
 import ui.UiTokens.localColors as LocalThemeColors

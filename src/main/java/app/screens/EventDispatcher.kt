@@ -13,7 +13,8 @@ import app.basket.ui.BasketDismiss
 import app.basket.ui.OpenBasketSearch
 import app.basket.ui.OpenDiscountDetails
 import app.basket.ui.UiAction
-import app.norsara.NotificationHelper
+import app.norsara.requestNotificationPermission
+import app.norsara.notificationManager
 import app.cards.CallbackDispatcher
 import app.companymap.CompanyData
 import app.config.HttpConfig
@@ -34,7 +35,7 @@ import app.messaging.MessageUtils
 import app.search.CompanyAction
 import app.search.RewardedAdClick
 import app.search.SearchClose
-import app.lansatec.AddCustomSeldeNexClick
+import app.lansatec.AddCustomSeldeNex as AddCustomSeldeNexClick
 import app.lansatec.CardClick
 import app.lansatec.CompanyCardClick
 import app.lansatec.DiscountItemClick
@@ -55,7 +56,7 @@ import feature.company.CompanyEvent
 import feature.company.Sections
 import feature.company.TogglePin
 import actions.ActionBack
-import actions.ActionEvent
+import actions.Action as ActionEvent
 import actions.Complaint
 import actions.OpenImageSlider
 import actions.OpenMap
@@ -134,7 +135,7 @@ class EventDispatcher(
                 is TogglePin -> event.company.togglePin()
                 is Sections -> when (val e = event.event) {
                     is app.lansatec.RewardedAdClick -> setupRewardedAd(e.viewModel, e.rewardedAd as RewardedAd, activity)
-                    RequestNotifications -> NotificationHelper.requestNotificationPermission(activity)
+                    RequestNotifications -> requestNotificationPermission(activity)
                     is CardClick -> host.showScreen {
                         SectionsFs(e, emptyList())
                     }
@@ -144,10 +145,10 @@ class EventDispatcher(
                     is app.lansatec.CustomBannerClick -> {
                         // Banner and slider clicks in sections go through CompanyFs.openUrl, while
                         // the search branch launches a Custom Tab directly.
-                        CompanyFs.openUrl(e.link, activity)
+                        openUrl(e.link, activity)
                     }
                     is app.lansatec.CustomSliderClick -> {
-                        CompanyFs.openUrl(e.link, activity)
+                        openUrl(e.link, activity)
                     }
                     is DiscountItemClick -> host.showScreen(AdPlacement.PRODUCT_CARD) {
                         DiscountScreen2(e.discountUi, emptyList(), noOthers = true)
@@ -268,7 +269,7 @@ class EventDispatcher(
                 }
                 InviteDone -> sheet.dismiss()
                 is ChangeNotificationsState -> {
-                    val notificationManager = NotificationHelper.getNotificationManager()
+                    val notificationManager = notificationManager
                     // Current system state is read before branching and handed to the coroutine;
                     // it may differ from event.isEnabled.
                     val enabled = notificationManager.areNotificationsEnabled()
@@ -281,7 +282,7 @@ class EventDispatcher(
                     } else {
                         // Turning notifications on goes through the permission request rather than
                         // the coroutine.
-                        NotificationHelper.requestNotificationPermission(activity)
+                        requestNotificationPermission(activity)
                     }
                 }
                 // Cancel opens the menu screen as a new sheet instead of dismissing the current
