@@ -2,7 +2,6 @@ package contextmenu
 
 import android.content.Context
 import android.content.pm.ResolveInfo
-import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl
 import androidx.compose.ui.text.TextRange
 import app.basket.BasketCustomRow
 
@@ -13,15 +12,6 @@ class ContextMenuAction(val kind: Int) : Function5<Any?, Any?, Any?, Any?, Any?,
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
         when (kind) {
-            // Each argument is cast, so passing a mismatched type throws ClassCastException.
-            0 -> return ProcessTextApi23Impl.b(
-                p1 as Context,
-                p2 as ResolveInfo,
-                p3 as Boolean,
-                p4 as CharSequence,
-                p5 as TextRange,
-            )
-
             else -> {
                 val first = p1 as Int
                 val second = p2 as Int

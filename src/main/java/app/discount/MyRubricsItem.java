@@ -1,7 +1,7 @@
 package app.discount;
 
 import java.util.List;
-import zi.v1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class MyRubricsItem extends SectionBase {
         public final String name;
@@ -10,10 +10,10 @@ public final class MyRubricsItem extends SectionBase {
          */
         public final Object rubrics;
         public final boolean isEnabled;
-        public final l7.g_2 filterState;
-        public final v1_2 stateFlow;
+        public final app.bridge.AuthBridge filterState;
+        public final MutableStateFlow stateFlow;
 
-        public MyRubricsItem(String name, List rubrics, boolean isEnabled, l7.g_2 filterState, v1_2 stateFlow) {
+        public MyRubricsItem(String name, List rubrics, boolean isEnabled, app.bridge.AuthBridge filterState, MutableStateFlow stateFlow) {
             // The title is fixed, and the action is a SetTrueAction bound to the same stateFlow
             // that this item keeps.
             super("Мои рубрики", new SetTrueAction(stateFlow, 0));

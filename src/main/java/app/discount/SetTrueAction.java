@@ -1,12 +1,12 @@
 package app.discount;
 
-import zi.v1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SetTrueAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final v1_2 flow;
+    public final MutableStateFlow flow;
 
-    public SetTrueAction(v1_2 flow, int mode) {
+    public SetTrueAction(MutableStateFlow flow, int mode) {
         this.mode = mode;
         this.flow = flow;
     }
@@ -16,10 +16,10 @@ public final class SetTrueAction implements kotlin.jvm.functions.Function0 {
         // Both modes make the same call, so mode does not change the behaviour.
         switch (this.mode) {
             case 0:
-                this.flow.k(null, Boolean.TRUE);
+                this.flow.setValue(Boolean.TRUE);
                 break;
             default:
-                this.flow.k(null, Boolean.TRUE);
+                this.flow.setValue(Boolean.TRUE);
                 break;
         }
         return kotlin.Unit.INSTANCE;

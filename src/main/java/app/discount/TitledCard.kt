@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * action2 is the same flow that is handed to SetTrueAction, so both observe one state.
  */
-internal class TitledCard(
+class TitledCard(
   title: String,
   val subtitle: String,
-  val payload: List<DiscountUi2>,
+  val payload: List<Rubric3Ui>,
   val expanded: Boolean,
-  val icon: l7.g_2?,
-  val action2: MutableStateFlow<Any?>,
+  val icon: app.bridge.AuthBridge,
+  val action2: MutableStateFlow<Boolean>,
 ) : SectionBase(title, SetTrueAction(action2, 1))

@@ -1,6 +1,6 @@
 package app.resources;
 
-import action.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import android.content.res.Resources;
 
@@ -45,7 +45,7 @@ import values.TertiaryValue;
 /**
  * Creates the value selected by {@code count}.
  */
-public final class LazyResourceFactory implements ClickAction {
+public final class LazyResourceFactory implements Function0 {
 
     /**
      * 0 to 5 select strings, 6 to 22 other values, and anything else reaches the default branch.

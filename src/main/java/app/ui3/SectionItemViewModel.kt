@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.combine
 import app.discount.MyRubricsItem
 import app.discount.Rubric3Ui
 import app.discount.RubricListState
@@ -21,7 +22,7 @@ class SectionItemViewModel(
         val sort = SortOptions.DEFAULT_SORT
         // A null current value falls back to an empty list instead of failing.
         val rubrics = Rubric3Ui.rubricFlow.value as RubricListState?
-        val list = rubrics?.list ?: emptyList<Any?>()
+        val list = rubrics?.list ?: emptyList()
         // Starts from the rubric list present at construction. It is replaced only once the
         // combined flows emit.
         stateFlow = MutableStateFlow(RubricSortState(sort, null, list, sectionItem.isEnabled))
@@ -35,8 +36,9 @@ class SectionItemViewModel(
         val sectionFlow = sectionItem.stateFlow
         val pinnedCompanies = Prefs.isPinnedCompanies.observe()
         val pinnedMapped = MappedPrefFlow<Boolean>(pinnedCompanies, 0)
-        val combiner = SectionStateCombiner(this, null)
+        @Suppress("UNCHECKED_CAST")
+        val combiner = ReadyCheck(this, null) as suspend (Any?, Any?, Any?) -> Unit
         val flows = arrayOf<Flow<*>>(sectionFlow, Rubric3Ui.rubricFlow, pinnedMapped)
-        d0.e(flows, combiner).launchIn(scope)
+        combine(*flows) { combiner(it[0], it[1], it[2]) }.launchIn(scope)
     }
 }

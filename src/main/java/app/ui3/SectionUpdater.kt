@@ -11,12 +11,13 @@ class SectionUpdater(
      * setting enabled.
      */
     suspend fun update() {
-        owner.sectionItem.icon.loadItems(
-            token = owner.sectionItem.subtitle,
-            needRubric = owner.state.value.withPinnedPicker && PrefKey.isPinnedCompanies.read() == "1",
-            sortItem = owner.state.value.sortItem.key,
-            parentRubricId = owner.state.value.rubric3Ui?.id,
-            adPlacement = AdPlacement.RUBRICS,
+        owner.sectionItem.icon.send(
+            path = owner.sectionItem.subtitle,
+            isPinned = owner.state.value.withPinnedPicker && PrefKey.isPinnedCompanies.read() == "1",
+            sort = owner.state.value.sortItem.key,
+            rubric3Id = owner.state.value.rubric3Ui?.id,
+            q = null, companyIds = null, isStrict = null,
+            placement = AdPlacement.RUBRICS,
         )
     }
 }

@@ -5,6 +5,7 @@ import app.discount.SortOptions
 import app.discount.TitledCard
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 
@@ -19,6 +20,7 @@ class SectionViewModel(
     override val state = MutableStateFlow(
         SortFilterState(
             sortItem = SortOptions.DEFAULT_SORT,
+            rubric3Ui = null,
             withPinnedPicker = sectionItem.expanded
         )
     )
@@ -32,7 +34,7 @@ class SectionViewModel(
         sectionItem.action2
             .combine(
                 SettingsKey.isPinnedCompanies
-                    .observe().dropFirst().filterNotNull()
+                    .observe().drop(1).filterNotNull()
             ) { _, _ ->
                 SectionUpdater(this@SectionViewModel).update()
             }

@@ -8,9 +8,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import discount.DiscountItemInfo
 import discount.DiscountListData
 import app.data.rubric.Rubric
-import l7.ClickAction
+import app.bridge.AuthBridge as ClickAction
 import section.Section
-import app.discount.Destination
+import app.discount.SearchTab as Destination
 import app.discount.ImageLink
 import app.discount.InstantParser
 import app.discount.toDiscountUi
@@ -20,6 +20,7 @@ import app.discount.Rubric3Ui
 import app.discount.SectionBase
 import app.discount.TitledActionItem
 import app.discount.TitledCard
+import app.resources.LazyResourceFactory
 import ads2.AdConfigModel
 import ads2.AdPlacement
 import java.io.IOException
@@ -151,17 +152,17 @@ abstract class CommonHelpers {
 
         @JvmStatic
         fun mapScreenItems(data: DiscountListData, map: LinkedHashMap<*, *>, adScreen: AdPlacement): ListData {
-            val title = data.title
-            val items = data.items
+            val title = data.nextUri
+            val items = data.discounts
 
             // Item order is kept. Entries with an unknown type or missing required info are
             // dropped instead of failing the whole list.
             val list = items.mapNotNull { item ->
-                val info = item.info
+                val info = item.data
 
                 // "ad_disable" is the only type produced without any info.
                 when (item.type) {
-                    "header" -> info?.let { HeaderItem(it.title ?: "", it.rubric?.let { rubric -> toCompanyItem(rubric) }) }
+                    "header" -> info?.let { HeaderItem(it.title ?: "", it.rubric3?.let { rubric -> toCompanyItem(rubric) }) }
                     "text" -> info?.text?.let { TextItem(it) }
 
                     "banner_slider" -> info?.slides?.map { ImageLink(it.imageUrl, it.link) }?.let {
@@ -239,11 +240,11 @@ abstract class CommonHelpers {
             Rubric3Ui(
                 rubric.id,
                 rubric.name,
-                rubric.order,
-                rubric.color.toString(),
-                rubric.hints,
-                rubric.code,
-                rubric.imageUrl,
+                rubric.sort,
+                rubric.rubric2Id.toString(),
+                rubric.rubric2Name,
+                rubric.rubric2Sort,
+                rubric.rubric1Sort,
                 false,
             )
 
@@ -253,19 +254,20 @@ abstract class CommonHelpers {
                 when (type) {
                     "my_rubrics" ->
                         MyRubricsItem(
-                            data.title ?: "",
-                            data.userRubrics?.map { toCompanyItem(it) } ?: emptyList(),
+                            // The list path of the user's rubrics; the section loads its feed from it.
+                            data.apiUri ?: "",
+                            data.rubrics3?.map { toCompanyItem(it) } ?: emptyList<Rubric3Ui>(),
                             hideHints,
                             ClickAction(needLogin, null, Destination.Rubrics),
                             MutableStateFlow(false),
                         )
 
                     "rubric1" ->
-                        data.url?.let {
+                        data.apiUri?.let {
                             TitledCard(
-                                it,
                                 data.title ?: "",
-                                data.rubrics?.map(::toCompanyItem) ?: emptyList(),
+                                it,
+                                data.rubrics3?.map(::toCompanyItem) ?: emptyList(),
                                 hideHints,
                                 ClickAction(needLogin, null, Destination.Rubrics),
                                 MutableStateFlow(false),
@@ -275,7 +277,7 @@ abstract class CommonHelpers {
                     "companies" ->
                         TitledActionItem(
                             "Магазины",
-                            uh.c(15),
+                            LazyResourceFactory(15),
                         )
 
                     "last_discounts" -> data.discounts?.let { mapScreenItems(it, map, AdPlacement.LAST_DISCOUNTS) }
