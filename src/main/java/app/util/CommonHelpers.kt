@@ -217,8 +217,8 @@ abstract class CommonHelpers {
                     "banner" -> info?.let {
                         FeedEventWithRequest(
                             InstantParser(
-                                it.bannerId.toString(),
-                                it.bannerUrl,
+                                it.imageUrl.toString(),
+                                it.linkUrl,
                                 0,
                             ),
                         )
