@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.model.Branch
+import app.company.Filial as Branch
 import com.dormedor.skorolek.R
 import com.dormedor.skorolek.controllers.CompanyMapActivity
 
@@ -36,15 +36,15 @@ class BranchListAdapter(private val activity: CompanyMapActivity) :
         // The listener captures this bind's position and branch and replaces the one the previous
         // row set.
         viewHolder.root.setOnClickListener(CompanyItemClickListener(activity, i, filial))
-        viewHolder.addressName.text = filial.name
-        val distance = filial.distance
+        viewHolder.addressName.text = filial.addressShort
+        val distance = filial.distanceNote
         if (distance == null) {
             addressDistance.visibility = View.GONE
         } else {
             addressDistance.visibility = View.VISIBLE
             addressDistance.text = distance
         }
-        val open = filial.statusText
+        val open = filial.openNote
         if (open == null) {
             openStatus.visibility = View.GONE
         } else {

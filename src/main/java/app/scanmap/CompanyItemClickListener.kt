@@ -2,8 +2,8 @@ package app.scanmap
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import norsara.launchOnDefault
-import branch.Branch
+import app.norsara.launchOnDefault
+import app.company.Filial as Branch
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.dormedor.skorolek.controllers.CompanyMapActivity
@@ -17,14 +17,14 @@ class CompanyItemClickListener(private val activity: CompanyMapActivity,
      */
     override fun onClick(v: View?) {
         activity.apply {
-            bottomSheetManager(true)
-            (binding.companyData.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+            toggleSheet(true)
+            (binding.list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
 
             // Focusing runs later in the background, independent of the camera animation below.
             launchOnDefault {
                 DelayedCompanyFocus(activity, company).run()
             }
-            map?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(company.latitude, company.longitude), 17f))
+            map?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(company.lat, company.lon), 17f))
         }
     }
 }

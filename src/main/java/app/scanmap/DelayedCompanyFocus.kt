@@ -1,7 +1,7 @@
 package app.scanmap
 
-import norsara.launchOnIo
-import branch.Branch
+import app.norsara.launchOnMain as launchOnIo
+import app.company.Filial as Branch
 import com.dormedor.skorolek.controllers.CompanyMapActivity
 import kotlinx.coroutines.delay
 

@@ -2,8 +2,7 @@ package app.scanmap
 
 import android.app.ProgressDialog
 import app.norsara.launchOnDefault
-import app.norsara.launchOnIo
-import app.norsara.lazyScope
+import app.norsara.launchOnMain as launchOnIo
 import com.dormedor.skorolek.controllers.CompanyMapActivity
 import kotlinx.coroutines.delay
 
@@ -16,7 +15,7 @@ class LoadBranchesCoroutine(
         // Waits on the shared load job, so the dialog stays up until data arrives.
         val state = activity.loadJob.await()
         dialog.dismiss()
-        activity.binding.title.text = state.title
+        activity.binding.title.text = state.bottomSheetTitle
         adapter.items = state.filials
         adapter.notifyDataSetChanged()
         launchOnDefault {
@@ -29,7 +28,7 @@ class LoadBranchesCoroutine(
                     0,
                     0,
                     0,
-                    activity.binding.list.height - (lazyScope.value.toFloat() * 64).toInt()
+                    activity.binding.list.height - (activity.resources.displayMetrics.density * 64).toInt()
                 )
             }
         }

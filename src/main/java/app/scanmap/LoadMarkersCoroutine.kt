@@ -1,7 +1,6 @@
 package app.scanmap
 
-import app.norsara.launchOnIo
-import app.norsara.lazyScope
+import app.norsara.launchOnMain as launchOnIo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.maps.GoogleMap
@@ -9,12 +8,11 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.dormedor.skorolek.controllers.CompanyMapActivity
-import v1.i
-import z6.c
+import com.google.maps.android.clustering.ClusterManager
 
 class LoadMarkersCoroutine(
     private val activity: CompanyMapActivity,
-    private val manager: c<ClusterItem?>,
+    private val manager: ClusterManager<ClusterItem>,
     private val map: GoogleMap
 ) {
     suspend fun run() {
@@ -24,11 +22,11 @@ class LoadMarkersCoroutine(
 
         // The company icon is loaded synchronously and used for every marker
         val bitmap = Glide.with(activity.activity).asBitmap()
-            .load(CompanyMapActivity.companyData!!.iconUrl)
-            .apply(RequestOptions().s(i()).autoClone())
+            .load(CompanyMapActivity.companyData!!.logoUrl)
+            .apply(RequestOptions.circleCropTransform())
             .submit(
-                (12f * lazyScope.value.toFloat()).toInt(),
-                (12f * lazyScope.value.toFloat()).toInt()
+                (12f * activity.resources.displayMetrics.density).toInt(),
+                (12f * activity.resources.displayMetrics.density).toInt()
             )
             .get()
         // The bitmap was requested at 12 × lazyScope.value per side, for example 36×36 for a value
@@ -36,7 +34,7 @@ class LoadMarkersCoroutine(
         val markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap)
 
         for (branch in state.filials) {
-            builder.include(LatLng(branch.latitude, branch.longitude))
+            builder.include(LatLng(branch.lat, branch.lon))
             // Items are appended to activity.items. Nothing here clears earlier entries.
             activity.items.add(ClusterItem(branch, markerIcon))
         }

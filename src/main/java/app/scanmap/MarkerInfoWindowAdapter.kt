@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.norsara.launchOnDefault
-import app.norsara.launchOnIo
-import app.messaging.logMessage
+import app.norsara.launchOnMain as launchOnIo
+import app.messaging.MessageUtils.logMessage
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.dormedor.skorolek.R
@@ -40,7 +40,7 @@ class MarkerInfoWindowAdapter(
 
         // The item is looked up by marker. A missing controller or a missing entry both fall
         // through to the error view.
-        val item = activity.mapController?.let { it.h.d as HashMap<Marker, ClusterItem> }?.get(marker)
+        val item = activity.mapController?.getClusterItem(marker)
         val branch = item?.branch
         if (branch == null) {
             loading.visibility = View.VISIBLE
@@ -52,7 +52,7 @@ class MarkerInfoWindowAdapter(
 
             return mContents
         }
-        val text = branch.distance
+        val text = branch.distanceNote
 
         // A branch missing from the cache is added after one second and its marker is refreshed.
         // The stored value is null and only marks presence, so containsKey is the test rather than
@@ -81,7 +81,7 @@ class MarkerInfoWindowAdapter(
             distance.visibility = View.VISIBLE
             distance.text = text
         }
-        val open = branch.statusText
+        val open = branch.openNote
         if (open == null) {
             openStatus.visibility = View.GONE
         } else {

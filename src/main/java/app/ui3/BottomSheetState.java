@@ -1,14 +1,15 @@
 package app.ui3;
 
+import app.company.Filial;
 import app.company.LatLon;
 import java.util.List;
 
 public final class BottomSheetState {
     public final String bottomSheetTitle;
-    public final Object filials;
+    public final List<Filial> filials;
     public final LatLon centerLatLon;
 
-    public BottomSheetState(String bottomSheetTitle, List filials, LatLon centerLatLon) {
+    public BottomSheetState(String bottomSheetTitle, List<Filial> filials, LatLon centerLatLon) {
         this.bottomSheetTitle = bottomSheetTitle;
         this.filials = filials;
         this.centerLatLon = centerLatLon;

@@ -1,6 +1,8 @@
 package app.ui3
 
+import app.adblock.db.DeleteSearchHistoryCoroutine
 import app.adblock.db.SearchHistory
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ClearCacheJob(
@@ -9,7 +11,7 @@ class ClearCacheJob(
     private val key: String
 ) {
     suspend fun run() {
-        withContext(wi.p0_2.a) { deleteSearchHistory(basketDb) }
+        withContext(Dispatchers.IO) { DeleteSearchHistoryCoroutine(basketDb).run() }
         // Re-filters only after the deletion completes, so the removed entry is gone.
         owner.filterResults(key)
     }

@@ -16,11 +16,11 @@ data class CompaniesState(
      * its id is in selectedIds.
      */
     val companies: ArrayList<CompanyItem> = companiesUi
-        .sortedWith(compareBy { it.shortName.lowercase() })
+        .sortedWith(compareBy { it.sortName.lowercase() })
         .mapTo(ArrayList(companiesUi.size)) { companyUi2 ->
             CompanyItem(
-                companyUi2 = companyUi2,
-                selected = selectedIds.contains(companyUi2.id),
+                companyUi = companyUi2,
+                isSelected = selectedIds.contains(companyUi2.id),
             )
         }
 

@@ -1,10 +1,11 @@
 package app.ui3
 
 import app.discount.CompanyUi2
+import app.discount.SectionBase
 
 data class CompanySectionState(
     val companyUi: CompanyUi2,
-    val sectionItems: List<ListItem>,
+    val sectionItems: List<SectionBase>,
 ) {
     /**
      * Uses the "State" prefix and omits nothing from the constructor.

@@ -5,7 +5,8 @@ import app.discount.AlertUi
 import app.messaging.MessageUtils.collectInScope
 import app.discount.CompanyUi2
 import app.remote.flow.PagesApiHolder
-import app.remote.flow.TokenedPagesFlow
+import app.remote.flow.tokenedPagesFlow
+import app.util.CommonHelpers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onCompletion
@@ -18,7 +19,7 @@ class CompanyViewModel(
     override val state = MutableStateFlow(
         CompanySectionState(
             companyUi = companyUi,
-            items = emptyList()
+            sectionItems = emptyList()
         )
     )
 
@@ -29,7 +30,7 @@ class CompanyViewModel(
         CompanyUi2.messages
             .filterNotNull()
             .collectInScope(job) {
-                AlertUi.showMessage(null, it)
+                AlertUi.alertFlow.emit(AlertUi(null, it))
             }
 
 
@@ -38,12 +39,12 @@ class CompanyViewModel(
 
             val service = PagesApiHolder.service
             // A failure ending the flow is only printed; items keep their last value.
-            TokenedPagesFlow(state.value.companyUi.id)
+            tokenedPagesFlow(state.value.companyUi.id)
                 .onCompletion { it?.printStackTrace() }
-                .collect { result: DiscountActionsListUi ->
+                .collect { sections ->
                     state.update {
                         // Each emission replaces the whole items list.
-                        it.copy(items = result.cards)
+                        it.copy(sectionItems = sections.mapNotNull { section -> CommonHelpers.mapScreenBlock(section, false, false, LinkedHashMap<Any, Any>()) })
                     }
                 }
         }

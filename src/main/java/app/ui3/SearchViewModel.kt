@@ -81,11 +81,11 @@ class SearchViewModel(
 
             @Suppress("UNCHECKED_CAST")
             val history = withContext(Dispatchers.IO, LoadBasketDiscounts(2, null) as suspend CoroutineScope.() -> List<SearchHistory>)
-                .sortedWith(compareBy<SearchHistory> { it.brandsCount }.thenBy { it.productsCount })
+                .sortedByDescending { it.time }
                 .map { it to it.text }
 
-            // Blank input gives the first 15 history entries, ordered by brandsCount and then by
-            // productsCount.
+            // Blank input gives the 15 most recent history entries, newest first; the stored time
+            // is when the query was last searched.
             val historyQuery = query.lowercase(Locale.ROOT).trim()
 
             val foundHistory = if (historyQuery.isEmpty()) {
@@ -124,7 +124,7 @@ class SearchViewModel(
                     .lowercase()
                     .replace(',', ' ')
                     .replace('-', ' ')
-                    .replace(TextPatterns.WHITESPACE, " ")
+                    .replace(TextPatterns.whitespace, " ")
 
                 val list = if (queryLowerCase.isBlank()) {
                     map

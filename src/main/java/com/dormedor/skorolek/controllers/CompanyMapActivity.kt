@@ -17,7 +17,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.cache.CacheManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.maps.GoogleMap
@@ -25,13 +24,15 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.maps.android.clustering.ClusterItem
+import app.scanmap.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 import com.dormedor.skorolek.MainActivity
 import com.dormedor.skorolek.R
 import layouts.ActivityBinding
-import markers.ItemClickListener
-import model.CompanyData
+import layouts.ToolbarBinding
+import app.scanmap.ItemClickListener
+import app.companymap.CompanyData
+import app.ui3.BottomSheetState
 import app.scanmap.BranchListAdapter
 import app.scanmap.DelayCoroutine
 import app.scanmap.LoadBranchesCoroutine
@@ -39,8 +40,9 @@ import app.scanmap.LoadMarkersCoroutine
 import app.scanmap.MapController
 import app.scanmap.MarkerInfoWindowAdapter
 import app.scanmap.SheetCallback
-import app.norsara.AppUtils
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.math.min
@@ -48,16 +50,16 @@ import kotlin.math.min
 @StabilityInferred(parameters = 0)
 class CompanyMapActivity : AppCompatActivity(), OnMapReadyCallback {
 
-    private val TAG = "CompanyMapActivity"
-    private val activity = this
-    private val items = ArrayList<Any>()
-    private val cache = HashMap<Any, Any>()
+    val TAG = "CompanyMapActivity"
+    val activity = this
+    val items = ArrayList<ClusterItem>()
+    val cache = HashMap<Any, Any?>()
 
-    private lateinit var binding: ActivityBinding
-    private var loadJob: Job? = null
+    lateinit var binding: ActivityBinding
+    lateinit var loadJob: Deferred<BottomSheetState>
 
-    private var mapController: MapController? = null
-    private var map: GoogleMap? = null
+    var mapController: MapController? = null
+    var map: GoogleMap? = null
 
 
     /**
@@ -109,9 +111,9 @@ class CompanyMapActivity : AppCompatActivity(), OnMapReadyCallback {
         val title = ViewBindings.findChildViewById<TextView>(toolbarView, R.id.v_toolbar_title)
             ?: throw NullPointerException("Missing required view with ID: " + toolbarView.resources.getResourceName(R.id.v_toolbar_title))
 
-        binding = ActivityBinding(root, header, sheetTitle, sheetWrapper, list, CacheManager(toolbar, toolbar, logo, subtitle, title), 1)
+        binding = ActivityBinding(root, header, sheetTitle, sheetWrapper, list, ToolbarBinding(toolbar, toolbar, logo, subtitle, title))
         setContentView(root)
-        val toolbarBinding = binding.toolbar as CacheManager
+        val toolbarBinding = binding.toolbar
         setSupportActionBar(toolbarBinding.frame as Toolbar)
 
         supportActionBar?.let {
@@ -131,14 +133,14 @@ class CompanyMapActivity : AppCompatActivity(), OnMapReadyCallback {
                 this.adapter = adapter
             }
 
-            loadJob = lifecycleScope.launch(block = DelayCoroutine(company, null))
+            loadJob = lifecycleScope.async { DelayCoroutine(company).run() }
             // The dialog is shown here and handed to the branch loader.
             val progressDialog = ProgressDialog(this, R.style.MyProgressDialogTheme)
             progressDialog.isIndeterminate = true
             progressDialog.setMessage("Загрузка адресов...")
             progressDialog.show()
 
-            lifecycleScope.launch(block = LoadBranchesCoroutine(this@CompanyMapActivity, progressDialog, adapter, null))
+            lifecycleScope.launch { LoadBranchesCoroutine(this@CompanyMapActivity, progressDialog, adapter).run() }
 
             (toolbarBinding.primaryText as TextView).text = "Адреса и контакты"
             (toolbarBinding.secondaryText as TextView).text = company.name as String
@@ -175,11 +177,11 @@ class CompanyMapActivity : AppCompatActivity(), OnMapReadyCallback {
         map = googleMap
         // Top padding is 56 and bottom padding is 146, scaled by appScaleFactor. For example, a
         // factor of 2 gives 112 and 292 pixels.
-        googleMap.setPadding(0, (AppUtils.appScaleFactor * 56).toInt(), 0, (AppUtils.appScaleFactor * 146).toInt())
+        googleMap.setPadding(0, (resources.displayMetrics.density * 56).toInt(), 0, (resources.displayMetrics.density * 146).toInt())
         googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.map_style_company_filials))
         googleMap.uiSettings.isZoomControlsEnabled = true
         val clusterManager = ClusterManager<ClusterItem>(activity, googleMap)
-        clusterManager.setOnClusterItemClickListener(ItemClickListener(this, 11))
+        clusterManager.setOnClusterItemClickListener(ItemClickListener(this))
         clusterManager.markerCollection.setInfoWindowAdapter(MarkerInfoWindowAdapter(this))
         // The cluster manager must receive camera-idle events to regroup markers and click events
         // to dispatch item clicks.
@@ -193,7 +195,7 @@ class CompanyMapActivity : AppCompatActivity(), OnMapReadyCallback {
         // The renderer is set before the marker loader starts, so loaded items are drawn by the
         // controller.
         clusterManager.setRenderer(controller)
-        AppUtils.launchUi(LoadMarkersCoroutine(this, clusterManager, googleMap, null))
+        lifecycleScope.launch(Dispatchers.IO) { LoadMarkersCoroutine(this@CompanyMapActivity, clusterManager, googleMap).run() }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
