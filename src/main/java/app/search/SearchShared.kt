@@ -21,7 +21,7 @@ fun onSubmitQuery(viewModel: SearchViewModel, focusManager: FocusManager, queryS
 fun SearchShared(
     initQ: String,
     initCompanies: List<CompanyUi2>,
-    onEvent: (UiEvent) -> Unit,
+    onEvent: (CompanyAction) -> Unit,
 ) = AvmTheme {
 
 

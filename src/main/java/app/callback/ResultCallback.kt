@@ -1,7 +1,7 @@
-package app.ui3
+package app.callback
 
 /**
- * The index the search suggestions are drawn from ([TextPatterns.scope]): the names it can
+ * The index the search suggestions are drawn from (app.ui3.TextPatterns.scope): the names it can
  * suggest, and for each word the names that contain it.
  */
 class ResultCallback(
