@@ -5,4 +5,4 @@ import app.discount.DiscountUi
 /**
  * CompanyAction carrying the tapped discount as its DiscountUi.
  */
-data class DiscountClick(val item: DiscountUi): CompanyAction
+data class DiscountClick(val discountUi: DiscountUi): CompanyAction

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.rememberPainter
+import org.jetbrains.compose.resources.painterResource
 import app.resources.ImageResources
 import ui.AvmLayouts.defaultSpacing as HorizontalPadding
 import ui.UiTokens.localColors
@@ -35,7 +35,7 @@ public fun FilterRow(
   ) {
     // Taps here reach only onFilterClick; the toggle has its own clickable row, so the two actions
     // never both fire.
-    FilterButton(
+    FilterButtonWrapper(
       Modifier.padding(start = HorizontalPadding, end = 8.dp),
       enabled,
       {
@@ -55,8 +55,8 @@ public fun FilterRow(
         .clickable { toggle() },
       verticalAlignment = Alignment.CenterVertically,
     ) {
-      val painter = rememberPainter(
-        if (selected) ImageResources.PieListingIconP else ImageResources.SfSquare,
+      val painter = painterResource(
+        if (selected) ImageResources.listingIconP.value else ImageResources.sfSquare.value,
       )
       // The icon has no content description because the label beside it in the same clickable row
       // names the toggle.

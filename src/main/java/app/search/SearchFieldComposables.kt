@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.basket.DispatchLambda
 import app.graphics.DeferredAction
 import app.resources.ImageResources
-import painters.iconPainter
+import org.jetbrains.compose.resources.painterResource
 import ui.ThemeColors as ColorsHolder
 import ui.UiTokens
 import unnamed.StateSetter2
@@ -59,33 +59,33 @@ fun SearchField(
     // No keys are needed because focused is remembered once, so the setter always targets the same
     // state.
     val setFocused: (FocusState) -> Unit = remember {
-        StateSetter2(4, focused)
+        { state: FocusState -> focused.value = state.isFocused }
     }
 
     // Keyed on every captured value, so back never calls a stale list or lambda after
     // recomposition.
     val back: () -> Unit = remember(list, hideSuggestions, close) {
-        androidx.compose.foundation.lazy.g_2(list, hideSuggestions, close, 14)
+        { if (list.isNotEmpty()) hideSuggestions() else close() }
     }
 
     // Keyed only on onQueryChanged because focusRequester is remembered without keys and never
     // changes.
     val clearAction: () -> Unit = remember(onQueryChanged) {
-        DeferredAction(2, onQueryChanged, focusRequester)
+        { onQueryChanged(""); focusRequester.requestFocus() }
     }
 
     // Keyed on the current text, so the search button always submits what the field shows now.
     val searchAction: () -> Unit = remember(startSearch, searchTextFieldValue) {
-        DeferredAction(3, startSearch, searchTextFieldValue)
+        { startSearch(searchTextFieldValue) }
     }
 
-    val endSpacing: Dp = (ui.endSpacing)
+    val endSpacing: Dp = (ui.AvmLayouts.halfSpacing)
 
     val modifier: Modifier = (Modifier.background(colors.surface).padding(horizontal = 0.dp, vertical = 4.dp))
 
     Row(modifier = modifier,
         verticalAlignment = (Alignment.CenterVertically)) {
-        val backPainter: Painter = iconPainter(ImageResources.baselineArrowBack)
+        val backPainter: Painter = painterResource(ImageResources.baselineArrowBack.value)
         val backContentDescription = "Назад"
         // Order matters: the clipped 40dp box is the touch target, and the inner 8dp padding
         // leaves 40 - 2*8 = 24dp for the icon.
@@ -103,7 +103,7 @@ fun SearchField(
 
         val value: String = searchTextFieldValue
         val onValueChange: (String) -> Unit = remember(searchTextFieldValue, onQueryChanged) {
-            DispatchLambda(5, searchTextFieldValue, onQueryChanged)
+            { text: String -> if (text != searchTextFieldValue) onQueryChanged(text) }
         }
         // weight(1f) gives the field all the width left after the fixed-size icons.
         val modifier2: Modifier = (
@@ -142,7 +142,7 @@ fun SearchField(
             SearchFocusEffect(initQ, focusRequester).invoke()
         }
 
-        val clearPainter: Painter = iconPainter(ImageResources.sfXmarkCircleFill)
+        val clearPainter: Painter = painterResource(ImageResources.sfXmarkCircleFill.value)
         val clearContentDescription = "Очистить"
         // clickable comes before size(16.dp), so the tap area is the 16dp icon and not the end
         // padding.
@@ -175,7 +175,7 @@ fun SearchField(
             modifier = boxModifier,
             contentAlignment = Alignment.Center
         ) {
-            val magnifierPainter: Painter = iconPainter(ImageResources.listingIconU)
+            val magnifierPainter: Painter = painterResource(ImageResources.listingIconU.value)
             val magnifierContentDescription = "Найти"
             // A 36dp box minus 10dp padding on each side draws a 16dp icon.
             val magnifierModifier: Modifier = (Modifier.size(36.dp).padding(10.dp))

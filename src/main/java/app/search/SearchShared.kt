@@ -23,6 +23,5 @@ fun SearchShared(
     initCompanies: List<CompanyUi2>,
     onEvent: (CompanyAction) -> Unit,
 ) = AvmTheme {
-
-
+    SearchContent(initQ, initCompanies, onEvent)
 }

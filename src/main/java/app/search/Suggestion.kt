@@ -19,12 +19,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.resources.ImageResources
-import image.AsyncImage
-import resource.painter
+import image.RemoteImage as AsyncImage
+import org.jetbrains.compose.resources.painterResource
 import suggestions.SuggestionApiItem
 import suggestions.SuggestionCompanyItem
 import suggestions.SuggestionHistoryItem
-import time.DividerLineSpacing
+import ui.AvmLayouts.defaultSpacing as DividerLineSpacing
 import ui.AvmLayouts.HStack
 import ui.UiTokens.localColors as LocalColors
 import ui.UiTokens.pillShape
@@ -62,7 +62,7 @@ fun SuggestionCompany(item: SuggestionCompanyItem, onClick: () -> Unit) {
         // Padding sits outside the clip, so only the 32dp image is pill-clipped. The logo takes 12
         // + 32 + 12 = 56dp of width.
         AsyncImage(
-            company.icon, null, modifier = Modifier
+            company.imageUrl, null, modifier = Modifier
                 .padding(start = 12.dp, end = 12.dp)
                 .clip(pillShape)
                 .size(32.dp),
@@ -90,7 +90,7 @@ fun SuggestionHistory(item: SuggestionHistoryItem, onClick: () -> Unit) {
         horizontalArrangement = Arrangement.Start,
     ) {
         Icon(
-            ImageResources.listingIconS.painter(),
+            painterResource(ImageResources.listingIconS.value),
             null, modifier = Modifier
                 .padding(
                     start = 2.dp + DividerLineSpacing,
@@ -113,7 +113,7 @@ fun SuggestionHistory(item: SuggestionHistoryItem, onClick: () -> Unit) {
         // padding is not tappable. This inner clickable takes the tap, so the row's onClick does
         // not fire.
         Icon(
-            ImageResources.sfMinus.painter(),
+            painterResource(ImageResources.sfMinus.value),
             null,
             modifier = Modifier
                 .padding(end = 2.dp + DividerLineSpacing)
