@@ -20,22 +20,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.backhandler.BackHandler
+import androidx.activity.compose.BackHandler
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.drawables.baselineArrowBack
-import app.drawables.listingIconP
-import app.drawables.sfSquare
-import app.image.AsyncImage
-import app.resources.load
+import app.resources.ImageResources.baselineArrowBack
+import app.resources.ImageResources.listingIconP
+import app.resources.ImageResources.sfSquare
+import image.RemoteImage as AsyncImage
+import org.jetbrains.compose.resources.painterResource
 import ui.AvmLayouts
 import ui.DividerBg
 import ui.UiTokens
 import ui.rowSpacer
 import app.ui3.CompanyItem
 import app.ui3.SearchIntent
-import app.ui3.SearchViewModel
+import app.ui3.RubricViewModel
 
 /**
  * Draws one company row; the trailing icon shows item.isSelected, and tapping calls onClick.
@@ -54,7 +54,7 @@ fun companyListItem(item: CompanyItem, onClick: () -> Unit) {
     ) {
         // Decorative logo with no description, because the company name follows as text.
         AsyncImage(
-            model = item.companyUi.imageUrl,
+            url = item.companyUi.imageUrl,
             contentDescription = null,
             modifier = Modifier.clip(UiTokens.pillShape).size(32.dp),
             contentScale = ContentScale.Fit
@@ -70,7 +70,7 @@ fun companyListItem(item: CompanyItem, onClick: () -> Unit) {
 
         // Same checked and unchecked icon pair as the select-all header.
         Icon(
-            painter = load(if (isSelected) listingIconP else sfSquare),
+            painter = painterResource(if (isSelected) listingIconP.value else sfSquare.value),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
             tint = if (isSelected) UiTokens.localColors.current.accent
@@ -91,7 +91,7 @@ fun searchCompanies(
 ) {
     // Only the second and third components are used: rubric takes events, companies holds the
     // rows.
-    val (rubric, companies) = AvmLayouts.rememberVm { SearchViewModel(selectedIds) }
+    val (rubric, companies) = AvmLayouts.rememberVm { RubricViewModel(selectedIds) }
     // System back closes without calling onSelect, so unconfirmed toggles are dropped.
     BackHandler(onBack = close)
     Column(
@@ -110,7 +110,7 @@ fun searchCompanies(
             // The header icon follows companies.hasSelection.
             val allChecked = companies.hasSelection
             Icon(
-                painter = load(if (allChecked) listingIconP else sfSquare),
+                painter = painterResource(if (allChecked) listingIconP.value else sfSquare.value),
                 contentDescription = null,
                 modifier = Modifier.padding(end = AvmLayouts.halfSpacing).size(16.dp),
                 tint = if (allChecked) UiTokens.localColors.current.accent
@@ -129,7 +129,7 @@ fun searchCompanies(
             modifier = Modifier.weight(1f), state = state
         ) {
             // No key is given, so rows are tracked by position.
-            items(companies.items) { item ->
+            items(companies.companies) { item ->
                 companyListItem(item) { rubric.onEvent(SearchIntent.Toggle(item)) }
             }
         }
@@ -141,7 +141,7 @@ fun searchCompanies(
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = load(baselineArrowBack),
+                painter = painterResource(baselineArrowBack.value),
                 contentDescription = "Назад",
                 modifier = Modifier.padding(start = 8.dp).size(40.dp).clip(UiTokens.pillShape).clickable { close() }
                     .padding(8.dp),

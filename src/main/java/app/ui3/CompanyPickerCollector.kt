@@ -28,14 +28,14 @@ internal class CompanyPickerCollector(private val forceRefresh: Boolean,private 
 
     private suspend fun handleState(q: UserInfo) {
 
-        val adblockBitmapAction = q.sections.map { CommonHelpers.mapScreenBlock(it, loadAdblockIcon = true, showText = true, date = com.bumptech.glide.d_2.D(emptyList())) }
+        val adblockBitmapAction = q.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) }
         // With forceRefresh the saved state is skipped here, so userInfoTimeSeconds ends up null.
         val cached = if(!forceRefresh) AdsViewModel.savedAuthState else null
         val lastCleaned =  cached?.userInfoTimeSeconds
 
         Rubric3Ui.rubricFlow.emit(RubricListState(true,q.myRubrics.map{CommonHelpers.toCompanyItem(it)}))
-        // Only CompanyShopModel entries reach the company list; other types are dropped.
-        CompanyUi2.companies.emit(q.companies.filterIsInstance<CompanyShopModel>().map { it.toCompanyUi()})
+        // Every company of the answer reaches the shared company list.
+        CompanyUi2.companies.emit(q.companies.map { it.toCompanyUi() })
 
         val authData = AuthData(
             cityId = q.jsonObject.toCityId(),
