@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function16
 
 internal class BasketDiscountFactory(
     val opcode: Int,
-) : Function16 {
+) : Function16<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, BasketDiscountRow> {
 
     override operator fun invoke(
         p1: Any?,

@@ -7,7 +7,7 @@ import app.discount.DiscountUi
 
 class BasketDiscountModel(
     val basketDiscountDb: BasketDiscount,
-    override val enabled: Boolean?
+    val enabled: Boolean?
 ) : FeedSectionAbstract() {
 
     /**

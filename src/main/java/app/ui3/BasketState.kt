@@ -2,13 +2,15 @@ package app.ui3
 
 import app.adblock.db.BasketDiscount
 import raldavia.model.RaldaviaBannersInfo
-import util.formatGrouped
+import app.util.formatGrouped
+import app.adblock.db.BasketCustom
+import ads2.AdConfigModel
 
 data class BasketState(
     val allBasketDiscountsDb: List<BasketDiscount>,
-    val allBasketCustomsDb: List<BasketCustomDb>,
+    val allBasketCustomsDb: List<BasketCustom>,
     val raldaviaAdInfo: RaldaviaBannersInfo?,
-    val adConfig: List<AdLimits>,
+    val adConfig: List<AdConfigModel>,
     val listItems: List<FeedSectionAbstract>
 ) {
     /**
@@ -18,7 +20,7 @@ data class BasketState(
     val summary: String? = run {
         listItems.sumOf {
             if (it is BasketDiscountModel) it.basketDiscountDb.priceNew * it.basketDiscountDb.amount else 0
-        }.let { "${formatGrouped(it)} р." }
+        }.let { "${it.formatGrouped()} р." }
     }
 
     /**
@@ -50,14 +52,14 @@ data class BasketState(
             add(
                 ListSection(
                     title = "Кроме \"Мой список\" (${discounts.size})",
-                    candyItems = { discounts.groupBy { it.rubric } }
+                    content = { deleteBasketDiscounts(discounts) }
                 )
             )
 
             add(
                 ListSection(
                     title = "Все (${discounts.size + customs.size})",
-                    candyItems = { discounts to customs }
+                    content = { deleteBasketDiscounts(discounts); deleteBasketCustoms(customs) }
                 )
             )
         }

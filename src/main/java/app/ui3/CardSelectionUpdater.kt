@@ -12,10 +12,10 @@ suspend fun StoreScreen.CardSelectionUpdater(
     // A null isSelected counts as not selected. The card keeps its companies and place.
     val updated = ShopAdItem(
         isLoaded = true,
-        screen = this,
-        isSelected = settings.isSelected == true,
-        companies = card.companies,
-        place = card.place
+        storeScreen = this,
+        isVisible = settings.isSelected == true,
+        adSource = card.adSource,
+        adType = card.adType
     )
 
     viewModel.replaceCard(card, updated)

@@ -1,17 +1,18 @@
 package app.ui3
 
 import kotlinx.coroutines.CoroutineScope
-import maps.CardsCacheProducer
-import app.remote.flow.MapServiceHolder
-import model.FlowErrorHandler
+import app.data.TokenProvider
+import app.di.FileUtils
+import app.remote.flow.ClientServiceHolder
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 class CardsCacheCollector : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        MapServiceHolder.instance
-        val source = aj.v(CardsCacheProducer(2, null))
-        // Errors from the cache source pass through FlowErrorHandler before reaching the sink.
-        val flow = zi.w(source, FlowErrorHandler(3, 18, null))
-        // wrapSink stores each emitted list in TextPatterns.scope.
-        flow.collect(FlowSink.wrapSink)
+        val source = flow { emit(ClientServiceHolder.instance.fetchCache(TokenProvider.getAuthToken()).data.config) }
+        // Errors from the cache source are logged and end the flow before reaching the sink.
+        val flow = source.catch { FileUtils.logException(it) }
+        // cacheSink stores the cards config under PrefKey.cardsCache.
+        flow.collect(FlowSink.cacheSink)
     }
 }

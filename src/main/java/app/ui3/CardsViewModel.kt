@@ -1,6 +1,7 @@
 package app.ui3
 
-import app.adblock.db.cardsCache
+import prefs.PrefKey.cardsCache
+import app.basket.SqlMappers
 import ads2.AdConfigModel
 import app.ads2.AdManager
 import app.ads2.AdType
@@ -32,14 +33,14 @@ class CardsViewModel : BaseViewModel<MainState>() {
     override val state: MutableStateFlow<MainState> =
         MutableStateFlow(
             MainState(
-                user = AuthData.authFlow.value,
-                companies = CompanyUi2
+                authData = AuthData.authFlow.value,
+                companiesUi = CompanyUi2
                     .companies
                     .value
                     .orEmpty(),
-                feedItems = emptyList(),
+                companyViews = emptyList<Any>(),
                 null,
-                startNav = DefaultFlows
+                notifEnabled = DefaultFlows
                     .emptyFlowOne
                     .value
                     ?.let { one ->
@@ -50,13 +51,13 @@ class CardsViewModel : BaseViewModel<MainState>() {
                                 NotifEnabled(one, two)
                             }
                     },
-                nominalsCountVisible = NullableFlagState
+                isIosTrackingEnabled = NullableFlagState
                     .value,
                 false,
                 null,
                 null,
                 false,
-                listItems = emptyList()
+                listItems = emptyList<Any>()
             )
         )
 
@@ -71,10 +72,7 @@ class CardsViewModel : BaseViewModel<MainState>() {
                     .saveAdLimit(it)
             }
 
-        val cards = getDatabase()
-            .cardDao
-            .observeAll()
-            .createDataFlow { it }
+        val cards = createDataFlow(getDatabase().companyViews.queryAll(), SqlMappers(27))
 
         val cache = cardsCache.observe()
 
@@ -86,8 +84,8 @@ class CardsViewModel : BaseViewModel<MainState>() {
             one?.let { two?.let { NotifEnabled(one, two) } }
         }.filterNotNull()
 
-        // With eight flows, combine hands over an array, so the casts below depend on this exact
-        // order. Values 2, 3, 6 and 7 only trigger a rebuild.
+        // With seven flows, combine hands over an array, so the casts below depend on this exact
+        // order. Values 2, 3 and 6 only trigger a rebuild.
         combine(
             AuthData.authFlow,
             CompanyUi2.companies,
@@ -95,7 +93,6 @@ class CardsViewModel : BaseViewModel<MainState>() {
             cache,
             notifications,
             NullableFlagState,
-            pricesFlow,
             enabledState
         ) { values ->
             @Suppress("UNCHECKED_CAST")
@@ -103,19 +100,10 @@ class CardsViewModel : BaseViewModel<MainState>() {
 
             state.update {
                 it.copy(
-                    user = values[0] as AuthData?,
-                    companies = companies,
-                    startNav = values[4] as NotifEnabled?,
-                    nominalsCountVisible = values[5] as Boolean?,
-                    listItems = companies.map { company ->
-                        ShopAdItem(
-                            isLoaded = false,
-                            screen = null,
-                            isSelected = true,
-                            companies = company,
-                            place = null
-                        )
-                    }
+                    authData = values[0] as AuthData?,
+                    companiesUi = companies,
+                    notifEnabled = values[4] as NotifEnabled?,
+                    isIosTrackingEnabled = values[5] as Boolean?,
                 )
             }
         }.launchIn(

@@ -1,15 +1,16 @@
 package app.ui3
 
 import app.adblock.db.SetAllBasketsCheckedCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun checkAnySelected(basket: CustomsBasket) {
     // This is true only when no item is ok. One ok item makes checked false for all.
     val noneChecked: Boolean = basket.allBasketCustomsDb.none { item ->
-        item.ok
+        item.isChecked
     }
     val setAllChecked = SetAllBasketsCheckedCoroutine(
-        checked = noneChecked,
+        noneChecked, null
     )
-    withContext(wi.p0_2.a, setAllChecked)
+    withContext(Dispatchers.IO) { setAllChecked.invoke(this, null) }
 }

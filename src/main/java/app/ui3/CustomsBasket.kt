@@ -6,7 +6,7 @@ class CustomsBasket(
     val allBasketCustomsDb: List<BasketCustom>,
 ) : FeedSectionAbstract() {
 
-    override val title = "Мой список"
+    val title = "Мой список"
 
     val hasAny = allBasketCustomsDb.isNotEmpty()
 
@@ -14,12 +14,12 @@ class CustomsBasket(
      * The result has three states: true when all are ok, null when mixed, and false when none are
      * ok or the list is empty.
      */
-    override val allChecked: Boolean? =
+    val allChecked: Boolean? =
         if (allBasketCustomsDb.isEmpty()) {
             false
-        } else if (allBasketCustomsDb.all { it.ok }) {
+        } else if (allBasketCustomsDb.all { it.isChecked }) {
             true
-        } else if (allBasketCustomsDb.any { it.ok }) {
+        } else if (allBasketCustomsDb.any { it.isChecked }) {
             null
         } else {
             false
@@ -29,11 +29,11 @@ class CustomsBasket(
      * With 3 items and 1 ok, this gives "Купленные (1)" then "Все (3)". The bought section is
      * omitted when nothing is ok.
      */
-    override val sections: ArrayList<ListSection> = ArrayList<ListSection>().apply {
-        val bought = allBasketCustomsDb.filter { it.ok}
+    val sections: ArrayList<ListSection> = ArrayList<ListSection>().apply {
+        val bought = allBasketCustomsDb.filter { it.isChecked}
         if (bought.isNotEmpty()) {
-            add(ListSection("Купленные (${bought.size})", bought.sectionAction()))
+            add(ListSection("Купленные (${bought.size})", { deleteBasketCustoms(bought) }))
         }
-        add(ListSection("Все (${allBasketCustomsDb.size})", this@CustomsBasket::forEachItem))
+        add(ListSection("Все (${allBasketCustomsDb.size})", { deleteBasketCustoms(allBasketCustomsDb) }))
     }
 }

@@ -1,7 +1,7 @@
 package app.ui3
 
 import app.adblock.db.BasketDiscount
-import app.report.TimePoint
+import app.util.formatGrouped
 
 class PurchaseGroupUi(
     val name: String,
@@ -25,24 +25,23 @@ class PurchaseGroupUi(
             ?.let {
                 ListSection(
                     "Купленные (${it.size})",
-                    { goto(it, PurchaseState.PURCHASED) }
+                    { deleteBasketDiscounts(it) }
                 ).let(::add)
             }
 
 
-        val now = TimePoint(0, 3, 0)
         items
-            .filter { now.seconds > it.expiresAt }
+            .filter { it.isBeforeMinVersion() }
             .takeIf { it.isNotEmpty() }
             ?.let {
                 ListSection(
                     "Завершенные (${it.size})",
-                    { goto(it, PurchaseState.EXPIRED) }
+                    { deleteBasketDiscounts(it) }
                 ).let(::add)
             }
 
         ListSection(
-            content = { goto(items, PurchaseState.ALL) },
+            content = { deleteBasketDiscounts(items) },
             title = "Все (${items.size})"
         ).let(::add)
     }
