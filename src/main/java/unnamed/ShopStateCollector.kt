@@ -1,7 +1,7 @@
 package unnamed
 
 import addcard.AddCardCompanyManualInfo
-import api.ApiResponse
+import discount.ApiResponse
 import norsara.StatePair
 import app.company.AddCompaniesResponse
 import discount.CompanyUi

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntSize
 
-import scan.ScanItem
+import app.ui3.Scan
 
 /**
  * Writes a callback argument into state, with variant selecting the expected type. An argument of
@@ -24,7 +24,7 @@ class StateSetter2(@JvmField val variant: Int, @JvmField val state: MutableState
                 )
             }
             2, 3 -> {
-                state.value = p1 as ScanItem
+                state.value = p1 as Scan
             }
             4 -> {
                 state.value = (p1 as FocusState).isFocused

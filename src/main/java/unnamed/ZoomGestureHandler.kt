@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
@@ -14,12 +13,11 @@ class ZoomGestureHandler(
     @JvmField val offsetState: MutableState<Any?>,
     @JvmField val panState: MutableState<Any?>,
     @JvmField val sizeState: MutableState<Any?>
-) : PointerInputEventHandler {
-    override suspend fun PointerInputScope.invoke() {
-        detectTransformGestures(
-            onGesture = DragPanUpdater(
-                scaleState, offsetState, panState, sizeState
-            )
+) : suspend PointerInputScope.() -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) {
+        val updater = DragPanUpdater(scaleState, offsetState, panState, sizeState)
+        scope.detectTransformGestures(
+            onGesture = { centroid, pan, zoom, rotation -> updater.invoke(centroid, pan, zoom, rotation) }
         )
     }
 }

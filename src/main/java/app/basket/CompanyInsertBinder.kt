@@ -1,7 +1,6 @@
 package app.basket
 
-import kotlin.jvm.functions.Function1
-import sql.BindableStatement
+import data.cache.SqlExecutable as BindableStatement
 
 internal class CompanyInsertBinder(
     val owner: CacheQueries,
@@ -18,7 +17,7 @@ internal class CompanyInsertBinder(
     val sort: String,
     val valuePriceString: String,
     val isChecked: Int,
-) : Function1 {
+) : (Any?) -> Unit {
 
     override operator fun invoke(p1: Any?): Unit {
         val cursor = p1 as BindableStatement

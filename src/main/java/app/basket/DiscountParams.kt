@@ -1,6 +1,5 @@
 package app.basket
 
-import adapter.IntAdapter
 import data.cache.SqlExecutable
 
 /**
@@ -25,12 +24,9 @@ class DiscountParams(
      */
     override fun invoke(parameterCollection: SqlExecutable) {
 
-        // The limit columns are encoded through the database's int adapter.
-        queries.database as IntAdapter
         // Each value is converted once and reused, so both copies of a parameter always carry the
         // same value.
         val dailyLimitValue = dailyLimit.toLong()
-        queries.database as IntAdapter
         val intervalLimitsValue = intervalLimits.toLong()
 
         val cooldown = cooldownMinutes?.toLong()

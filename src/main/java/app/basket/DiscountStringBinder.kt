@@ -1,7 +1,6 @@
 package app.basket
 
-import kotlin.jvm.functions.Function1
-import sql.BindableStatement
+import data.cache.SqlExecutable as BindableStatement
 
 internal class DiscountStringBinder(
     val owner: CacheQueries,
@@ -9,7 +8,7 @@ internal class DiscountStringBinder(
     val companyId: Int,
     val price: Int,
     val title: String,
-) : Function1 {
+) : (Any?) -> Unit {
 
     override operator fun invoke(p1: Any?): Unit {
         val cursor = p1 as BindableStatement

@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.dp
 
 import app.report.ShowCardData
 import app.resources.ImageResources
+import image.RemoteImage
+import org.jetbrains.compose.resources.painterResource
 import ui.AvmLayouts
 import ui.ThemeColors
 import ui.UiTokens
@@ -29,14 +31,14 @@ class CardsChunkContent(
         // Children overlap inside the box, so the icon drawn first stays underneath the content.
         with(boxScope) {
             Icon(
-                painter = rk.o.a(ImageResources.cardTransparent),
+                painter = painterResource(ImageResources.cardTransparent.value),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
             )
-            val url = data.url
+            val url = data.imageUrl
             // A non-null url fills the full clipped width. Otherwise a centered stack shows a 48
             // dp image above the title.
-            if (url != null) h0.v.a(
+            if (url != null) RemoteImage(
                 url,
                 null,
                 Modifier.fillMaxWidth().clip(UiTokens.roundedShape),
@@ -44,8 +46,8 @@ class CardsChunkContent(
             ) else AvmLayouts.VStack(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                h0.v.a(
-                    data.image,
+                RemoteImage(
+                    data.logo,
                     null,
                     Modifier
                         .padding(bottom = 4.dp)

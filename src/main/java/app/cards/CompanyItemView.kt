@@ -23,7 +23,7 @@ fun CompanyItemView(
 ) {
     val colors: ThemeColors = (UiTokens.localColors.current)
 
-    val companyUi2 = item.io
+    val companyUi2 = item.item
     // Clip comes before padding, so the shape covers the full item and the horizontal inset sits
     // inside it.
     val separator = ((modifier.clip(companyShape)).padding(horizontal = AvmLayouts.halfSpacing))

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.discount.CompanyUi2
-import app.images.IconPainter
+import org.jetbrains.compose.resources.painterResource
 import app.resources.ImageResources
 import ui.ThemeColors
 
@@ -28,9 +28,9 @@ class CompanyRowContent(
     fun BoxScope.content() {
         // The pinned flag picks both the icon and its tint, so the two always agree.
         val pinned = company.pinned
-        val notificationIcon = if (pinned) ImageResources.notification else ImageResources.notificationOff
+        val notificationIcon = if (pinned) ImageResources.bellFillRegular else ImageResources.bellSlashRegular
         Icon(
-            IconPainter.painterFor(notificationIcon),
+            painterResource(notificationIcon.value),
             contentDescription = company.actionText,
             modifier = Modifier.size(18.dp),
             tint = if (pinned) colors.accent else colors.primaryText

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.images.IconPainter
+import org.jetbrains.compose.resources.painterResource
 import app.resources.ImageResources
 import app.ui3.EmptyEvent2
 import ui.AvmLayouts
@@ -31,7 +31,7 @@ class NotifRequestRowContent(
     fun RowScope.content() {
         // Decorative only; the text next to it carries the message.
         Icon(
-            painter = IconPainter.painterFor(ImageResources.notificationOffBold),
+            painter = painterResource(ImageResources.bellSlashBoldMedium.value),
             contentDescription = null,
             modifier = Modifier
                 .padding(horizontal = 20.dp, vertical = 16.dp)
@@ -59,7 +59,7 @@ class NotifRequestRowContent(
             Text(
                 color = colors.buttonText,
                 modifier = clip
-                    .clickable(onClick = invokeDelegate)
+                    .clickable { invokeDelegate() }
                     .background(colors.accent)
                     .padding(top = Dp.Hairline)
                     .padding(

@@ -1,13 +1,13 @@
 package app.ui3
 
-import app.core.getDatabase
+import app.adblock.db.UpdateDiscountChecked
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun BasketDiscountRefresher(discount: BasketDiscountModel) {
     val basketDiscountDb = discount.basketDiscountDb
     withContext(Dispatchers.IO) {
-        // Writes the flag for this discount id on the IO dispatcher.
-        getDatabase().appDao().setOrRemove(basketDiscountDb.discountId, true)
+        // Flips the check flag of this discount on the IO dispatcher.
+        UpdateDiscountChecked(basketDiscountDb, null).invoke(this, null)
     }
 }
