@@ -13,7 +13,7 @@ class ZoomGestureHandler(
     @JvmField val offsetState: MutableState<Any?>,
     @JvmField val panState: MutableState<Any?>,
     @JvmField val sizeState: MutableState<Any?>
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         val updater = DragPanUpdater(scaleState, offsetState, panState, sizeState)
         scope.detectTransformGestures(

@@ -35,6 +35,6 @@ fun CompanyItemView(
     })
     AvmLayouts.VStack(
         modifier = separator.clickable(onClick = callbackDispatcher),
-        content = ComposableContent(companyUi2, modifier, colors, companyShape, item, newNoteShape)
+        content = { ComposableContent(companyUi2, modifier, colors, companyShape, item, newNoteShape)(this) }
     )
 }

@@ -128,6 +128,12 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
     }
 
     /**
+     * Draws the content as plain Compose, with the scope of the layout it is placed in.
+     */
+    @Composable
+    operator fun invoke(scope: Any?) = content(scope)
+
+    /**
      * The lambda reads kind and the slots only when invoked, so it sees the values assigned in the
      * constructor bodies even though this initializer runs before them.
      */
@@ -143,13 +149,13 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                 val lambda2 = fifth as Shape
 
                 AvmLayouts.ZStack(
-                    content = ComposableBlock(
+                    content = { ComposableBlock(
                         company,
                         shape,
                         scheme,
                         lambda,
                         lambda2
-                    )
+                    )(this) }
                 )
                 // Only the name text takes the caller's modifier; the discounts label below starts
                 // from a fresh Modifier.
