@@ -75,4 +75,12 @@ internal class SqlMappers(
             }
         }
     }
+
+    companion object {
+        /**
+         * Maps one BasketCustomSQ row to the app's BasketCustom, as mapper 25 does; for use as a
+         * function reference (SqlMappers::basketItems).
+         */
+        fun basketItems(row: Any?): BasketCustom = SqlMappers(25).invoke(row) as BasketCustom
+    }
 }
