@@ -23,7 +23,7 @@ fun CompanyItemView(
 ) {
     val colors: ThemeColors = (UiTokens.localColors.current)
 
-    val companyUi2 = item.io
+    val companyUi2 = item.item
     // Clip comes before padding, so the shape covers the full item and the horizontal inset sits
     // inside it.
     val separator = ((modifier.clip(companyShape)).padding(horizontal = AvmLayouts.halfSpacing))
@@ -35,6 +35,6 @@ fun CompanyItemView(
     })
     AvmLayouts.VStack(
         modifier = separator.clickable(onClick = callbackDispatcher),
-        content = ComposableContent(companyUi2, modifier, colors, companyShape, item, newNoteShape)
+        content = { ComposableContent(companyUi2, modifier, colors, companyShape, item, newNoteShape)(this) }
     )
 }
