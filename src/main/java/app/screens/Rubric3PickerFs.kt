@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.http.HttpSource
+import app.discount.Rubric3Ui
 import app.ui3.RubricGroupsState
 import app.ui3.RubricGroupsViewModel
 import ui.AvmLayouts
@@ -31,7 +31,7 @@ fun Rubric3ItemView(title: String, onClick: () -> Unit) {
 }
 
 @Composable
-fun Rubric3PickerFs(_rubrics3Ui: List<*>, _onPick: (Any?) -> Unit, http: HttpSource?) {
+fun Rubric3PickerFs(_rubrics3Ui: List<Rubric3Ui>, _onPick: (Any?) -> Unit, button: Pair<String, () -> Unit>?) {
     val layoutState = Layout2.LocalLayer.current
     // Keyed on the list passed in, so the view model follows the rubrics given to this screen.
     val viewModel: RubricGroupsState = AvmLayouts.rememberVm(key = _rubrics3Ui) {
@@ -49,7 +49,7 @@ fun Rubric3PickerFs(_rubrics3Ui: List<*>, _onPick: (Any?) -> Unit, http: HttpSou
             onPick = _onPick,
             layoutState = layoutState,
             theme = theme,
-            http = http,
+            button = button,
         )
     }
 }

@@ -4,11 +4,12 @@ import app.ads2.AdManager
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.sync.withLock
 import ads2.AdPlacement
+import ad.analytics.StoreScreen
 import app.messaging.MessageUtils.collectInScope
 
 class AdLoader(
     private val currentItem: YaBannerItem,
-    private val callback: BasketViewModel
+    private val callback: RubricEditViewModel
 ) {
 
     suspend fun run() {
@@ -20,12 +21,12 @@ class AdLoader(
                 if (isLoading) return
                 isLoading = true
             }
-            val adLoader = AdManager.loader(adSource, adType, AdPlacement.BASKET)
+            val adLoader = AdManager.getAdLimitOrDefault(adSource, adType, AdPlacement.BASKET)
             // Every non-null state is forwarded, so the callback may fire more than once.
-            adLoader.state.filterNotNull().collectInScope(
+            adLoader.adState.filterNotNull().collectInScope(
                 scope
             ) { data ->
-                callback.onAdLoaded(adLoader, currentItem, data)
+                ChangeStateJob(adLoader, currentItem, callback).run(data as StoreScreen)
             }
         }
     }

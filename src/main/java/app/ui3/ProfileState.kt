@@ -4,7 +4,7 @@ import app.discount.AuthData
 import app.discount.NotifEnabled
 import app.messaging.MessageUtils
 
-data class ProfileState(
+internal data class ProfileState(
     val userId: Int?,
     val authData: AuthData?,
     val notifEnabled: NotifEnabled?,
@@ -13,7 +13,7 @@ data class ProfileState(
     /**
      * Shows a loading placeholder until authData and its city are available.
      */
-    val userName: String = authData?.cityUi?.cityName ?: "Загрузка.."
+    val userName: String = authData?.cityUi?.name ?: "Загрузка.."
 
     val idLabel: String = "ID: ${userId?.toString() ?: "loading.."}"
 

@@ -3,7 +3,6 @@ package app.ui3;
 import app.discount.AuthData;
 import app.discount.NotifEnabled;
 
-import common.Helpers;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,12 +40,12 @@ public final class ProfileUpdateCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         AuthData data = (AuthData) this.authData;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Helpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableStateFlow b = this.owner.stateFlow;
         Object value;
         // Mask 13 (1 + 4 + 8) keeps fields one, three and four from the current state, so only the
         // auth data changes; it retries until compareAndSet succeeds.
-        while (!b.compareAndSet(value = b.getValue(), ProfileState.copy$default((ProfileState) value, (Integer) null, data, (NotifEnabled) null, 13))) {
+        while (!b.compareAndSet(value = b.getValue(), new ProfileState(((ProfileState) value).getUserId(), data, ((ProfileState) value).getNotifEnabled(), ((ProfileState) value).getNorsaRaEnabled()))) {
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ui3
 
+import app.adblock.db.BasketCustom
+import app.adblock.db.BasketDiscount
 import app.basket.SqlMappers
 import app.di.FileUtils
 import app.core.createDataFlow
@@ -13,6 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import raldavia.model.RaldaviaBannersInfo
 
 class RubricEditViewModel : BaseViewModel<BasketState>() {
 
@@ -21,11 +24,11 @@ class RubricEditViewModel : BaseViewModel<BasketState>() {
      */
     override val state = MutableStateFlow(
         BasketState(
-            basketMaxCount = emptyList(),
-            basketMaxExtendedCount = emptyList(),
-            user = null,
-            listItems = emptyList(),
-            items = buildFeedItems(emptyList(), emptyList(), null, emptyList(), emptyList()),
+            allBasketDiscountsDb = emptyList(),
+            allBasketCustomsDb = emptyList(),
+            raldaviaAdInfo = null,
+            adConfig = emptyList(),
+            listItems = buildFeedItems(emptyList(), emptyList(), null, emptyList(), emptyList()),
         )
     )
 
@@ -37,18 +40,19 @@ class RubricEditViewModel : BaseViewModel<BasketState>() {
 
         // The collector starts only after all three inputs have emitted once.
         combine(
-            createDataFlow(getDatabase().selectionQueries.selectAll(), SqlMappers::selectItems),
-            createDataFlow(getDatabase().basketCustomQueries.queryAsc(), SqlMappers::basketItems),
-            RaldaviaCache.stateFlow,
-            SyncBasketDiscountsCollector(this),
-        ).launchIn(scope)
+            createDataFlow(getDatabase().basketDiscountQueries.queryAsc()) { SqlMappers(26).invoke(it) as BasketDiscount },
+            createDataFlow(getDatabase().basketCustomQueries.queryAsc()) { SqlMappers(25).invoke(it) as BasketCustom },
+            RaldaviaBannersInfo.cache,
+        ) { discounts, customs, raldavia ->
+            StateUpdateJob(0, this).run(discounts, customs, raldavia)
+        }.launchIn(scope)
 
         // Launched outside the view model scope, so cancelling that scope does not stop the sync.
         FileUtils.appScope().launch {
-            BasketCache.syncBasketDiscounts(SyncPeriod.MONTH)
+            syncBasketDiscountsV2()
         }
 
-        scope.launch(block = UpdateSelectionBannerList(this))
+        scope.launch { collectBasketFlow(this@RubricEditViewModel) }
     }
 
     fun onItemClick(index: Int): Unit = with(state) {
@@ -61,9 +65,9 @@ class RubricEditViewModel : BaseViewModel<BasketState>() {
         // Only banner rows react. A banner already loading is not started twice.
         if (clicked !is YaBannerItem) return
 
-        if (clicked.loading) return
+        if (clicked.isLoading) return
 
-        launchInScope(clicked.scope, YaBannerItemLoader(clicked, this@RubricEditViewModel))
+        launchInScope(clicked.scope) { AdLoader(clicked, this@RubricEditViewModel).run() }
 
         Unit
     }
@@ -73,7 +77,7 @@ class RubricEditViewModel : BaseViewModel<BasketState>() {
         // Serialises the read-copy-write so concurrent loads don't lose each other's replacement.
         mutex.withLock {
 
-            val items1 = state.value.items
+            val items1 = state.value.listItems
 
             val index = items1.indexOf(oldItem)
 
@@ -83,7 +87,7 @@ class RubricEditViewModel : BaseViewModel<BasketState>() {
             // The replacement keeps the old item's position.
             items2[index] = newItem
 
-            state.update { it.copy(items = items2) }
+            state.update { it.copy(listItems = items2) }
         }
     }
 
@@ -92,6 +96,6 @@ class RubricEditViewModel : BaseViewModel<BasketState>() {
          * One flow for all instances. It has no replay or buffer, so events emitted while nothing
          * collects are lost.
          */
-        val events = MutableSharedFlow<BasketEvent>()
+        val events = MutableSharedFlow<Unit>()
     }
 }

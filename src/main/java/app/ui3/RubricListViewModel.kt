@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.adblock.db.BasketDiscount
 import app.basket.SqlMappers
 import app.di.FileUtils
 import app.core.createDataFlow
@@ -8,7 +9,8 @@ import app.discount.DiscountUi
 import app.discount.SuspendErrorHandler
 import app.messaging.MessageUtils.collectInScope
 import app.messaging.MessageUtils.launchInScope
-import app.remote.flow.SearchApiHolder
+import app.remote.flow.searchFlow
+import raldavia.model.RaldaviaBannersInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -27,13 +29,13 @@ class RubricListViewModel(
     override val state = MutableStateFlow(
         DiscountDetailState(
             discountUi = discountUi,
-            states = emptyList(),
-            user = null,
+            similarDiscounts = null,
+            detailLinkUi = null,
+            fullImages = emptyList(),
+            desc = "",
+            errorText = null,
             ads = emptyList(),
-            text = "",
-            items = null,
-            tracked = emptyList(),
-            selectedId = null,
+            tallaToData = null,
         )
     )
 
@@ -48,36 +50,39 @@ class RubricListViewModel(
         // Every flow below runs in this one scope.
         val scope = newJob()
 
-        combine(SharedStateHolder.stateFlow, RaldaviaCache.stateFlow) { states, raldavia ->
-            state.update { it.copy(states = states, user = raldavia) }
+        // The ad-free time left (null when ads show) and the banners decide the tab banner.
+        combine(AppFlows.excessCount, RaldaviaBannersInfo.cache) { adFree, raldavia ->
+            FeedLoadCoroutine(this, null, 1).invoke(adFree, raldavia, null)
         }.launchIn(scope)
 
-        createDataFlow(getDatabase().selectionQueries.selectAll(), SqlMappers::selectItems)
+        createDataFlow(getDatabase().basketDiscountQueries.queryAsc()) { SqlMappers(26).invoke(it) as BasketDiscount }
             .collectInScope(scope) { selectItems ->
-                state.update { it.copy(tracked = selectItems) }
+                SelectionCollector(this, null).invoke(selectItems, null)
             }
 
         // The search is keyed by the discount id as text. Each shared-state emission rewrites
         // items with the latest search result.
-        SearchApiHolder.api.searchFlow("${state.value.discountUi.id}")
-            .catch(SuspendErrorHandler(this))
-            .combine(SharedStateHolder.stateFlow) { discounts, _ ->
-                state.update { it.copy(items = discounts) }
+        searchFlow("${state.value.discountUi.id}")
+            .catch { SuspendErrorHandler(this@RubricListViewModel, null, 5).invoke(this, it, null) }
+            .combine(AppFlows.excessCount) { details, adFree ->
+                FeedLoadCoroutine(this, null, 2).invoke(details, adFree, null)
             }.launchIn(scope)
     }
 
     fun openItem(id: String) {
 
         // An id not in ads is ignored.
-        val item = state.value.ads.find { it.id == id } ?: return
+        val item = state.value.ads.filterIsInstance<YaBannerItem2>().find { it.id == id } ?: return
 
         // A banner already loading is not started twice.
         if (item.isLoading) return
 
-        launchInScope(item.scope, YaBannerLoader(item, this))
+        launchInScope(item.scope) { YaBannerLoader(item, this@RubricListViewModel).run() }
     }
 
-    suspend fun replaceItem(oldItem: YaBannerItem2, newItem: YaBannerItem2) {
+    suspend fun replaceItem(oldItemData: YaBannerItem2, newItemData: YaBannerItem2) {
+        val oldItem = oldItemData
+        val newItem = newItemData
 
         mutex.withLock {
 
