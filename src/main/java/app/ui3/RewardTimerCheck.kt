@@ -2,7 +2,9 @@ package app.ui3
 
 import app.adblock.db.AdDisableDb
 import app.adblock.db.LoadAdDisablesCoroutine
-import app.data.DatabaseHolder
+import app.basket.AdLimitsSQ
+import app.core.getDatabase
+import app.util.CommonHelpers
 import app.discount.AlertUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,16 +15,16 @@ class RewardTimerCheck(
     suspend fun check() {
         withContext(Dispatchers.IO) {
             // Loaded on the IO dispatcher; the latest disable by time wins, or null if none.
-            LoadAdDisablesCoroutine().invoke(Unit)
+            LoadAdDisablesCoroutine(2, null).invoke(this, null) as List<AdDisableDb>
         }
             .maxByOrNull(AdDisableDb::time)
             .let { deprDisable ->
-                val today = currentTimeSeconds()
+                val today = CommonHelpers.currentTimeSeconds()
                 // Without a stored Rewarded limit the duration is 0 minutes.
                 val depr8 =
-                    DatabaseHolder.database.adLimits.create("Rewarded")
-                        .selectLast()
-                        ?.durationMinutes ?: 0
+                    (getDatabase().adLimitsQueries.selectByType("Rewarded")
+                        .executeAsOneOrNull() as AdLimitsSQ?)
+                        ?.disable_duration_minutes ?: 0
                 // Minutes to seconds: 30 minutes gives 1800, so time 1000 ends at 2800; at 2000
                 // the wait shown is 800.
                 val rewardDuration = depr8 * 60

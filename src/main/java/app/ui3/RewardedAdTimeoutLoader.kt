@@ -4,26 +4,27 @@ import app.ads2.AdManager
 import app.util.CommonHelpers
 import app.adblock.db.InsertAdDisableCoroutine
 import app.adblock.db.LoadAdDisablesCoroutine
-import entities.AdLimitEntity
+import app.basket.AdLimitsSQ
+import app.adblock.db.AdDisableDb
 import kotlinx.coroutines.withContext
 import app.messaging.MessageUtils
-import wi.p0_2
+import kotlinx.coroutines.Dispatchers
 
 class RewardedAdTimeoutLoader() {
 
     suspend fun load() {
         val currentTime: Int = CommonHelpers.currentTimeSeconds()
-        val queries = AdManager.adLimitsDatabase.queries
-        val typePolicies: AdLimitEntity? =
-            MessageUtils.parseMessageRecord(queries.selectByType("Rewarded"))
+        val queries = AdManager.adLimitsDatabase.adLimitsQueries
+        val typePolicies: AdLimitsSQ? =
+            queries.selectByType("Rewarded").executeAsOneOrNull() as AdLimitsSQ?
         // the limit is stored in minutes
-        val timeOutTime: Int = (typePolicies?.limit ?: 0) * 60
-        withContext(p0_2.a) {
+        val timeOutTime: Int = (typePolicies?.disable_duration_minutes ?: 0) * 60
+        withContext(Dispatchers.IO) {
             // The insert finishes before the load, so the loaded result includes this new entry.
-            InsertAdDisableCoroutine(currentTime, timeOutTime).run()
+            InsertAdDisableCoroutine(currentTime, timeOutTime, null).invoke(this, null)
         }
-        val result = withContext(p0_2.a) {
-            LoadAdDisablesCoroutine().run()
+        val result = withContext(Dispatchers.IO) {
+            LoadAdDisablesCoroutine(2, null).invoke(this, null) as List<AdDisableDb>
         }
         AdDisableEvents.channel.send(result)
     }

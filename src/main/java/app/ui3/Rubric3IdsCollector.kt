@@ -3,11 +3,14 @@ package app.ui3
 import app.remote.flow.TokenPagedFlow
 import app.discount.ErrorLoggingContinuation
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import app.discount.Rubric3Ui
+import app.discount.RubricListState
 
-suspend fun collectRubric3Ids(viewModel: BasketSectionViewModel) {
+internal suspend fun collectRubric3Ids(viewModel: BasketSectionViewModel) {
     // An empty selection produces an empty id string.
-    TokenPagedFlow(
+    flow<Any> { TokenPagedFlow(
         viewModel.itemsFlow.value.selectedIds.joinToString(",")
-    ).catch(ErrorLoggingContinuation(3, 15, null))
-        .collect(SectionCollectors.rubric3Ids)
+    ).collect(this) }.catch { ErrorLoggingContinuation(3, 15, null).invoke(this, it, null) }
+        .collect { Rubric3Ui.rubricFlow.emit(RubricListState(true, it as List<Rubric3Ui>)) }
 }

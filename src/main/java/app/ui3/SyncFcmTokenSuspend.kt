@@ -2,5 +2,5 @@ package app.ui3
 
 suspend fun syncFcmToken(token: String) {
     // Sends the push token through the shared SplashViewModel api.
-    SplashViewModel.api.syncToken(token, "syncFcmTokenApi")
+    ArkhamRepository().sendFcmToken(token, "syncFcmTokenApi")
 }

@@ -18,14 +18,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.resources.ImageResources
-import app.resources.painterResource
+import org.jetbrains.compose.resources.painterResource
 import ui.DividerFg as DividerLine
 import ui.rowSpacer as FlexSpacer
 import ui.AvmLayouts.HStack
 import ui.ThemeColors
 import ui.AvmLayouts.defaultSpacing as contentPadding
 import ui.UiTokens.pillShape
-import app.ui3.RubricsConfigViewModel
+import app.ui3.BasketSectionViewModel as RubricsConfigViewModel
 import app.ui3.RubricsSelection
 
 /**
@@ -65,7 +65,7 @@ internal class RubricsConfigContent(
         // The outer 40dp size minus 8dp padding on each side leaves a 24dp icon. Clipping before
         // clickable keeps the ripple inside the pill.
         Icon(
-            painterResource(ImageResources.arrowBack),
+            painterResource(ImageResources.arrowBack.value),
             contentDescription = "Назад",
             modifier = Modifier
                 .padding(start = 8.dp)
