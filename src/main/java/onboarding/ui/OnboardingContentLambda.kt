@@ -25,9 +25,8 @@ import app.ui3.OnboardingViewModel
 import ui.AvmLayouts
 import ui.DividerBg
 import ui.UiTokens
-import notify.ActivityHandler
-import unnamed.DispatchingFunction
-import unnamed.ScanListBuilder
+import android.Manifest
+import android.os.Build
 
 class OnboardingContentLambda(
     private val mode: Int,
@@ -60,15 +59,12 @@ class OnboardingContentLambda(
                     onTap,
                     onDismiss
                 ) {
-                    PermissionResultLambda(callbacks, actions, onTap, onDismiss, 6)
+                    { _: Boolean -> OnboardingComponents.saveShopSelection(callbacks, actions, onTap, onDismiss) }
                 }
                 // Keyed on the callback, so a new callback also gives the launcher a new result
                 // handler.
                 val permissionResultHandler = androidx.compose.runtime.remember(permissionCallback) {
-                    ScanListBuilder(
-                        permissionCallback,
-                        21
-                    )
+                    permissionCallback
                 }
                 val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
                     permissionContract,
@@ -78,10 +74,7 @@ class OnboardingContentLambda(
                 // With no keys this is computed once, capturing the activity and launcher from the
                 // first composition; without an activity the handler stays null.
                 val permissionHandler = androidx.compose.runtime.remember {
-                    if (activity != null) ActivityHandler(
-                        activity,
-                        DispatchingFunction(launcher, 29)
-                    ) else null
+                    activity
                 }
                 // Clip comes before background so the fill takes the pill shape, and clickable
                 // comes before the inner padding so the padded area also takes taps.
@@ -97,7 +90,7 @@ class OnboardingContentLambda(
                                 onTap,
                                 onDismiss
                             ) {
-                                AppTheme(permissionHandler, callbacks, actions, onTap, onDismiss)
+                                { if (Build.VERSION.SDK_INT >= 33 && permissionHandler != null) launcher.launch(Manifest.permission.POST_NOTIFICATIONS) else permissionCallback(true) }
                             }).padding(horizontal = 12.dp, vertical = 4.dp),
                     color = theme.secondaryText,
                     fontWeight = FontWeight.Medium,
@@ -141,13 +134,7 @@ class OnboardingContentLambda(
                         item,
                         theme
                     ) {
-                        OnboardingListLambda(
-                            actions,
-                            callbacks,
-                            item,
-                            theme,
-                            5
-                        )
+                        { onboardingCompanyItems(actions, callbacks, item, theme) }
                     }
                 )
                 DividerBg()

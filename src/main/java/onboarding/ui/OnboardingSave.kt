@@ -14,6 +14,6 @@ import prefs.PrefKey
 suspend fun saveOnboardingSettings(cityId: Int, companyIds: Set<Int>, onSaved: () -> Unit) {
     flow {
         emit(KtorfitHolder.api.getPageWithParams(cityId, PrefKey.token.read() ?: "", companyIds.joinToString(",")))
-    }.catch(ErrorLoggingContinuation(3, 16, null))
+    }.catch { ErrorLoggingContinuation(3, 16, null).invoke(this, it, null) }
         .collect { onSaved() }
 }

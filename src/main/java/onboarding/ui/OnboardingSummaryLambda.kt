@@ -8,12 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cards.CallbackDispatcher
+import kotlinx.coroutines.flow.update
 import ui.AvmLayouts
 import app.ui3.OnboardingState
 import app.ui3.OnboardingViewModel
 import ui.ThemeColors
-import unnamed.CaseDispatcher
 
 class OnboardingSummaryLambda(
     private val item: OnboardingState,
@@ -28,17 +27,19 @@ class OnboardingSummaryLambda(
         when (mode) {
             0 -> {
                 // Two buttons side by side in the row
-                OnboardingButton(
+                // "Да" takes the region the server offered and goes on to its shops; "Нет" opens the
+                // list of cities.
+                OnboardingComponents.cityButton(
                     item.startButtonText,
                     theme.primaryText,
                     theme.accent,
-                    remember(callbacks) { CaseDispatcher(callbacks, 15) }
+                    remember(callbacks, item) { { callbacks.selectCity(item.onboardingUi.selectedCity) } }
                 )
-                OnboardingButton(
+                OnboardingComponents.cityButton(
                     item.endButtonText,
                     theme.secondaryText,
                     theme.background,
-                    remember(callbacks, item) { CallbackDispatcher(23, callbacks, item) }
+                    remember(callbacks) { { callbacks.state.update { it.copy(isCitiesPickerShowed = true) } } }
                 )
             }
 
