@@ -10,7 +10,7 @@ fun MenuFs(onEvent: (UiMarker) -> Unit) {
     // MaterialTheme without arguments keeps its default colors, so light or dark is passed
     // separately.
     MaterialTheme {
-        MenuBasketContent(
+        MenuFsShared(
             isLightTheme = isLightTheme,
             onEvent = onEvent,
         )

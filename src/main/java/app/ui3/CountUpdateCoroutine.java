@@ -3,7 +3,6 @@ package app.ui3;
 import app.discount.AuthData;
 import app.discount.NotifEnabled;
 
-import common.Helpers;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,12 +40,12 @@ public final class CountUpdateCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Integer num = (Integer) this.count;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Helpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableStateFlow b = this.owner.stateFlow;
         Object value;
         // Mask 14 (2 + 4 + 8) keeps fields two to four from the current state, so only the first
         // field changes; it retries until compareAndSet succeeds.
-        while (!b.compareAndSet(value = b.getValue(), ProfileState.copy$default((ProfileState) value, num, (AuthData) null, (NotifEnabled) null, 14))) {
+        while (!b.compareAndSet(value = b.getValue(), new ProfileState(num, ((ProfileState) value).getAuthData(), ((ProfileState) value).getNotifEnabled(), ((ProfileState) value).getNorsaRaEnabled()))) {
         }
         return Unit.INSTANCE;
     }

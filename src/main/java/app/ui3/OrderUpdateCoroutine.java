@@ -3,7 +3,6 @@ package app.ui3;
 import app.discount.AuthData;
 import app.discount.NotifEnabled;
 
-import common.Helpers;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,12 +40,12 @@ public final class OrderUpdateCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         NotifEnabled bVar = (NotifEnabled) this.notifEnabled;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Helpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableStateFlow b = this.owner.stateFlow;
         Object value;
         // Mask 11 (1 + 2 + 8) keeps fields one, two and four from the current state, so only the
         // notification setting changes; it retries until compareAndSet succeeds.
-        while (!b.compareAndSet(value = b.getValue(), ProfileState.copy$default((ProfileState) value, (Integer) null, (AuthData) null, bVar, 11))) {
+        while (!b.compareAndSet(value = b.getValue(), new ProfileState(((ProfileState) value).getUserId(), ((ProfileState) value).getAuthData(), bVar, ((ProfileState) value).getNorsaRaEnabled()))) {
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,100 @@
+package app.invite
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui3.FeedViewModel
+import app.ui3.ProfileState
+import ui.AvmLayouts
+import ui.AvmLayouts.rememberVm
+import ui.ThemeColors
+import ui.UiTokens
+
+/**
+ * The side menu: the user's region and id, then the entries, each handing its event to onEvent:
+ * the region (InviteMenuOpen), the bonus cards (InviteCancel), the notification switch
+ * (ChangeNotificationsState with the current setting), ask a question (mailto with the question
+ * subject), invite a friend (share the invite text); below them the data error, if any, and the
+ * version.
+ */
+@Composable
+internal fun MenuFsShared(isLightTheme: Boolean, onEvent: (UiMarker) -> Unit) {
+    // The colours are rebuilt only when the theme flips, so readers of the local keep one instance.
+    val colors = remember(isLightTheme) { ThemeColors(!isLightTheme) }
+    CompositionLocalProvider(UiTokens.localColors provides colors) {
+        val (vm, state) = rememberVm { FeedViewModel() }
+        Column(
+            Modifier.fillMaxSize().background(colors.background).statusBarsPadding().verticalScroll(rememberScrollState()),
+        ) {
+            Text(
+                text = state.userName,
+                modifier = Modifier.padding(horizontal = AvmLayouts.defaultSpacing).padding(top = 16.dp),
+                color = colors.primaryText,
+                fontSize = 22.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            Text(
+                text = state.idLabel,
+                modifier = Modifier.padding(horizontal = AvmLayouts.defaultSpacing, vertical = 4.dp),
+                color = colors.secondaryText,
+            )
+            MenuEntry("Регион", colors) { onEvent(InviteMenuOpen) }
+            MenuEntry(state.norsaRaLabel, colors) { onEvent(InviteCancel) }
+            NotificationsEntry(vm, state, colors, onEvent)
+            MenuEntry(state.askQuestionLabel, colors) { onEvent(AskQuestion(state.questionLabel)) }
+            MenuEntry(state.inviteFriendLabel, colors) { onEvent(InviteFriend(state.inviteText)) }
+            state.dataErrorMessage?.let {
+                Text(text = it, modifier = Modifier.padding(AvmLayouts.defaultSpacing), color = colors.error)
+            }
+            Text(
+                text = state.versionLabel,
+                modifier = Modifier.padding(AvmLayouts.defaultSpacing),
+                color = colors.secondaryText,
+                fontSize = 12.sp,
+            )
+        }
+    }
+}
+
+@Composable
+private fun MenuEntry(label: String, colors: ThemeColors, onClick: () -> Unit) {
+    Text(
+        text = label,
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(horizontal = AvmLayouts.defaultSpacing, vertical = 14.dp),
+        color = colors.primaryText,
+        fontSize = 17.sp,
+    )
+}
+
+/** On only while both the system and the server allow notifications; unknown counts as off. */
+@Composable
+private fun NotificationsEntry(vm: FeedViewModel, state: ProfileState, colors: ThemeColors, onEvent: (UiMarker) -> Unit) {
+    val enabled = state.notifEnabled?.isEnabled ?: false
+    val toggle = { onEvent(ChangeNotificationsState(vm, enabled)) }
+    AvmLayouts.HStack(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = toggle).padding(horizontal = AvmLayouts.defaultSpacing),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(text = state.notificationsLabel, modifier = Modifier.weight(1f), color = colors.primaryText, fontSize = 17.sp)
+        Switch(checked = enabled, onCheckedChange = { toggle() })
+    }
+}
