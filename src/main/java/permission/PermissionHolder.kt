@@ -7,7 +7,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import rk.ResultCallback
 
 /**
  * Holds the state of one permission request

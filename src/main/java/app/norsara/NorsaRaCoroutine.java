@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Runs once for each ConfirmationUi event. L$0 holds the event given to create.
  */
-public final class NorsaRaCoroutine extends SuspendLambda implements Function2 {
+public final class NorsaRaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SheetHost this$0;
 

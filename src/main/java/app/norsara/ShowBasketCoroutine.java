@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Runs for each RubricEditViewModel event. The emitted value is ignored.
  */
-public final class ShowBasketCoroutine extends SuspendLambda implements Function2 {
+public final class ShowBasketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SheetHost this$0;
 
     public ShowBasketCoroutine(SheetHost sheetHost, Continuation continuation) {

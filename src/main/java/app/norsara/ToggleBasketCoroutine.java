@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Handles each debugEnabled emission. Z$0 holds the boolean passed to create.
  */
-public final class ToggleBasketCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleBasketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $activity;
     public boolean Z$0;
     public final SheetHost this$0;

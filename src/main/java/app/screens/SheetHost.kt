@@ -67,7 +67,7 @@ class SheetHost {
             val key = adPlacement.value();
             // An ad is due only when the placement has a limit entry, debug mode is off, find
             // resolves the key and AdManager agrees; "== true" turns a null lookup into false.
-            val shouldShowAd = AdManager.adLimitsMap.keys.any { it.name == key }
+            val shouldShowAd = AdManager.adLimitsDatabase.adLimitsQueries.exists(AdType.Interstitial.name, key).executeAsOne() as Boolean
                     && !AdManager.isDebugActive
                     && AdPlacement.find(key)?.let {
                 AdManager.shouldShowAd(AdType.Interstitial, it)

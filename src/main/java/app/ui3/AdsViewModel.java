@@ -47,7 +47,7 @@ public final class AdsViewModel extends BaseViewModel<ScreenState> {
         MutableStateFlow second = DefaultFlows.emptyFlowTwo;
         SuspendErrorHandler handler = new SuspendErrorHandler(3, null);
         CombinedFlow combined = new CombinedFlow(first, second, handler);
-        MessageUtils.collectInScope(new MappedFlow(combined, 4), scope, (value, c) -> new SendOsInfoJob((app.discount.NotifEnabled) value).run((kotlin.coroutines.Continuation) c));
+        MessageUtils.collectInScope(new MappedFlow(combined, 4), scope, (v, c) -> new SendOsInfoJob((app.discount.NotifEnabled) v).run((kotlin.coroutines.Continuation) c));
         CardsCacheCollector collector = new CardsCacheCollector();
         // Launched in the app scope, not in the scope created above.
         MessageUtils.launchInScope(FileUtils.appScope(), collector);

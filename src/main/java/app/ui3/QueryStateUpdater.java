@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Writes each received value into the third field of the owner's ScreenState and keeps the other
  * fields.
  */
-public final class QueryStateUpdater extends SuspendLambda implements Function2 {
+public final class QueryStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
     public final AdsViewModel owner;
 
