@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.lansatec.SectionsShared
+import io.appmetrica.analytics.AppMetrica
 import app.report.ResourceProvider
 import app.ui3.CompanySectionState
 import app.ui3.CompanyViewModel
@@ -54,7 +55,16 @@ internal fun CompanyContent(
                 modifier = Modifier
                     .clip(UiTokens.pillShape)
                     .background(colors.buttonBackground)
-                    .clickable { onEvent(TogglePin(company)) }
+                    .clickable {
+                        // Only pinning is reported; the toggle goes out either way.
+                        if (!company.pinned) {
+                            AppMetrica.reportEvent(
+                                "shop_tap_favorite_add",
+                                mapOf(Pair("id_shop", company.id.toString()), Pair("name_shop", company.name)),
+                            )
+                        }
+                        onEvent(TogglePin(company))
+                    }
                     .padding(horizontal = 12.dp, vertical = 8.dp),
             )
         }
