@@ -13,8 +13,8 @@ internal class SqlMappers(
 ) : (Any?) -> Any? {
 
     override operator fun invoke(p1: Any?): Any? {
-        // Ids not listed fall through to the else branch, so any id above 28 is treated as a
-        // SearchHistoryItem.
+        // Ids not listed (11 to 17, 19 and any id above 28) fall through to the else branch and
+        // are treated as a SearchHistoryItem.
         when (mapperId) {
             // Emits the name of the table that was changed.
             0, 1, 2, 3 -> {

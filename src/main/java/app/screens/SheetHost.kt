@@ -3,6 +3,7 @@ package app.screens
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.spring
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -39,6 +40,7 @@ class SheetHost {
         sheets.add(sheet)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     fun showCompany(companyUi: CompanyUi2) {
         // The session job starts before the discount check, so it runs even when no screen is
         // opened.
@@ -54,7 +56,7 @@ class SheetHost {
         // Any scans take precedence: the scan screen opens instead of the company screen.
         if(companyUi.scansCount > 0) {
             val id = companyUi.id
-            showScreen(AdPlacement.SCAN) { ScanScreen(id, false) }
+            showScreen(AdPlacement.SCAN) { ScansView(id) }
         } else {
             showScreen(AdPlacement.COMPANIES) { CompanyFs(companyUi) }
         }
