@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import image.AsyncImage
+import image.RemoteImage as AsyncImage
 import app.ui3.DiscountDetailState
 import compose.wrappers.TextDefaults
 import ui.AvmLayouts
@@ -41,7 +41,7 @@ class DiscountSlotContent(
                 // The picture is clipped to the pill shape at 46 dp. Fit keeps the whole image
                 // visible inside that box.
                 AsyncImage(
-                    model = item.discount.imageUrl,
+                    url = item.discount.imageUrl,
                     contentDescription = item.discount.desc,
                     modifier = Modifier
                         .padding(start = AvmLayouts.defaultSpacing - 1.dp)

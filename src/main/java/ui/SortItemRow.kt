@@ -52,7 +52,7 @@ internal class SortItemRow(
             // A null contentDescription keeps the icon out of accessibility; the Text names the
             // option.
             Icon(
-                painter = painterResource(if (isActive) ImageResources.sfSmallCircleFill else ImageResources.listingIconR),
+                painter = painterResource((if (isActive) ImageResources.sfSmallCircleFill else ImageResources.listingIconR).value),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = if (isActive) UiTokens.localColors.current.accent else UiTokens.localColors.current.secondaryText

@@ -1,5 +1,6 @@
 package app.lansatec
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,6 +22,7 @@ import app.discount.SectionBase
 import app.report.ResourceProvider
 import app.lansatec.SectionEvent as MyActionEvent
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import ui.AvmLayouts.AvmTheme
 import ui.UiTokens.localColors as LocalThemeColors
 import ui.AvmLayouts.VStack
@@ -70,6 +72,11 @@ fun SectionsShared(type: ResourceProvider, items: List<SectionBase>, onEvent: (M
                     ScrollToSection(items, it, listState, 4f * density)
                 }
 
+        }
+        // On the first page Back goes to the next handler; on any later page it goes to the
+        // previous page.
+        BackHandler(enabled = pagerState.currentPage > 0) {
+            scope.launch { ScrollPagerToPage(pagerState, pagerState.currentPage - 1) }
         }
         VStack(
             modifier = Modifier

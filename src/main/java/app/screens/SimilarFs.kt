@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.AsyncImage
+import image.RemoteImage as AsyncImage
 import com.dormedor.skorolek.R
 import app.discount.DiscountUi
 import result.ResultCallback
@@ -138,7 +138,7 @@ fun SimilarDiscountItem(
     ) {
         Box(contentAlignment = Alignment.TopStart) {
             AsyncImage(
-                model = item.thumbnailUrl,
+                url = item.thumbnailUrl,
                 contentDescription = item.productName,
                 modifier = Modifier
                     .padding(vertical = 8.dp)
@@ -163,7 +163,7 @@ fun SimilarDiscountItem(
             // Drawn after the thumbnail in the same Box, so the company logo overlaps the
             // thumbnail's bottom-end corner.
             AsyncImage(
-                model = item.companyImage,
+                url = item.companyImage,
                 contentDescription = item.companyName,
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
