@@ -47,7 +47,7 @@ data class DiscountDetailState(
         listOfNotNull(
             discountUi.companyName,
             discountUi.productName,
-            "Цена: ${discountUi.priceUi.price} р.",
+            "Цена: ${discountUi.priceUi.newPriceString} р.",
             discountUi.thumbnailUrl
         ).joinToString("\n")
 
