@@ -27,7 +27,7 @@ public final class FeedViewModel extends BaseViewModel<ProfileState> {
         // A missing preference gives null; a stored value that is not numeric throws
         // NumberFormatException here.
         Integer userInfo = pref != null ? Integer.valueOf(Integer.parseInt(pref)) : null;
-        AuthData value = (AuthData) AuthData.authFlow.getValue();
+        AuthData value = (AuthData) AuthData.Companion.getAuthFlow().getValue();
         Boolean variable = (Boolean) DefaultFlows.emptyFlowOne.getValue();
         // Notification settings are built only when both flows hold a value; otherwise the state
         // starts with null.
@@ -57,7 +57,7 @@ public final class FeedViewModel extends BaseViewModel<ProfileState> {
         CoroutineScope scope = newJob();
         // All three collectors share one scope, and each replaces a different ProfileState field
         // through its own compare-and-set loop, so their updates do not overwrite each other.
-        MessageUtils.collectInScope(AuthData.authFlow, scope, new ProfileUpdateCoroutine(this, null));
+        MessageUtils.collectInScope(AuthData.Companion.getAuthFlow(), scope, new ProfileUpdateCoroutine(this, null));
         MutableStateFlow first = DefaultFlows.emptyFlowOne;
         MutableStateFlow second = DefaultFlows.emptyFlowTwo;
         SuspendErrorHandler combiner = new SuspendErrorHandler(3, null);
