@@ -26,10 +26,10 @@ import app.network.ApiClient2
 import app.network.CategoryApi
 import app.network.KtorfitApi
 import app.network.MiscApi
-import app.report.DateComponent
-import app.report.DateTimeFormat
+import common.DateComponent
+import common.DateTimeFormat
 import app.report.ShowCardData
-import app.search.ListItemContent
+import common.ListItemContent
 import app.ui3.CompaniesState
 import app.ui3.FeedSectionAbstract
 import app.ui3.RubricViewModel
@@ -153,33 +153,8 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 val discount = first as DiscountUi
                 val insertData = second as InsertData
                 val row = arg as TransactionScope
-                val database = getDatabase().basketDiscountQueries
-                val id = discount.id
-                val mapper = MapperLambda(0)
-                // executeAsOneOrNull gives null when no row has this id. Only that case inserts a
-                // new basket row.
-                if ((BasketDiscountQuery(database, id, ActionDispatcher(26, mapper, database)).executeAsOneOrNull() as BasketDiscountRow?) != null) {
-                    com.bumptech.glide.d_2.g(discount)
-                } else {
-                    val price = discount.price
-                    val days = discount.days
-                    // Argument order must match the column list of the INSERT below. isChecked is
-                    // stored as 1 or 0.
-                    val basketRow = BasketDiscountRow(
-                        discount.id, discount.companyId, discount.companyName, discount.companyImage, insertData.time,
-                        price.oldPrice, price.newPrice, price.title, days.start, days.finish,
-                        insertData.amount, if (insertData.isChecked) 1 else 0, discount.text, discount.thumbnail,
-                        discount.sort, price.valueString
-                    )
-                    val transacter = getDatabase().basketDiscountQueries
-                    (transacter.values as DatabaseCache).query(
-                        1501788620,
-                        "INSERT INTO BasketDiscountSQ (discount_id, company_id, company_name, company_image, time, price_old, price_new, price_title, day_start, day_finish, amount, is_checked, text, thumbnail, sort, value_price_string)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                        ActionDispatcher(27, transacter, basketRow)
-                    )
-                    // Registered under the same identifier as the insert query above.
-                    transacter.registerTransaction(1501788620, PaddedBox(0))
-                }
+                // The insert or refresh is written once, in addToBasket.
+                app.adblock.db.addToBasket(discount, insertData)
                 return Unit
             }
             9 -> {
@@ -277,7 +252,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 val loadNextScreen = EnableFlagAction(splashViewModel, 1)
                 val appOpenAd: AppOpenAd? = AppOpenAdManager.appOpenAd
                 // Throws if the loader has not been initialised yet.
-                activity.appOpenAdLoader
+                val loader = activity.appOpenAdLoader!!
                 val adCallback = ActivityCallback(21, activity, loadNextScreen)
                 // Manager state is reset before the new callback is installed, so a callback from
                 // a previous load is not kept.
@@ -286,10 +261,11 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                 // runs.
                 AppOpenAdManager.timeoutReached = false
                 AppOpenAdManager.callback = adCallback
-                AdRequestConfiguration.Builder(adsAppOpenBlockId).build()
-                SelectorLambda(8)
+                val configuration = AdRequestConfiguration.Builder(adsAppOpenBlockId).build()
+                loader.setAdLoadListener(SelectorLambda(8))
+                loader.loadAd(configuration)
                 // The delayed task runs 2500 ms after this call.
-                AppOpenAdManager.handler.postDelayed(com.applovin.impl.sdk.x(7), 2500L)
+                AppOpenAdManager.handler.postDelayed(AppOpenAdManager::onTimeout, 2500L)
                 return Unit
             }
             21 -> {

@@ -17,9 +17,9 @@ import com.dormedor.skorolek.MainActivity
 import ads.request.Database
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.ContentType
-import shared.Adapters
+import kotlinx.coroutines.launch
 import java.io.InputStream
-import support.SupportCalls
+import kotlinx.coroutines.MainScope
 import okhttp3.Request
 import okhttp3.Response
 import io.ktor.util.StringValuesBuilder as ValuesBuilder
@@ -211,7 +211,7 @@ fun prepareRewardedAd(adDisableVm: AdDisableViewModel, rewardedAd: RewardedAd, a
     rewardedAd.setAdEventListener(RewardedAdListener(rewardedAd, rewardHolder, adDisableVm, 5))
     val slot: RewardedAdSlot? = activity.rewardedAdHolder
     if (slot != null) {
-        Adapters.launchWith(SupportCalls.mainScope(), AdDisableTask(null, null))
+        MainScope().launch(block = AdDisableTask(rewardedAd, activity))
     }
 }
 
