@@ -9,4 +9,7 @@ public final class FactoryHolder {
      */
     public final FieldAccessor provider = new FieldAccessor(SharedAccessor.INSTANCE);
 
+    /** The holder's flags, switched by DispatchLambda kind 14. */
+    public final FlagStates flags = new FlagStates();
+
 }

@@ -4,7 +4,7 @@
 
 package app.ui
 
-import actions.DiscountAction
+import actions.Action as DiscountAction
 import actions.ShowSimilar
 import android.app.Activity
 import android.content.Intent
@@ -32,6 +32,7 @@ import app.basket.ui.OpenDiscountDetails
 import app.basket.ui.UiAction
 import app.cards.ShopFavoriteAction
 import app.cardview.CardDataView
+import app.debug.DebugMenuEvent
 import app.debug.DebugMenuState
 import app.debug.DebugMenuViewModel
 import app.debug.Feature
@@ -42,12 +43,12 @@ import com.afollestad.materialdialogs.MaterialDialog as Dismissable
 import app.report.ShowCardData
 import app.screens.CompanyFs
 import app.screens.DiscountFs
-import app.screens.LocalScreenHost
+import app.screens.Layout2.LocalLayer as LocalScreenHost
 import app.screens.SimilarFs
 import app.search.CompanyAction
 import app.search.DiscountClick
 import ui.UiTokens.localColors as LocalAppColors
-import app.theme.ThemeSurface
+import ui.AvmLayouts.AvmTheme as ThemeSurface
 import app.theme.UserNameText
 import app.ui3.ProfileState
 import com.dormedor.skorolek.controllers.CardScannerActivity
@@ -230,7 +231,7 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
                         "com.dormedor.skorolek.ui.SearchFs.<anonymous>.<anonymous>.<anonymous> (SearchFs.kt:41)")
                 }
                 // Throws ClassCastException unless the captured action is DiscountClick.
-                composer.composeContent { DiscountFs((layer as DiscountClick).item) }
+                composer.composeContent { DiscountFs((layer as DiscountClick).discountUi) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -261,15 +262,10 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
             val viewModel = captured as DebugMenuViewModel
             val feature = p1 as Feature
             val enabled = p2 as Boolean
-            // update reruns the block when another writer wins the race, so the block must have no
-            // side effects. The second field is true whenever the edited map no longer equals
-            // initialFeatures.
-            viewModel.state.update { current ->
-                val features = (current as DebugMenuState).features.mapValues { entry ->
-                    if (entry.key === feature) FeatureState(entry.value.feature, enabled) else entry.value
-                }
-                DebugMenuState(features, viewModel.initialFeatures != features)
-            }
+            // The view model replaces the feature's state and enables Apply while the flags differ
+            // from the loaded ones.
+            val entry = viewModel.state.value.featuresList.entries.first { it.key === feature }
+            viewModel.onEvent(DebugMenuEvent.ToggleFeature(entry, enabled))
             Unit
         }
             11 -> {

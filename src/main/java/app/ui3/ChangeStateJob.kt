@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.data.CheckState
+import app.ads2.AdLoadResult as CheckState
 import ad.analytics.StoreScreen
 
 class ChangeStateJob(
@@ -10,7 +10,7 @@ class ChangeStateJob(
 ) {
     suspend fun run(screen: StoreScreen) {
         // The replacement's first flag is always true; a null isChecked counts as false.
-        YaBannerItem(true, screen, source.isChecked == true, state.info, state.extra)
+        YaBannerItem(true, screen, source.loaded == true, state.adSource, state.adType)
             .let { useCase.replaceItem(state, it) }
     }
 }

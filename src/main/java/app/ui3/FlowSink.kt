@@ -3,7 +3,7 @@ package app.ui3
 import prefs.PrefKey as Prefs
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.JsonElement
-import onboarding.ResultCallback
+import app.callback.ResultCallback
 
 class FlowSink(
     @JvmField val kind: Int,
