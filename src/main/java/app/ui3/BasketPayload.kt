@@ -7,5 +7,5 @@ import app.adblock.db.BasketCustom
  */
 internal class BasketPayload(
     val basketCustom: BasketCustom,
-    val useCustom: Boolean?
+    var useCustom: Boolean?
 ) : FeedSectionAbstract()

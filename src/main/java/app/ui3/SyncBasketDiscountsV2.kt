@@ -5,6 +5,8 @@ import app.adblock.db.ReleaseSourceCoroutine
 import app.adblock.db.UpdateDiscountDays
 import app.messaging.MessageUtils
 import app.remote.flow.DiscountsFlow
+import app.adblock.db.BasketDiscount
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
@@ -15,7 +17,7 @@ import kotlinx.coroutines.withContext
 suspend fun syncBasketDiscountsV2() {
     val d = Dispatchers.Default
     try {
-        val basData = withContext(d) { LoadItemsCoroutine() }
+        val basData = withContext(d, LoadItemsCoroutine(2, null) as suspend CoroutineScope.() -> List<BasketDiscount>)
         if (basData.isEmpty()) return
         val str = basData.map { it.discountId }.joinToString(",")
         // If two entries share a discountId, only the last one is kept in this map.
@@ -24,12 +26,12 @@ suspend fun syncBasketDiscountsV2() {
         // если все ок, должны получить список
         val discounts = DiscountsFlow(str, bdMap).firstOrNull()
         discounts?.let {
-            it.forEach { discount -> withContext(d) { ReleaseSourceCoroutine(discount) } }
+            it.forEach { discount -> withContext(d, ReleaseSourceCoroutine(discount, null) as suspend CoroutineScope.() -> Any?) }
         }
 
         // basket entries without a returned discount get updated
         val earned = discounts?.map { it.id }?.toSet() ?: setOf()
-        basData.forEach { if (!earned.contains(it.discountId)) withContext(d) { UpdateDiscountDays(it) } }
+        basData.forEach { if (!earned.contains(it.discountId)) withContext(d, UpdateDiscountDays(it, null) as suspend CoroutineScope.() -> Any?) }
 
     } catch (ex: Throwable) {
         // Any failure, including one from the database calls, only gets logged here and never

@@ -31,10 +31,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.ImageResources
-import app.ui3.BasketController
-import app.ui3.BasketLabels
+import app.ui3.EmptyStateViewModel as BasketController
+import app.ui3.TodoState as BasketLabels
 import app.ui3.BasketPayload
-import images.iconPainter
+import org.jetbrains.compose.resources.painterResource as iconPainter
 import ui.AvmLayouts.HStack
 import ui.ThemeColors
 import ui.UiTokens

@@ -18,7 +18,7 @@ import ui.AvmLayouts
 import ui.UiTokens
 import app.ui3.BasketPayload
 import app.ui3.TodoState
-import app.ui3.TodoViewModel
+import app.ui3.EmptyStateViewModel as TodoViewModel
 
 /**
  * Shared sizes for the basket screens. Changing one changes every view that reads it.
@@ -28,7 +28,7 @@ val itemWidth = 108.dp
 val itemHeight = 46.dp
 val itemSpacing = 12.dp
 @Composable
-fun customItemView(
+internal fun customItemView(
     item: BasketPayload,
     modifier: Modifier,
     onClickHandler: () -> Unit,
@@ -38,13 +38,13 @@ fun customItemView(
     val cust = item.basketCustom
     // Animates between the two backgrounds whenever cust.isSelected flips, instead of switching at
     // once.
-    val boxColorTint = animateColorAsState(if (cust.isSelected) colors.accent else colors.background, label = "").value
+    val boxColorTint = animateColorAsState(if (cust.isChecked) colors.accent else colors.background, label = "").value
     // A tap anywhere on the stack flips item.useCustom. onClickHandler is passed to the inner
     // content separately.
     AvmLayouts.VStack (modifier = modifier.background(boxColorTint).clickable {
-        item.useCustom = !item.useCustom
+        item.useCustom = item.useCustom?.not()
     }){
-        BasketCustomItemLambda(item, onClickHandler, colors, onLongPressHandler, cust)
+        with(BasketItemLambda(item, onClickHandler, colors, onLongPressHandler, cust)) { ColumnContent() }
     }
 }
 
@@ -58,7 +58,7 @@ fun basketShared(onEvent: (Any) -> Unit){
     }
 }
 @Composable
-internal fun customForm(expandedState: MutableState<String?>, titleState: MutableState<String?>) {
+internal fun customForm(expandedState: MutableState<Boolean>, titleState: MutableState<BasketPayload?>) {
     val theme = UiTokens.localColors.current
     // The first part of the triple is not used here. Only the view model and its state are passed
     // on.
@@ -67,8 +67,8 @@ internal fun customForm(expandedState: MutableState<String?>, titleState: Mutabl
         modifier = Modifier
             .fillMaxSize()
             .background(theme.scrim.copy(alpha = 0.3f))
-            .clickable { expandedState.value = "" }){
-            BasketCustomFormLambda(theme, expandedState, titleState, vm, todoState)
+            .clickable { expandedState.value = false }){
+            basketCustomFormContent(theme, expandedState, titleState, vm, todoState)(this)
     }
 }
 @Composable

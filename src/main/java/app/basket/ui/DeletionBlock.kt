@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import ui.UiTokens.localColors
+import app.ui3.ListSection as DeletionModel
 
 /**
  * Shrink and fade use the same spring stiffness, so the block collapses toward its top and fades
@@ -35,6 +36,6 @@ fun DeletionBlockView(
         enter = transition,
         exit = exitTransition,
     ) {
-        DeletionBlockItems(colors, deletionButtons, isVisible)
+        DeletionBlockLambda(colors, deletionButtons, isVisible)(this)
     }
 }

@@ -22,7 +22,7 @@ import app.ui3.ListSection
  * Draws one tappable chip for each section in deletions. If the list is empty, only the coloured
  * strip is shown.
  */
-class DeletionBlockLambda(private val theme: ThemeColors, private val deletions: List<ListSection>, private val expandedState: MutableState<ListSection?>) {
+class DeletionBlockLambda(private val theme: ThemeColors, private val deletions: List<ListSection>, private val expandedState: MutableState<Boolean>) {
 
 
     @Composable
@@ -31,7 +31,7 @@ class DeletionBlockLambda(private val theme: ThemeColors, private val deletions:
         // it and inset the chips.
         AvmLayouts.HStack(
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth()
-                .background(color = theme.primaryText).padding(start = DeletionBlock.spacing).padding(vertical = 8.dp),
+                .background(color = theme.primaryText).padding(start = spacing).padding(vertical = 8.dp),
             content = {
                 deletions.forEach { item: ListSection ->
                     val shortText = item.title
@@ -48,8 +48,8 @@ class DeletionBlockLambda(private val theme: ThemeColors, private val deletions:
                             .clip(UiTokens.roundedShape)
                             .background(theme.surface)
                             .clickable {
-                                // Stores the tapped section as the expanded one.
-                                expandedState.value = item
+                                // Runs the tapped section's deletion and closes the block.
+                                item.content(); expandedState.value = false
                             }
                             .padding(horizontal = 8.dp))
                 }

@@ -7,7 +7,7 @@ import app.network.KtorfitApi
 import app.messaging.MessageUtils
 import app.ui3.BasketState
 import app.ui3.RubricEditViewModel
-import http.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import ui.ThemeColors
 import unnamed.ListGetLambda
 
@@ -34,14 +34,14 @@ class ShareLambda(val captured1: Any?, val captured2: Any?, val captured3: Any?,
                     count = basketState.listItems.size,
                     key = null,
                     contentType = ListGetLambda(basketState.listItems, 5),
-                    itemContent = BasketItemContent(
+                    itemContent = { index -> BasketItemContent(index,
                         basketState.listItems,
                         colors,
                         share,
                         viewModel,
-                        firstState,
-                        secondState,
-                        thirdState)
+                        firstState as MutableState<Boolean>,
+                        secondState as MutableState<Any?>,
+                        thirdState as MutableState<Any?>) }
                 )
             }
             else -> {
@@ -57,7 +57,7 @@ class ShareLambda(val captured1: Any?, val captured2: Any?, val captured3: Any?,
                     captured6 as String,
                     captured7 as String,
                     receiver,
-                ).invoke(receiver.request, receiver.request);
+                ).invoke(receiver.url, receiver.url);
             }
         }
         // Both cases return Unit, so callers get no value back.
