@@ -1,10 +1,10 @@
 package callbacks
 
 import ads.AppOpenAdManager
+import android.app.Activity
 import app.ads2.AdManager
 import app.ads2.AdType
 import app.ads2.isBlocked
-import com.dormedor.skorolek.MainActivity
 import com.yandex.mobile.ads.appopenad.AppOpenAdEventListener
 
 /** Callback run on the main thread whose body is chosen by [kind]. */
@@ -15,7 +15,7 @@ class ActivityCallback(val kind: Int, val first: Any?, val second: Any?) : () ->
             21 -> {
                 // The app-open ad load has ended: show the ad when one is held and its limits and
                 // the ad-free period allow it, and go on once it is dismissed; otherwise go on now.
-                val activity = first as MainActivity
+                val activity = first as Activity
                 val proceed = second as () -> Unit
                 val ad = AppOpenAdManager.appOpenAd
                 val canShow = AdManager.shouldShowAd(AdType.AppOpen, null)

@@ -47,7 +47,6 @@ import data.cache.SqlExecutable
 import data.cache.Transaction as TransactionScope
 import kotlinx.datetime.LocalDateTime as DateTimeValue
 import kotlinx.datetime.toJavaLocalDateTime
-import app.dispatch2.ActionDispatcher
 import kotlin.NoWhenBranchMatchedException as NoBranchMatchedException
 import kotlin.jvm.functions.Function1
 import io.ktor.http.HttpMethod as MethodParser
