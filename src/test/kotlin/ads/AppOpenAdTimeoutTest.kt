@@ -1,11 +1,8 @@
 package ads
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.yandex.mobile.ads.appopenad.AppOpenAd
-import com.yandex.mobile.ads.appopenad.AppOpenAdLoader
-import com.yandex.mobile.ads.common.AdRequestConfiguration
 import common.SelectorLambda
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,18 +18,18 @@ class AppOpenAdTimeoutTest {
     private var runs = 0
 
     /** The steps of DispatchLambda kind 20: a fresh load with its callback and its timeout. */
-    private fun startLoad(loader: AppOpenAdLoader?) {
+    private fun startLoad() {
         AppOpenAdManager.reset()
         AppOpenAdManager.timeoutReached = false
         AppOpenAdManager.callback = { runs++ }
-        loader?.setAdLoadListener(SelectorLambda(8))
-        loader?.loadAd(AdRequestConfiguration.Builder("R-M-APP-OPEN").build())
         AppOpenAdManager.handler.postDelayed(AppOpenAdManager::onTimeout, 2500L)
     }
 
     @Test
     fun aLoadedAdGoesOnOnceAndTheLaterTimeoutDoesNothing() {
-        startLoad(AppOpenAdLoader(ApplicationProvider.getApplicationContext()))
+        startLoad()
+        // The loader hands the ad to its listener, as the SDK does when the load succeeds.
+        SelectorLambda(8).onAdLoaded(AppOpenAd())
         assertEquals(1, runs)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         assertEquals(1, runs)
@@ -41,7 +38,7 @@ class AppOpenAdTimeoutTest {
 
     @Test
     fun theTimeoutGoesOnAndAnAdLoadingLaterIsNotKept() {
-        startLoad(null)
+        startLoad()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2499))
         assertEquals(0, runs)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
