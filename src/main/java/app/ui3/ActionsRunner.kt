@@ -1,7 +1,7 @@
 package app.ui3
 
-import data.CacheActionType
-import data.PendingAction
+import app.adblock.db.BasketDiscount as CacheActionType
+import app.adblock.db.BasketCustom as PendingAction
 
 class ActionsRunner(
     val actions: ArrayList<CacheActionType>,
