@@ -5,6 +5,6 @@ class TriggerJob(
 ) {
     suspend fun run() {
         // Runs save() on the caller's dispatcher, unlike the paging jobs.
-        owner.basketDiscount.save()
+        owner.basketDiscountDb.save()
     }
 }
