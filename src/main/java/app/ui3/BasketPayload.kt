@@ -7,5 +7,5 @@ import app.adblock.db.BasketCustom
  */
 internal class BasketPayload(
     val basketCustom: BasketCustom,
-    var useCustom: Boolean?
+    val useCustom: Boolean?
 ) : FeedSectionAbstract()

@@ -1,14 +1,14 @@
 package app.ui3;
 
-import banner.model.BannerUiModel;
+import raldavia.model.TallaToUiModel;
 
 /**
  * UI event carrying a BannerUiModel stored as its filter.
  */
 public final class FeedEventWithFilter extends UiEventBase {
-    public final BannerUiModel filter;
+    public final TallaToUiModel filter;
 
-    public FeedEventWithFilter(BannerUiModel bannerUiModel) {
+    public FeedEventWithFilter(TallaToUiModel bannerUiModel) {
         this.filter = bannerUiModel;
     }
 }

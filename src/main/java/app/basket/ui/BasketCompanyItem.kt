@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui3.PurchaseGroupUi
-import image.AsyncImage
+import image.RemoteImage as AsyncImage
 import ui.UiTokens
 
 /**
@@ -37,7 +37,7 @@ fun BasketCompanyItem(item: PurchaseGroupUi) {
     Column(modifier = Modifier.padding(top = 40.dp, bottom = 16.dp),verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             AsyncImage(
-                data = item.firstItemTitle, contentDescription = item.name,
+                url = item.firstItemTitle, contentDescription = item.name,
                 modifier = Modifier
                     .padding(start = ItemPadding)
                     .clip(UiTokens.pillShape)
@@ -64,7 +64,7 @@ fun BasketCompanyItem(item: PurchaseGroupUi) {
                     // while it is true. Each tap inverts it.
                     Text(
                         text = if (showHistory.value) "Отмена" else "Очистить",
-                        color = colors.firstPrimary,
+                        color = colors.accent,
                         fontSize = labelFontSize,
                         modifier = Modifier
                             .padding(start = 4.dp)
@@ -77,6 +77,6 @@ fun BasketCompanyItem(item: PurchaseGroupUi) {
         }
         // The state holder itself is passed, not its current value, so this block and the label
         // share one flag.
-        DeletionBlock(visible = showHistory, sections = item.sections)
+        DeletionBlockView(showHistory, item.sections)
     }
 }

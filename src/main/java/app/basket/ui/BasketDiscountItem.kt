@@ -11,6 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.discount.DiscountUi
 import app.ui3.BasketDiscountModel
+import app.ui3.BasketDiscountRefresher
+import app.di.FileUtils
+import kotlinx.coroutines.launch
 import ui.AvmLayouts.HStack as DividerLine2
 import ui.UiTokens.localColors
 
@@ -33,7 +36,7 @@ fun BasketDiscountItem(
         Modifier
             .background(color)
             .clickable(
-                onClick = { item.onToggle() }
+                onClick = { FileUtils.appScope().launch { BasketDiscountRefresher(item) } }
             )
             .height(itemWidth),
         verticalAlignment = Alignment.CenterVertically

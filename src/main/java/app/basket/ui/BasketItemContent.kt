@@ -33,8 +33,7 @@ import app.ui3.RubricEditViewModel
 import app.ui3.SpacerItem
 import app.ui3.YaBannerItem
 import actions.DiscountClickHandler
-import callbacks.ItemCallbackAction
-import feature.debugmenu.SelectEnvAction
+import unnamed.ActionCallbackAdapter
 import ui.AdNativeViews
 import ui.AvmLayouts
 import ui.ThemeColors
@@ -67,7 +66,7 @@ fun LazyItemScope.BasketItemContent(
                     .padding(start = 12.dp, top = 24.dp)
                     .clip(UiTokens.pillShape)
                     .background(colors.surface)
-                    .clickable(onClick = onDelete)
+                    .clickable { onDelete.invoke() }
                     .padding(horizontal = 8.dp, vertical = 2.dp),
                 color = colors.accent,
                 fontSize = 14.sp,
@@ -77,7 +76,7 @@ fun LazyItemScope.BasketItemContent(
 
         is CustomsBasket -> {
             // No keys: the first action built is kept for as long as this entry is composed.
-            val onOpenCustomSort = remember { StateUpdateAction(1, expandedState) }
+            val onOpenCustomSort = remember { { expandedState.value = true } }
             BasketCustomHeader(item = item, openCustomSort = onOpenCustomSort)
         }
 
@@ -85,22 +84,22 @@ fun LazyItemScope.BasketItemContent(
             // Both handlers are rebuilt when their captured values change, so they never act on a
             // stale item or callback.
             val onButtonClick = remember(item) {
-                SelectEnvAction(sortState, pendingAction, item, 2)
+                { sortState.value = true; pendingAction.value = item }
             }
             val onCardAction = remember(onItemAction, item) {
-                ItemCallbackAction(3, onItemAction, item)
+                { onItemAction(OpenBasketSearch(item.basketCustom.text)) }
             }
             customItemView(
                 item = item,
                 modifier = Modifier,
-                onSetClick = onButtonClick,
-                onCardAction = onCardAction
+                onClickHandler = onButtonClick,
+                onLongPressHandler = onCardAction
             )
         }
 
         is EmptyUiEvent -> {
             val onClick = remember {
-                DiscountClickHandler(2, sortState, pendingAction)
+                { show: Boolean -> sortState.value = show; pendingAction.value = null }
             }
             BasketCustomFormItem(onClick, item)
         }
@@ -113,9 +112,9 @@ fun LazyItemScope.BasketItemContent(
             val discountAction = remember(onItemAction, visibilityTracker) {
                 DiscountClickHandler(3, onItemAction, visibilityTracker)
             }
-            BasketDiscountItem.Content(
+            BasketDiscountItem(
                 item = item,
-                actionCallback = discountAction
+                openDetails = { discountAction(it) }
             )
         }
 
@@ -128,7 +127,7 @@ fun LazyItemScope.BasketItemContent(
             val now = remember { System.currentTimeMillis() }
             // Runs on every recomposition, not once. A null cached flag counts as not cached.
             item.data?.let { adInstance ->
-                adInstance.loader.invoke(now, item.cached == true)
+                adInstance.loader.invoke(now, item.isCached == true)
             }
 
             Box(
@@ -142,22 +141,22 @@ fun LazyItemScope.BasketItemContent(
                     if (item.adSource == AdSource.basketBanner) {
                         // Keyed on index, so visibility reports follow the row's current position.
                         val nativeCallback = remember(visibilityTracker, index) {
-                            VisibilityCallback(visibilityTracker, index, 0)
+                            BooleanCallback(visibilityTracker, index, 0)
                         }
                         AdNativeViews.NativeAd(
-                            data = adData,
+                            loadedAd = adData,
                             modifier = Modifier.onVisibilityChanged(
-                                callback = nativeCallback
+                                callback = { nativeCallback(it) }
                             )
                         )
                     } else {
                         val yandexCallback = remember(visibilityTracker, index) {
-                            VisibilityCallback(visibilityTracker, index, 1)
+                            BooleanCallback(visibilityTracker, index, 1)
                         }
-                        YandexAdBanner.Content(
-                            data = adData,
+                        YandexAdBanner(
+                            ad = adData,
                             modifier = Modifier.onVisibilityChanged(
-                                callback = yandexCallback
+                                callback = { yandexCallback(it) }
                             )
                         )
                     }
@@ -172,11 +171,11 @@ fun LazyItemScope.BasketItemContent(
         is FeedEventWithFilter -> {
             // Rebuilt only when onItemAction changes.
             val onFilterAction = remember(onItemAction) {
-                ActionCallbackAdapter(onItemAction, 7)
+                ActionCallbackAdapter(onItemAction as (Any?) -> Any?, 7)
             }
             TallaTo(
-                data = item.filter,
-                onBannerAction = onFilterAction,
+                model = item.filter,
+                linkClick = { onFilterAction(it) },
                 modifier = Modifier.padding(8.dp)
             )
         }

@@ -15,14 +15,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.adblock.db.BasketCustom
 import app.ui3.BasketPayload
-import lambdas.ContentLambdas
 import ui.DividerBg
 import ui.AvmLayouts.HStack
 import ui.ThemeColors
 import ui.UiTokens
 import ui.AvmLayouts.ZStack
 
-class BasketItemLambda(
+internal class BasketItemLambda(
     private val item: BasketPayload,
     private val onItemClick: () -> Unit,
     private val palette: ThemeColors,
@@ -60,12 +59,12 @@ class BasketItemLambda(
             alignment = Alignment.Center,
         ) {
             // The second argument selects which icon to draw: 0 here, 1 in the remove box.
-            BasketItemIconLambda(palette, 0).invoke(this, currentComposer, 0)
+            BasketItemIcon(palette, 0)
         }
         // weight(1f) gives the title all the width left over, which pushes the three boxes after
         // it to the end of the row.
         Text(
-            text = item.basketCustom.title,
+            text = item.basketCustom.text,
             modifier = Modifier.padding(start = 8.dp).weight(1f),
             color = palette.primaryText,
         )
@@ -78,7 +77,7 @@ class BasketItemLambda(
                 .padding(horizontal = 4.dp),
             alignment = Alignment.Center,
         ) {
-            BasketItemIconLambda(palette, 1).invoke(this, currentComposer, 0)
+            BasketItemIcon(palette, 1)
         }
         // This box has no click handler. Its content is built from listener and palette.
         ZStack(
@@ -87,7 +86,7 @@ class BasketItemLambda(
                 .padding(horizontal = 4.dp),
             alignment = Alignment.Center,
         ) {
-            ContentLambdas(12, listener, palette).invoke(this, currentComposer, 0)
+            BasketItemDelete(listener, palette)
         }
         HStack {
             ContentLambdas(palette, item, 13).invoke(this, currentComposer, 0)

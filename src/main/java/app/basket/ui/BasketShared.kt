@@ -18,6 +18,9 @@ import ui.AvmLayouts
 import ui.UiTokens
 import app.ui3.BasketPayload
 import app.ui3.TodoState
+import app.ui3.FlagApplier
+import app.di.FileUtils
+import kotlinx.coroutines.launch
 import app.ui3.EmptyStateViewModel as TodoViewModel
 
 /**
@@ -36,13 +39,13 @@ internal fun customItemView(
 ){
     val colors = UiTokens.localColors.current
     val cust = item.basketCustom
-    // Animates between the two backgrounds whenever cust.isSelected flips, instead of switching at
+    // Animates between the two backgrounds whenever cust.isChecked flips, instead of switching at
     // once.
     val boxColorTint = animateColorAsState(if (cust.isChecked) colors.accent else colors.background, label = "").value
-    // A tap anywhere on the stack flips item.useCustom. onClickHandler is passed to the inner
+    // A tap anywhere on the stack checks or unchecks the item. onClickHandler is passed to the inner
     // content separately.
     AvmLayouts.VStack (modifier = modifier.background(boxColorTint).clickable {
-        item.useCustom = item.useCustom?.not()
+        FileUtils.appScope().launch { FlagApplier(item).apply() }
     }){
         with(BasketItemLambda(item, onClickHandler, colors, onLongPressHandler, cust)) { ColumnContent() }
     }

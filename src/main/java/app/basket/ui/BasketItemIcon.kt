@@ -1,0 +1,33 @@
+package app.basket.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.adblock.db.BasketCustom
+import app.resources.ImageResources
+import app.ui3.deleteBasketCustoms
+import org.jetbrains.compose.resources.painterResource
+import ui.ThemeColors
+
+/** The icons of a custom row: mode 0 edit, mode 1 search, any other mode delete. */
+@Composable
+internal fun BasketItemIcon(palette: ThemeColors, mode: Int) {
+    when (mode) {
+        0 -> Icon(painterResource(ImageResources.sfPencilCircle.value), "Изменить", Modifier.size(21.dp), palette.secondaryText)
+        // Search is drawn at 25dp and shifted 1dp down, against 21dp for edit and 20dp for delete.
+        1 -> Icon(painterResource(ImageResources.searchIcon.value), "Поиск", Modifier.offset(y = 1.dp).size(25.dp), palette.secondaryText)
+        else -> Icon(painterResource(ImageResources.sfTrash.value), "Удалить", Modifier.size(20.dp), palette.secondaryText)
+    }
+}
+
+/** The delete icon of a custom row: a tap deletes that item. */
+@Composable
+internal fun BasketItemDelete(custom: BasketCustom, palette: ThemeColors) {
+    androidx.compose.foundation.layout.Box(Modifier.clickable { deleteBasketCustoms(listOf(custom)) }) {
+        BasketItemIcon(palette, 2)
+    }
+}
