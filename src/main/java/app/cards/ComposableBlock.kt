@@ -72,8 +72,8 @@ import image.RemoteImage
 import links.OpenLinkAction
 import lists.ScrolledCheck
 import menu.MenuRowContent
-import model.BasketShareUi
-import model.BasketShareViewModel
+import app.ui3.DiscountPickerState as BasketShareUi
+import app.ui3.PinnedCompaniesState as BasketShareViewModel
 import app.ui3.ItemLabel
 import model.MenuState
 import model.SearchFieldState

@@ -12,10 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.cards.ComposableBlock
 import app.resources.ImageResources
-import app.resources.StateFactory
 import app.ui3.DiscountPickerState
 import app.ui3.PinnedCompaniesState
-import resources.IconPainter
+import org.jetbrains.compose.resources.painterResource
 import ui.UiTokens
 import ui.AvmLayouts.VStack
 import ui.AvmLayouts.rememberVm as rememberScreenState
@@ -26,7 +25,7 @@ fun BasketShareCheckboxView(checked: Boolean) {
     val colors = UiTokens.localColors.current
     // Swapping the whole glyph, not just the tint, is what shows the checked state.
     val icon = if (checked) ImageResources.getListingIconP() else ImageResources.getSfSquare()
-    val painter = IconPainter.painter(icon)
+    val painter = painterResource(icon)
     val tint = if (!checked) colors.secondaryText else colors.accent
 
     // Paddings add up: 4dp at the start and 12 + 4 = 16dp at the end around a 19dp glyph.
@@ -44,14 +43,14 @@ fun BasketShareCheckboxView(checked: Boolean) {
 @Composable
 fun BasketShareFs(close: () -> Unit, share: (Any?) -> Unit) {
 
-    // The factory is remembered so recomposition reuses it instead of building a new one each
+    // The view model is remembered so recomposition reuses it instead of building a new one each
     // pass.
-    val states = rememberScreenState(null, remember { StateFactory(14) })
+    val states = rememberScreenState { PinnedCompaniesState() }
 
-    // These casts throw ClassCastException if the screen state holds other types in these slots.
-    val pinnedCompaniesState = states.second as PinnedCompaniesState
+    // The share view model and its current state (the picker's rows).
+    val pinnedCompaniesState = states.first
 
-    val discountPickerState = states.third as DiscountPickerState
+    val discountPickerState = states.second
 
     val colors = UiTokens.localColors.current
 
@@ -60,11 +59,11 @@ fun BasketShareFs(close: () -> Unit, share: (Any?) -> Unit) {
         .background(colors.background)
         .statusBarsPadding(),
 
-        content = ComposableBlock(
+        content = { ComposableBlock(
             pinnedCompaniesState,
             discountPickerState,
             colors,
             share,
-            close)
+            close)(this) }
     )
 }

@@ -20,7 +20,9 @@ import app.adblock.db.BasketDiscount
 import app.discount.BasketDiscountItem
 import app.discount.BasketUiItem
 import app.discount.DiscountUi
-import image.AsyncImage
+import image.RemoteImage as AsyncImage
+import app.basket.ui.BasketShareCheckboxView as shareCheckboxView
+import app.basket.ui.itemWidth as SIZE_LIST_ITEM_HEIGHT
 import ui.AvmLayouts.HStack
 import ui.columnSpacer as ItemRowSpacer
 import ui.ThemeColors
@@ -35,7 +37,7 @@ internal fun basketShareDiscountContent(
     state: DiscountUi,
 ): @Composable RowScope.() -> Unit = {
     AsyncImage(
-        imageUrl = entry.thumbnail,
+        url = entry.thumbnail,
         contentDescription = entry.text,
         modifier = Modifier
             .padding(horizontal = 12.dp)

@@ -18,7 +18,9 @@ import app.discount.BasketCustomHeaderItem
 import app.discount.BasketCustomItem
 import app.discount.BasketUiItem
 import app.discount.CompanyUi
-import image.AsyncImage
+import image.RemoteImage as AsyncImage
+import app.basket.ui.BasketShareCheckboxView as shareCheckboxView
+import app.basket.ui.itemHeight as SIZE_COMPANY_LOGO
 import ui.DividerFg as Divider
 import ui.AvmLayouts.HStack
 import ui.AvmLayouts.defaultSpacing as HorizontalMargin
@@ -66,7 +68,7 @@ internal fun basketShareCustomItemContent(
         // Weight 1f gives the text all the width the checkbox leaves, so long text wraps instead
         // of pushing the checkbox out of the row.
         Text(
-            customItem.basket.time,
+            customItem.basket.text,
             modifier = Modifier
                 .padding(start = HorizontalMargin)
                 .weight(1f),
@@ -85,7 +87,7 @@ internal fun basketShareCompanyContent(
 ): @Composable RowScope.() -> Unit = {
     val company = item as CompanyUi
     AsyncImage(
-        imageUrl = company.imageUrl,
+        url = company.imageUrl,
         contentDescription = company.name,
         modifier = Modifier
             .padding(start = HorizontalMargin - 2.dp)
