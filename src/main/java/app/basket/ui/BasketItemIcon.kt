@@ -2,6 +2,7 @@ package app.basket.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -30,4 +31,16 @@ internal fun BasketItemDelete(custom: BasketCustom, palette: ThemeColors) {
     androidx.compose.foundation.layout.Box(Modifier.clickable { deleteBasketCustoms(listOf(custom)) }) {
         BasketItemIcon(palette, 2)
     }
+}
+
+/** The check mark at the end of a custom row: the listing icon when checked, else the empty square. */
+@Composable
+internal fun BasketItemCheck(palette: ThemeColors, item: app.ui3.BasketPayload) {
+    val checked = item.basketCustom.isChecked
+    Icon(
+        painterResource(if (checked) ImageResources.listingIconP.value else ImageResources.sfSquare.value),
+        null,
+        Modifier.padding(end = 12.dp).size(19.dp),
+        if (checked) palette.accent else palette.secondaryText,
+    )
 }

@@ -89,7 +89,7 @@ internal class BasketItemLambda(
             BasketItemDelete(listener, palette)
         }
         HStack {
-            ContentLambdas(palette, item, 13).invoke(this, currentComposer, 0)
+            BasketItemCheck(palette, item)
         }
     }
 }
