@@ -6,4 +6,6 @@ package app.report
  */
 enum class ResourceProvider {
     Home,
+    // The company screen's sections (CompanyContent); ordinal 1 in CallbackDispatcher kind 11.
+    Company,
 }

@@ -10,9 +10,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.backhandler.BackHandler
+import androidx.activity.compose.BackHandler
 import app.basket.ui.BasketSharedContent
-import app.graphics.DeferredAction
+import app.basket.ui.Refresh
 import app.resources.LazyResourceFactory
 import app.screens.ScreenRequest
 import app.ui3.BasketState
@@ -41,7 +41,7 @@ internal class EventDispatcher(
         val editJson: MutableState<Any?> = remember { mutableStateOf<Any?>(null) }
         val showRemove: MutableState<Boolean> = remember { mutableStateOf(false) }
         val confirmPayRub: MutableState<Boolean> = remember { mutableStateOf(false) }
-        val close2: () -> Unit = remember(callback) { DeferredAction(17, showEdit, callback) }
+        val close2: () -> Unit = remember(callback) { { if (showEdit.value) showEdit.value = false; callback(Refresh) } }
         BackHandler(onBack = close2)
         val result = rememberVm(null, remember { LazyResourceFactory(16) })
         val vm: RubricEditViewModel = result.first as RubricEditViewModel

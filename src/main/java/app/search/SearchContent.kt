@@ -30,14 +30,15 @@ import suggestions.SuggestionApiItem
 import suggestions.SuggestionCompanyItem
 import suggestions.SuggestionHistoryItem
 import ui.AvmLayouts
+import ui.DiscountsSortModal
 import ui.DividerBg
 import ui.UiTokens
 
 /**
  * The search screen: the strict-search and shop filter rows over the results, and at the bottom
  * the query field with the suggestions above it. While suggestions show, a scrim covers the
- * results; a tap on it hides them. The shop filter opens the company picker, whose choice becomes
- * the selected companies and repeats the last query.
+ * results; a tap on it hides them. The sort row opens the sort picker and the shop filter the company
+ * picker; either choice repeats the last query.
  */
 @Composable
 internal fun SearchContent(
@@ -51,6 +52,7 @@ internal fun SearchContent(
     // The text of the field, held apart from the last submitted query (searchState.lastQ).
     val queryText = remember { mutableStateOf("") }
     val filterModalVisible = remember { mutableStateOf(false) }
+    val sortModalVisible = remember { mutableStateOf(false) }
     val listState = rememberLazyListState()
     val suggestions = searchState.suggestionsUi
 
@@ -69,7 +71,10 @@ internal fun SearchContent(
                         viewModel.state.update { it.copy(isStrict = !it.isStrict) }
                         viewModel.search(viewModel.state.value.lastQ)
                     },
-                    {},
+                    {
+                        focusManager.clearFocus()
+                        sortModalVisible.value = true
+                    },
                     searchState.isStrict,
                     searchState.searchHint,
                     Modifier.padding(top = 8.dp),
@@ -145,6 +150,10 @@ internal fun SearchContent(
                 )
             }
         }
+    }
+    if (sortModalVisible.value) {
+        // The chosen sort becomes the search's sort and repeats the last query.
+        DiscountsSortModal(searchState.sortItem, FilterUpdater(viewModel, 0)) { sortModalVisible.value = false }
     }
     if (filterModalVisible.value) {
         searchCompanies(

@@ -30,7 +30,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.basket.DispatchLambda
-import app.graphics.DeferredAction
 import app.resources.ImageResources
 import org.jetbrains.compose.resources.painterResource
 import ui.ThemeColors as ColorsHolder

@@ -10,7 +10,6 @@ import prefs.PrefKey
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.http.bodysave.ResponseStage
 
 class TransformFlow(
     val kind: Int,
@@ -35,7 +34,7 @@ class TransformFlow(
             3 -> {
                 // Kinds 3, 6 and above need source to be an Array<Flow<*>>.
                 val flows = source as Array<Flow<*>>
-                val wrapped = ResponseStage(4, transform)
+                val wrapped = transform as suspend (FlowCollector<Any?>, Array<Any?>) -> Any? // the combine step, e.g. ResponseStage(4, vm)
                 combineLatest(flows, wrapped, collector)
             }
 
@@ -52,7 +51,7 @@ class TransformFlow(
 
             else -> {
                 val flows = source as Array<Flow<*>>
-                val wrapped = ResponseStage(7, transform)
+                val wrapped = transform as suspend (FlowCollector<Any?>, Array<Any?>) -> Any? // e.g. ResponseStage(7, combiner)
                 combineLatest(flows, wrapped, collector)
             }
         }

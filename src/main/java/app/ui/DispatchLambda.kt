@@ -18,7 +18,7 @@ import androidx.compose.runtime.shouldExecute
 import androidx.compose.ui.graphics.toComposeRect
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpHeaders
-import data.query.ValuesBuilderANDROID
+import io.ktor.util.StringValuesBuilder
 import kotlinx.coroutines.InternalCoroutinesApi
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.snapshots.Snapshot
@@ -324,11 +324,11 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
             Unit
         }
             15 -> {
-            val builder = captured as ValuesBuilderANDROID
+            val builder = captured as StringValuesBuilder
             val name = p1 as String
             val values = p2 as List<String>
-            // Passes values before name, the reverse of this lambda's parameter order.
-            builder.appendAll(values, name)
+            // Appends the values under name (Ktor's StringValuesBuilder.appendAll).
+            builder.appendAll(name, values)
             Unit
         }
             16 -> {

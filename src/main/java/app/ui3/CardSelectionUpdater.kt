@@ -1,7 +1,7 @@
 package app.ui3
 
 import ad.analytics.StoreScreen
-import app.ads2.StoreSettings
+import app.ads2.AdLoadResult as StoreSettings
 
 suspend fun StoreScreen.CardSelectionUpdater(
     settings: StoreSettings,
@@ -13,7 +13,7 @@ suspend fun StoreScreen.CardSelectionUpdater(
     val updated = ShopAdItem(
         isLoaded = true,
         storeScreen = this,
-        isVisible = settings.isSelected == true,
+        isVisible = settings.loaded,
         adSource = card.adSource,
         adType = card.adType
     )

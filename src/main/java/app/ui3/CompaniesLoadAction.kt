@@ -7,8 +7,8 @@ import app.messaging.MessageUtils.collectInScope
 import kotlinx.coroutines.sync.withLock
 
 internal class CompaniesLoadAction(
-    private val holder: LoadHolder,
-    private val callbackHolder: UrlHandler
+    private val holder: ShopAdItem,
+    private val callbackHolder: CardsViewModel
 ) {
 
     suspend operator fun invoke() {
@@ -19,7 +19,7 @@ internal class CompaniesLoadAction(
         }
         if (!proceed) return
 
-        val adLimit = AdManager.getAdLimitOrDefault(holder.adKey, holder.defaultLimit, AdPlacement.COMPANIES)
-        FlowWrapper(adLimit.results, 4).collectInScope(holder.scope, CompaniesLoadCallback(adLimit, holder, callbackHolder, null))
+        val adLimit = AdManager.getAdLimitOrDefault(holder.adSource, holder.adType, AdPlacement.COMPANIES)
+        FlowWrapper(adLimit.adState, 4).collectInScope(holder.scope, CompaniesLoadCallback(adLimit, holder, callbackHolder))
     }
 }

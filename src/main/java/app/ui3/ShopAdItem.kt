@@ -23,5 +23,7 @@ data class ShopAdItem(
      * mutex and scope are not part of equals, hashCode or toString.
      */
     val mutex = Mutex()
+    // Set once the slot's load has started (CompaniesLoadAction); never reset.
+    var started = false
     val scope: CoroutineScope = FileUtils.newScope()
 }
