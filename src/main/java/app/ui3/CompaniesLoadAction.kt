@@ -20,6 +20,6 @@ internal class CompaniesLoadAction(
         if (!proceed) return
 
         val adLimit = AdManager.getAdLimitOrDefault(holder.adSource, holder.adType, AdPlacement.COMPANIES)
-        FlowWrapper(adLimit.adState, 4).collectInScope(holder.scope, CompaniesLoadCallback(adLimit, holder, callbackHolder))
+        FlowWrapper<ad.analytics.StoreScreen>(adLimit.adState, 4).collectInScope(holder.scope, CompaniesLoadCallback(adLimit, holder, callbackHolder))
     }
 }
