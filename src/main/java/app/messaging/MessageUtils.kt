@@ -150,6 +150,15 @@ object MessageUtils {
         FileUtils.appScope().launch { sendReport(message) }
     }
 
+    /**
+     * Called as MainActivity is created: the app's warm-up (App.onCreate) must already be under
+     * way, as everything the activity starts awaits [initKmpDeferred].
+     */
+    @JvmStatic
+    fun prepare() {
+        initKmpDeferred.start()
+    }
+
     @JvmStatic
     fun launchInAppScope(block: suspend CoroutineScope.() -> Unit) {
         launchInScope(FileUtils.appScope(), block)

@@ -18,6 +18,7 @@ import app.norsara.MainScreenContent
 import app.norsara.VersionCheckTask
 import app.norsara.restartMainActivity
 import capture.CaptureSettings
+import cleanup.ActivityCleanup
 import com.apkmanager.dialog.abror
 import com.yandex.mobile.ads.appopenad.AppOpenAdLoader
 import app.di.FileUtils
@@ -52,7 +53,7 @@ class MainActivity: AppCompatActivity() {
   }
 
   init {
-    // MessageUtils.prepare(): the first commit has no such member and no body for it.
+    MessageUtils.prepare()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,7 +130,7 @@ class MainActivity: AppCompatActivity() {
 
   public override fun onDestroy() {
     super.onDestroy()
-    // ActivityCleanup.release(): the first commit has no such class and no body for it.
+    ActivityCleanup.release()
     // The listener is detached and the ad reference dropped, so the ad cannot call back into this
     // destroyed activity.
     val holder = interstitialHolder
