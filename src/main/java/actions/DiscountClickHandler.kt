@@ -7,7 +7,7 @@ import io.appmetrica.analytics.AppMetrica
 import app.basket.SqlMappers
 import app.ui3.BridgeViewModel
 import app.ui3.RubricEditViewModel
-import presentation.ThemeContent
+private typealias ThemeContent = Any
 
 /**
  * kind decides which types callback, tracker and e must have. A mismatch throws ClassCastException

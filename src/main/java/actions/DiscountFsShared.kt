@@ -61,7 +61,7 @@ private fun DiscountFsContent(discountUi: DiscountUi, onEvent: (ActionsAction) -
             // Exactly one of the two is shown: the Raldavia banner takes this slot whenever its data
             // is present, otherwise the inline ad does.
             if (s.tallaToData == null) AdBanner(AdSource.discountInlineBanner, s, vm::onAction, fixedHeight = false)
-            else TallaTo(s.tallaToData, fun(a: ActionsAction) { onEvent(a) })
+            else TallaTo(s.tallaToData, fun(a: String) { onEvent(OpenUrl(a)) })
             AdBanner(AdSource.discountFsNative, s, vm::onAction, fixedHeight = true)
 
             // The row is clickable only when the device data allows clicks; otherwise tapping the
@@ -69,9 +69,9 @@ private fun DiscountFsContent(discountUi: DiscountUi, onEvent: (ActionsAction) -
             HStack(
                 Modifier
                     .padding(top = 16.dp)
-                    .clickable(MessageUtils.deviceData.clicksEnabled, onClick = fun() { onEvent(s.discountCategory) }),
+                    .clickable(MessageUtils.deviceData.isEnabled, onClick = fun() { onEvent(s.discountCategory) }),
                 verticalAlignment = Alignment.CenterVertically
-            ) { DiscountSlotContent(s, colors) }
+            ) { DiscountSlotContent(s, colors, 0)(this) }
 
             Text(
                 s.desc,
@@ -79,7 +79,7 @@ private fun DiscountFsContent(discountUi: DiscountUi, onEvent: (ActionsAction) -
                     .padding(horizontal = defaultSpacing)
                     .padding(top = 16.dp),
                 colors.primaryText,
-                lineHeight = TextDefaults.defaultTextSize
+                lineHeight = 22.sp
             )
 
             // Modifier order matters: the outer padding sits outside the clipped, clickable area,

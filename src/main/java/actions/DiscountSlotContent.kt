@@ -41,8 +41,8 @@ class DiscountSlotContent(
                 // The picture is clipped to the pill shape at 46 dp. Fit keeps the whole image
                 // visible inside that box.
                 AsyncImage(
-                    url = item.discount.imageUrl,
-                    contentDescription = item.discount.desc,
+                    url = item.imageUrl,
+                    contentDescription = item.discountUi.productName,
                     modifier = Modifier
                         .padding(start = AvmLayouts.defaultSpacing - 1.dp)
                         .clip(UiTokens.pillShape)
@@ -61,12 +61,12 @@ class DiscountSlotContent(
                 // The line height equals the default text size, so wrapped description lines sit
                 // close together.
                 Text(
-                    text = item.discount.desc,
+                    text = item.discountUi.productName,
                     color = style.primaryText,
                     fontWeight = FontWeight.Medium,
-                    lineHeight = TextDefaults.defaultTextSize,
+                    lineHeight = 22.sp,
                 )
-                Text(
+                if (item.photosLabel != null) Text(
                     text = item.photosLabel,
                     color = style.primaryText,
                     fontWeight = FontWeight.Light,
@@ -77,7 +77,7 @@ class DiscountSlotContent(
             else -> with(scope as RowScope) {
                 // The 12 dp end padding keeps the price apart from the optional badge.
                 Text(
-                    text = item.discount.price.complaintText,
+                    text = item.discountUi.priceUi.newPriceString,
                     modifier = Modifier.padding(end = 12.dp),
                     color = style.primaryText,
                     fontSize = AvmLayouts.fontSize,
@@ -86,7 +86,7 @@ class DiscountSlotContent(
                 // The badge appears only when complaintTitle is non-null. The pill is shifted up
                 // one hairline, and its top padding adds the same hairline back inside the
                 // background, so the text stays level while the pill grows upward.
-                item.discount.price.complaintTitle?.let { title ->
+                item.discountUi.priceUi.title?.let { title ->
                     Text(
                         text = title,
                         modifier = Modifier

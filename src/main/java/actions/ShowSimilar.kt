@@ -1,6 +1,6 @@
 package actions
 
-import similar.ResultCallback
+import similar.SimilarRequest as ResultCallback
 
 /**
  * Action wrapping a ResultCallback; equality relies on that callback's own equals.

@@ -67,6 +67,9 @@ import app.screens.Layout2
 import app.screens.Rubric3PickerFs
 import app.screens.ShowContentAction
 import app.screens.StateUpdateAction
+import app.cardview.CardDataView
+import app.debug.Feature
+import app.discount.Rubric3Ui
 
 /**
  * Single-argument callback whose behaviour is selected by [kind], using [first] and [second] as captured values.
@@ -129,7 +132,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 					requestNotificationPermission(activity)
 				}
 				event is CardClick -> {
-					sheets.showScreen(AdPlacement.PRODUCT_CARD) { FileUtils.CardContent(event.data) }
+					sheets.showScreen(AdPlacement.PRODUCT_CARD) { CardDataView(event.data) }
 				}
 				event is OpenCompany -> {
 					sheets.showCompany(event.company)
@@ -155,13 +158,13 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 						val layer = Layout2.LocalLayer.current as ModalEntry
 						val onPick = remember(event) { StateUpdateAction(event, 3) }
 						val onButton = remember(sheets, event, layer) { ShowContentAction(sheets, event, layer, 1) }
-						Rubric3PickerFs(event.allRubrics, { onPick.invoke(it) }, Pair(event.buttonText, onButton))
+						@Suppress("UNCHECKED_CAST") Rubric3PickerFs(event.allRubrics as List<Rubric3Ui>, { onPick.invoke(it) }, Pair(event.buttonText) { onButton.invoke() })
 					}
 				}
 				event is RubricClick -> {
 					sheets.showScreen(null) {
 						val onPick = remember(event) { StateUpdateAction(event, 2) }
-						Rubric3PickerFs(event.allRubrics, { onPick.invoke(it) }, null)
+						@Suppress("UNCHECKED_CAST") Rubric3PickerFs(event.allRubrics as List<Rubric3Ui>, { onPick.invoke(it) }, null)
 					}
 				}
 				event is CompanyCardClick -> {
@@ -195,8 +198,8 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 			Unit
 		}
 		19 -> {
-			val map = first as Map<String, Boolean>
-			val onToggle = second as (Map.Entry<String, Boolean>, Boolean) -> Unit
+			val map = first as Map<Feature, FeatureState>
+			val onToggle = second as (Map.Entry<Feature, FeatureState>, Boolean) -> Unit
 			val scope = value as LazyListScope
 			// One lazy item is emitted per map entry, so an empty map renders nothing.
 			scope.items(

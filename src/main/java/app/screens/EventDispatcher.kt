@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.screens
 
 import android.content.Intent
@@ -43,7 +45,7 @@ import app.lansatec.MyRubricClick
 import app.lansatec.NoAction
 import app.lansatec.RequestNotifications
 import app.lansatec.RubricClick
-import app.ui3.DisableNotifApiCoroutine
+import app.ui3.verifyAndDisableNotifApi
 import app.viewerdata.ImageViewerBuilder
 import app.viewerdialog.ViewerDialog
 import com.stfalcon.imageviewer.R as ViewerR
@@ -97,7 +99,7 @@ class EventDispatcher(
                 BasketDismiss -> sheet.dismiss()
                 is OpenBasketSearch -> host.showSearch(event.text, emptyList())
                 is OpenDiscountDetails -> host.showScreen(AdPlacement.PRODUCT_CARD) {
-                    DiscountScreen2(event.discount, emptyList())
+                    DiscountFs(event.discountUi)
                 }
                 is app.basket.ui.OpenUrl -> {
                     try {
@@ -134,10 +136,10 @@ class EventDispatcher(
                 CompanyBack -> sheet.dismiss()
                 is TogglePin -> event.company.togglePin()
                 is Sections -> when (val e = event.event) {
-                    is app.lansatec.RewardedAdClick -> setupRewardedAd(e.viewModel, e.rewardedAd as RewardedAd, activity)
+                    is app.lansatec.RewardedAdClick -> setupRewardedAd(e.vm, e.rewardedAd as RewardedAd, activity)
                     RequestNotifications -> requestNotificationPermission(activity)
                     is CardClick -> host.showScreen {
-                        SectionsFs(e, emptyList())
+                        SectionsFs(e)
                     }
                     is app.lansatec.OpenCompany -> {
                         host.showCompany(e.company)
@@ -151,12 +153,12 @@ class EventDispatcher(
                         openUrl(e.link, activity)
                     }
                     is DiscountItemClick -> host.showScreen(AdPlacement.PRODUCT_CARD) {
-                        DiscountScreen2(e.discountUi, emptyList(), noOthers = true)
+                        DiscountFs(e.discountUi)
                     }
                     is MyRubricClick -> host.showScreen(AdPlacement.RUBRICS) {
-                        SectionsListFs(e, host, emptyList())
+                        SectionsListFs(e, host)
                     }
-                    is RubricClick -> host.showScreen { SectionsFs(e, emptyList()) }
+                    is RubricClick -> host.showScreen { SectionsFs(e) }
                     is NoAction -> {}
                     is CompanyCardClick -> {
                         ContentLauncher.launch(activity, e.seldeNexCompany.id, null, CallbackDispatcher(15))
@@ -240,7 +242,7 @@ class EventDispatcher(
                     }
                 }
                 is ShowSimilar -> {
-                    host.showScreen { DiscountScreen2(event.discount, emptyList(), noOthers = true) }
+                    host.showScreen { SimilarFs(event.data) }
                 }
             }
             3 -> when (val event = e as UiMarker) {
@@ -277,7 +279,7 @@ class EventDispatcher(
                     if(event.isEnabled) {
                         MessageUtils.launchInScope(
                             FileUtils.appScope(),
-                            DisableNotifApiCoroutine(enabled, null)
+                            verifyAndDisableNotifApi(enabled)
                         )
                     } else {
                         // Turning notifications on goes through the permission request rather than
@@ -287,7 +289,7 @@ class EventDispatcher(
                 }
                 // Cancel opens the menu screen as a new sheet instead of dismissing the current
                 // one.
-                InviteCancel -> host.showScreen { MenuImpl(emptyList()) }
+                InviteCancel -> host.showScreen { MenuImpl() }
             }
             else -> when (val event = e as CompanyAction) {
                 SearchClose -> sheet.dismiss()
@@ -296,7 +298,7 @@ class EventDispatcher(
                     CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(event.url))
                 }
                 is app.search.DiscountClick -> host.showScreen(AdPlacement.PRODUCT_CARD) {
-                    DiscountScreen2(event.discountUi, emptyList())
+                    DiscountFs(event.discountUi)
                 }
                 is app.search.CustomBannerClick -> {
                     CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(event.link))
@@ -308,7 +310,7 @@ class EventDispatcher(
                     // The analytics event is sent before the ad is set up; the sections branch
                     // sets up the same ad without reporting it.
                     AppMetrica.reportEvent(AnalyticsEvents.event.eventName, AnalyticsEvents.event.eventData)
-                    setupRewardedAd(event.viewModel, event.rewardedAd as RewardedAd, activity)
+                    setupRewardedAd(event.vm, event.rewardedAd as RewardedAd, activity)
                 }
             }
         }

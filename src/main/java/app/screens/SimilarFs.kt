@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.screens
 
 import androidx.compose.foundation.background
@@ -36,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import image.RemoteImage as AsyncImage
 import com.dormedor.skorolek.R
 import app.discount.DiscountUi
-import result.ResultCallback
+import similar.SimilarRequest as ResultCallback
 import ui.AvmLayouts
 import ui.BasketButton
 import ui.DividerBg
@@ -48,9 +50,7 @@ import ui.UiTokens
 fun SimilarFs(resultCallback: ResultCallback) {
     // Keyed on resultCallback so the lambda handed to rememberVm keeps the same identity across
     // recompositions until the callback changes.
-    val onClickCb =
-        remember(resultCallback) { { ds: String, discountID: String -> resultCallback.onResult(ds, discountID) } }
-    val (vm, screenState) = AvmLayouts.rememberVm(resultCallback = resultCallback, onClick = onClickCb)
+    val (vm, screenState) = AvmLayouts.rememberVm(resultCallback) { app.ui3.DiscountViewModel(resultCallback) }
     val colors = UiTokens.localColors.current
     Column(
         modifier = Modifier
@@ -75,17 +75,17 @@ fun SimilarFs(resultCallback: ResultCallback) {
             colors.surface,
             showDivider = false,
             screenState.mainDiscountUi,
-            onClick = remember(vm, screenState) { { vm.openCurrentDs(screenState) } })
+            onClick = remember(vm, screenState) { { vm.reportProductOpen(screenState.mainDiscountUi) } })
         DividerBg()
         LazyColumn(
             modifier = Modifier.weight(1f),
             contentPadding = PaddingValues(bottom = 32.dp)
         ) {
-            itemsIndexed(screenState.similarList) { index, discountUI ->
+            itemsIndexed(screenState.listItemsUi.flatMap { it.items }.filterIsInstance<DiscountUi>()) { index, discountUI ->
                 SimilarDiscountItem(colors.background, index < 1, discountUI) {
                     // The id comes from this row's item, so the action opens the tapped offer, not
                     // the main one shown above the list.
-                    vm.processListOffersAction(screenState, ListOffersAction(ActionType.OUID_CLICKED, openDsId = discountUI.discountId))
+                    vm.reportProductOpen(discountUI)
                 }
             }
         }
@@ -124,7 +124,7 @@ fun SimilarDiscountItem(
     onClick: () -> Unit
 ) {
     val colors = UiTokens.localColors.current
-    val navigator = AppLocals.LocalNavigator.current
+    val navigator = Layout2.LocalLayout.current as SheetHost
     val periodUi = item.periodUi
     val priceUi = item.priceUi
     // The fixed height bounds the row, and the thumbnail's fillMaxHeight fills it, less its 8dp
@@ -149,10 +149,7 @@ fun SimilarDiscountItem(
                             // The product screen opens first and the caller's onClick runs after
                             // it, so a thumbnail tap both navigates and reports the click. Clicks
                             // on the rest of the row do not navigate.
-                            AppLayouts.openProductAvmFs(
-                                navigator,
-                                dsId = item.discountId
-                            )
+                            navigator.showScreen(ads2.AdPlacement.PRODUCT_CARD) { DiscountFs(item) }
                             onClick()
                         }
                     })
@@ -266,7 +263,7 @@ fun SimilarDiscountItem(
                 overflow = TextOverflow.Ellipsis,
                 lineHeight = 22.sp
             )
-            Text(
+            if (periodUi != null) Text(
                 text = periodUi.periodText,
                 modifier = Modifier.padding(top = 2.dp),
                 color = if (periodUi.isActive) colors.accent else colors.secondaryText,

@@ -5,6 +5,8 @@ import app.core.createDataFlow
 import app.core.getDatabase
 import app.discount.Rubric3Ui
 import app.bridge.AuthBridge
+import app.adblock.db.BasketDiscount
+import raldavia.model.RaldaviaBannersInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -25,18 +27,18 @@ class BridgeViewModel(
         val scope = newJob()
 
         val discountsFlow = bridge.stateFlow
-        val selectDataFlow = createDataFlow(getDatabase().selectionQueries.selectAll(), SqlMappers::selectItems)
+        val selectDataFlow = createDataFlow(getDatabase().basketDiscountQueries.queryAsc()) { SqlMappers(26).invoke(it) as BasketDiscount }
 
         // The builder runs only after all five flows have emitted at least once, then on every
         // later emission.
         combine(
             discountsFlow,
             selectDataFlow,
-            SharedStateHolder.stateFlow,
+            AppFlows.excessCount,
             Rubric3Ui.rubricFlow,
-            RaldaviaCache.stateFlow,
+            RaldaviaBannersInfo.cache,
         ) { items, discounts, rubricId, rubrics, raldavia ->
-            buildDiscountsState(items, discounts, rubricId, rubrics, raldavia)
+            @Suppress("UNCHECKED_CAST") buildDiscountsState(items as List<UiAction>, discounts, rubricId, rubrics, raldavia)
         }.launchIn(scope)
     }
 }

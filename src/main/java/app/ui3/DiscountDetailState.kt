@@ -40,6 +40,12 @@ data class DiscountDetailState(
     val complaintText: String =
         "Жалоба на акцию №${discountUi.id} ${AppSettings.id.read() ?: "error"}"
 
+    /** The header row's tap: the image slider over [images]. */
+    val discountCategory: actions.Action get() = actions.OpenImageSlider(images)
+
+    /** The complaint line's tap: a mail to [supportEmail] with [complaintText] as its subject. */
+    val reportList: actions.Action get() = actions.Complaint(supportEmail, complaintText)
+
     /**
      * Null company, product or thumbnail lines are dropped, but the price line is always included.
      */

@@ -4,7 +4,7 @@ import app.discount.BasketCustomHeaderItem
 import app.discount.BasketCustomItem
 import app.discount.BasketDiscountItem
 import app.discount.CompanyUi
-import app.messaging.formatGrouped
+import app.util.formatGrouped
 import app.adblock.db.BasketCustom
 import app.adblock.db.BasketDiscount
 import wh.o0

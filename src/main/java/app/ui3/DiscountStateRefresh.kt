@@ -20,9 +20,9 @@ class DiscountStateRefresh(
                 id = sourceHolder.id,
                 isLoading = sourceHolder.isLoading,
                 data = screen,
-                adSource = adLoader.adSource,
+                adSource = sourceHolder.adSource,
                 adType = sourceHolder.adType,
-                key1 = sourceHolder.key1
+                isCached = sourceHolder.isCached
             )
         )
     }

@@ -1,11 +1,13 @@
 package app.ui3
 
-import flows.Storage
-import data.CacheActionType
+import app.adblock.db.BasketDiscount as CacheActionType
+import app.basket.SqlMappers
+import app.core.createDataFlow
+import app.core.getDatabase
 import io.appmetrica.analytics.AppMetrica
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.discount.DiscountUi
-import results.ResultCallback
+import similar.SimilarRequest as ResultCallback
 import app.messaging.MessageUtils.collectInScope
 
 class DiscountViewModel (
@@ -17,9 +19,9 @@ class DiscountViewModel (
         )
 
     override fun onStart() {
-        val scope = coroutineScope
+        val scope = newJob()
         // Each basket emission rebuilds state through SimilarDiscountsUpdater.
-        Storage.mapList(Storage.database().basket.observeAll()) { CacheActionType(it) }.collectInScope(
+        createDataFlow(getDatabase().basketDiscountQueries.queryAsc()) { SqlMappers(26).invoke(it) as CacheActionType }.collectInScope(
             scope
         ) { items ->
             SimilarDiscountsUpdater(this@DiscountViewModel).update(items)

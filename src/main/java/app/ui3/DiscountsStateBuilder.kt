@@ -1,16 +1,17 @@
 package app.ui3
 
 import app.adblock.db.BasketDiscount
+import app.discount.DiscountUi
 import app.discount.RubricListState
 import app.discount.Rubric3Ui
 import raldavia.model.RaldaviaBannersInfo
 
 suspend fun BridgeViewModel.buildDiscountsState(
-    items: List<ListItem>,
+    items: List<UiAction>,
     discounts: List<BasketDiscount>,
     selectedRubricId: Int?,
     rubricSelection: RubricListState?,
-    raldaviaBannersInfo: RaldaviaBannersInfo
+    raldaviaBannersInfo: RaldaviaBannersInfo?
 ) {
     // This maps discountId to the discount, and it is matched against order.id below. Duplicate
     // ids keep the last one.
@@ -22,7 +23,7 @@ suspend fun BridgeViewModel.buildDiscountsState(
         currentState = state.value
         // The cast throws if the state holds anything other than DiscountsState.
         val currentCompanyState = currentState as DiscountsState
-        val itemsWithDiscounts: MutableList<ListItem> = mutableListOf()
+        val itemsWithDiscounts: MutableList<UiAction> = mutableListOf()
         items.forEach { item ->
             // with a rubric selected, ads and feed events are left out
             val needAddError = selectedRubricId != null
@@ -30,7 +31,7 @@ suspend fun BridgeViewModel.buildDiscountsState(
 
             val addItem = when (item) {
                 is FeedEventWithOrder -> FeedEventWithOrder(
-                    item.order.withBasketDiscount(
+                    DiscountUi.withBasketDiscount(item.order,
                         companyIdsWithDiscounts[item.order.id]
                     )
                 )
@@ -47,7 +48,7 @@ suspend fun BridgeViewModel.buildDiscountsState(
                             it.rubric2Name,
                             it.rubric2Sort,
                             it.rubric1Sort,
-                            selected = rubricSelection?.list?.any { r -> r.id == it.id } == true
+                            isMy = rubricSelection?.list?.any { r -> r.id == it.id } == true
                         )
                     }
                 )

@@ -1,6 +1,6 @@
 package app.ui3
 
-import data.CacheActionType
+import app.adblock.db.BasketDiscount as CacheActionType
 import kotlinx.coroutines.flow.update
 import app.discount.DiscountUi
 
@@ -18,8 +18,8 @@ class SimilarDiscountsUpdater(
                 it.discountId == state.mainDiscountUi.id
             }
             DiscountState(
-                state.mainDiscountUi.withBasketDiscount(basketItem),
-                holder.source.items as List<Any>,
+                DiscountUi.withBasketDiscount(state.mainDiscountUi, basketItem),
+                @Suppress("UNCHECKED_CAST") (holder.source.items as List<TitledItemList<Any>>),
             )
         }
     }

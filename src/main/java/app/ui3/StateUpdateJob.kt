@@ -2,6 +2,7 @@ package app.ui3
 
 import common.filterForTab
 import app.adblock.db.BasketDiscount
+import app.adblock.db.BasketCustom as BasketCustomDb
 import raldavia.model.RaldaviaBannersInfo
 import kotlinx.coroutines.flow.update
 import app.discount.AuthData

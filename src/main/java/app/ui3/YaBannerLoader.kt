@@ -25,7 +25,7 @@ class YaBannerLoader(private val item: YaBannerItem2, private val owner : Rubric
         )
 
         val bb = limits.adState
-        FlowWrapper(bb, 4).collectInScope(item.scope, DiscountStateRefresh(item, limits, owner))
+        FlowWrapper<ad.analytics.StoreScreen>(bb, 4).collectInScope(item.scope, DiscountStateRefresh(item, limits, owner)::refresh)
 
     }
 }
