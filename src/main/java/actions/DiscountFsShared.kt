@@ -60,9 +60,9 @@ private fun DiscountFsContent(discountUi: DiscountUi, onEvent: (ActionsAction) -
 
             // Exactly one of the two is shown: the Raldavia banner takes this slot whenever its data
             // is present, otherwise the inline ad does.
-            if (s.tallaToData == null) AdBanner(AdSource.discountInlineBanner, s, vm::onAction, fixedHeight = false)
+            if (s.tallaToData == null) AdBanner(AdSource.discountInlineBanner, s, vm::openItem, fixedHeight = false)
             else TallaTo(s.tallaToData, fun(a: String) { onEvent(OpenUrl(a)) })
-            AdBanner(AdSource.discountFsNative, s, vm::onAction, fixedHeight = true)
+            AdBanner(AdSource.discountFsNative, s, vm::openItem, fixedHeight = true)
 
             // The row is clickable only when the device data allows clicks; otherwise tapping the
             // category does nothing.
@@ -101,7 +101,7 @@ private fun DiscountFsContent(discountUi: DiscountUi, onEvent: (ActionsAction) -
             }
 
             DividerBg()
-            AdBanner(AdSource.feedAd, s, vm::onAction, fixedHeight = false)
+            AdBanner(AdSource.feedAd, s, vm::openItem, fixedHeight = false)
         }
 
         BottomNavBar(onEvent, colors, s)

@@ -5,7 +5,8 @@ import app.core.createDataFlow
 import app.core.getDatabase
 import app.discount.Rubric3Ui
 import app.bridge.AuthBridge
-import app.adblock.db.BasketDiscount
+import app.basket.BasketDiscountRow
+import app.adblock.db.toBasketDiscount
 import raldavia.model.RaldaviaBannersInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -27,7 +28,7 @@ class BridgeViewModel(
         val scope = newJob()
 
         val discountsFlow = bridge.stateFlow
-        val selectDataFlow = createDataFlow(getDatabase().basketDiscountQueries.queryAsc()) { SqlMappers(26).invoke(it) as BasketDiscount }
+        val selectDataFlow = createDataFlow(getDatabase().basketDiscountQueries.queryAsc()) { (it as BasketDiscountRow).toBasketDiscount() }
 
         // The builder runs only after all five flows have emitted at least once, then on every
         // later emission.

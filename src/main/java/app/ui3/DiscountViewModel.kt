@@ -1,7 +1,8 @@
 package app.ui3
 
 import app.adblock.db.BasketDiscount as CacheActionType
-import app.basket.SqlMappers
+import app.basket.BasketDiscountRow
+import app.adblock.db.toBasketDiscount
 import app.core.createDataFlow
 import app.core.getDatabase
 import io.appmetrica.analytics.AppMetrica
@@ -21,7 +22,7 @@ class DiscountViewModel (
     override fun onStart() {
         val scope = newJob()
         // Each basket emission rebuilds state through SimilarDiscountsUpdater.
-        createDataFlow(getDatabase().basketDiscountQueries.queryAsc()) { SqlMappers(26).invoke(it) as CacheActionType }.collectInScope(
+        createDataFlow(getDatabase().basketDiscountQueries.queryAsc()) { (it as BasketDiscountRow).toBasketDiscount() }.collectInScope(
             scope
         ) { items ->
             SimilarDiscountsUpdater(this@DiscountViewModel).update(items)
