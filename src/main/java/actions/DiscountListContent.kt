@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.ui3.BridgeViewModel
 import app.ui3.DiscountsState
+import app.ui3.UiAction
 import app.report.ResourceProvider
 import ui.ThemeColors
 
@@ -28,11 +29,12 @@ class DiscountListContent(
 
         // Emits one lazy entry per list element. Each entry gets every callback and shared state
         // passed through unchanged.
-        scope.items(items) { item ->
+        scope.items(items.size) { index ->
+            @Suppress("UNCHECKED_CAST")
             DiscountsListItemRenderer(
-                actions, adPlacement, items, strings, navigator, theme, state,
+                items, actions, adPlacement, items, strings, navigator as (Int, UiAction) -> Unit, theme, state,
                 onDiscountClick, onDetailClick, spacing, onLoadMore, scrollState, onHeaderClick
-            )(this, item)
+            )(this, index)
         }
     }
 }
