@@ -28,8 +28,8 @@ fun BasketCustomSortVm(
     val colors = localColors.current
     // Both values are held with remember, so they survive recomposition but reset when this screen
     // leaves composition.
-    var draggedId: Any? by remember { mutableStateOf(null) }
-    var isExpanded by remember { mutableStateOf(0f) }
+    val draggedId = remember { mutableStateOf<Int?>(null) }
+    val isExpanded = remember { mutableStateOf(0f) }
     Column(
         modifier = Modifier
             .fillMaxSize()

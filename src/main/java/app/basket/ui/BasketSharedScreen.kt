@@ -29,7 +29,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.cards.ComposableBlock
 import app.resources.ImageResources
 import app.ui3.BasketPayload
 import app.ui3.BasketState
@@ -117,7 +116,7 @@ internal fun ColumnScope.BasketColumn(
     LazyColumn(Modifier.weight(1f), lazyListState) { listContent(this) }
     DividerBg(false)
     HStack(Modifier.height(54.dp), verticalAlignment = Alignment.CenterVertically) {
-        ComposableBlock(onSelect, basketState, scope, palette, lazyListState, 8)(this)
+        BasketBottomBar(onSelect, basketState, scope, palette, lazyListState)
     }
 }
 
