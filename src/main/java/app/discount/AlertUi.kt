@@ -12,5 +12,10 @@ internal data class AlertUi(
      * collector subscribes are lost.
      */
     val alertFlow: MutableSharedFlow<AlertUi> = MutableSharedFlow()
+
+    /** Emits the alert from the app scope, so callers outside a coroutine can show it too. */
+    fun showMessage(title: String?, message: String) {
+      app.messaging.MessageUtils.launchInAppScope { alertFlow.emit(AlertUi(title, message)) }
+    }
   }
 }

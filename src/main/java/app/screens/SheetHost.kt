@@ -45,7 +45,7 @@ class SheetHost {
         // The session job starts before the discount check, so it runs even when no screen is
         // opened.
         MessageUtils.launchInScope(
-            FileUtils.appScope()) { StartSessionJob(companyUi).run() }
+            FileUtils.appScope()) { StartSessionJob(companyUi)(this) }
 
         // A company with zero discounts gets a message only and no screen.
         if(companyUi.discountsCount == 0) {

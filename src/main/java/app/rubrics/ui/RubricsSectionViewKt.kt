@@ -7,7 +7,7 @@ import app.discount.MyRubricsItem
 import app.discount.SortItem
 import ui.DiscountsSortModal
 import ui.AvmLayouts.VStack
-import app.theme.rememberSectionViewModel
+import ui.AvmLayouts.rememberVm as rememberSectionViewModel
 import app.ui3.SectionItemViewModel
 
 @Composable
