@@ -3,7 +3,7 @@ package splash
 import app.di.FileUtils
 import app.messaging.MessageUtils
 import app.network.BasketApi
-import app.remote.flow.BannersEmitter
+import app.discount.ErrorLoggingContinuation
 import app.ui3.BasketImportStartTask
 import kotlinx.coroutines.flow.catch
 import prefs.PrefKey as DividerFgContent
@@ -16,7 +16,7 @@ class HashLookupContinuation(private val id: SplashScreenViewModel) : suspend (S
         MessageUtils.launchInScope(FileUtils.appScope(), BasketImportStartTask())
         // Errors go to BannersEmitter(2), and results reach onBasketImportLoaded through mode 0.
         BasketApi.lookupByHash(hash)
-            .catch(BannersEmitter(2))
+            .catch(ErrorLoggingContinuation(3, 2, null) as suspend kotlinx.coroutines.flow.FlowCollector<app.basket2.BasketImportModel>.(Throwable) -> Unit)
             .collect(UiStateCollector(id, 0))
     }
 }

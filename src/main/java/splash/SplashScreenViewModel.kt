@@ -1,6 +1,21 @@
 package splash
 
+import app.adblock.db.InsertData
+import app.adblock.db.addToBasket
+import app.basket.createBasketCustom
+import app.basket2.BasketImportModel
+import app.discount.toDiscountUi
 import app.messaging.MessageUtils
+import app.util.CommonHelpers
+import discount.DiscountInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import app.ui3.BaseViewModel
 import app.user.UserInfo
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,5 +46,30 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
      */
     fun onLoaded(userInfo: UserInfo?) {
         _state.value = SplashScreenState(true, null, userInfo?.appOpenId)
+    }
+
+    /**
+     * A shared basket looked up by its hash: each discount goes into the basket with its quantity
+     * and check flag (one already there only takes the fresh data), and each custom item is added
+     * after the last one.
+     */
+    suspend fun onBasketImportLoaded(model: BasketImportModel) {
+        val json = Json { ignoreUnknownKeys = true }
+        val time = CommonHelpers.currentTimeSeconds()
+        withContext(Dispatchers.IO) {
+            for (item in model.discounts) {
+                val entry = (item as JsonElement).jsonObject
+                val info = json.decodeFromJsonElement(DiscountInfo.serializer(), entry.getValue("discount"))
+                val insertData = InsertData(
+                    time,
+                    entry["quantity"]?.jsonPrimitive?.int ?: 1,
+                    entry["is_selected"]?.jsonPrimitive?.boolean ?: true,
+                )
+                addToBasket(info.toDiscountUi(emptyMap<Any, Any>()), insertData)
+            }
+        }
+        for (item in model.customs) {
+            createBasketCustom((item as JsonElement).jsonObject.getValue("text").jsonPrimitive.content) {}
+        }
     }
 }

@@ -4,20 +4,20 @@ package splash
 
 import ad.block.AdBlock
 import ads2.AdConfigModel
-import app.ads2.AdDisplayRules
+import app.ads2.AdManager as AdDisplayRules
 import app.util.CommonHelpers
 import app.di.FileUtils
-import app.discount.SectionBase
+import section.Section
 import app.messaging.MessageUtils
 import app.ui3.CitiesState
-import app.ui3.CitiesViewModel
-import app.ui3.CityUi
-import app.ui3.Company3ViewModel
+import app.ui3.ListLoadViewModel as CitiesViewModel
+import app.ui3.CityVmUi as CityUi
+import app.ui3.CompanyViewModel as Company3ViewModel
 import app.ui3.ProcessorTask
 import app.ui3.RubricEditViewModel
 import app.ui3.ScanListState
-import app.ui3.ScanListViewModel
-import app.ui3.buildRubricItems
+import app.ui3.ListViewModel as ScanListViewModel
+import app.ui3.buildFeedItems
 import app.basket2.BasketImportModel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -42,12 +42,12 @@ class UiStateCollector(
                 for (ad in ads) {
                     // Each ad starts its own ProcessorTask in the app scope before the rubric
                     // state is updated.
-                    MessageUtils.launchInScope(FileUtils.appScope(), ProcessorTask(ad))
+                    MessageUtils.launchInScope(FileUtils.appScope(), ProcessorTask(ad, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 (id as RubricEditViewModel).state.update { current ->
                     current.copy(
-                        listItems = ads,
-                        displayItems = buildRubricItems(current.items, current.selection, current.filter, ads, emptyList())
+                        adConfig = ads,
+                        listItems = buildFeedItems(current.allBasketDiscountsDb, current.allBasketCustomsDb, current.raldaviaAdInfo, ads, emptyList())
                     )
                 }
             }
@@ -60,9 +60,9 @@ class UiStateCollector(
             5 -> {
                 // mapNotNull drops sections that mapScreenBlock turns into null, and inactive ones
                 // are excluded.
-                val sectionItems = (value as List<SectionBase>).mapNotNull {
-                    CommonHelpers.mapScreenBlock(it, includeInactive = false, false,
-                        com.bumptech.glide.d_2.D(emptyList()))
+                val sectionItems = (value as List<Section>).mapNotNull {
+                    CommonHelpers.mapScreenBlock(it, false, false,
+                        LinkedHashMap<Any, Any>())
                 }
                 (id as Company3ViewModel).state.update { current -> current.copy(sectionItems = sectionItems) }
             }
@@ -74,7 +74,7 @@ class UiStateCollector(
                     // The banner id is only shown while the ad is inside its time window
                     val bannerId = if (config != null &&
                         AdDisplayRules.isDateInRange(config.startTime, config.endTime) &&
-                        !AdDisplayRules.isDebugActive()
+                        !AdDisplayRules.isDebugActive
                     ) block.blockId else null
                     // The whole state is replaced, so fields other than these two go back to their
                     // defaults.

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class ListViewModel extends BaseViewModel<ScanListState> {
     public final int mode;
 
-    public final zi.v1_2 state;
+    public final kotlinx.coroutines.flow.MutableStateFlow<ScanListState> state;
 
     public ListViewModel(int i) {
         this.mode = i;
-        this.state = zi.r.c(new ScanListState(null, null));
+        this.state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ScanListState(null, null));
     }
 
     @Override // app.ui3.BaseViewModel
@@ -22,6 +22,6 @@ public final class ListViewModel extends BaseViewModel<ScanListState> {
     public final void onStart() {
         // Collection is launched on the app-wide scope rather than through newJob, so jobs does
         // not record it.
-        wi.e0_2.B(FileUtils.appScope(), null, null, new BannerCollectJob(this, null), 3);
+        app.messaging.MessageUtils.launchInScope(FileUtils.appScope(), (scope, c) -> new app.remote.flow.TokenResultFlow(this.mode).collect(new splash.UiStateCollector(this, 7), c));
     }
 }

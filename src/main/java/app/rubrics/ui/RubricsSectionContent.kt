@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import actions.discountsListView
-import app.analytics.ScreenSource
+import actions.DiscountsListView as discountsListView
+import ads2.AdPlacement as ScreenSource
 import app.discount.MyRubricsItem
 import app.discount.SortItem
 import app.discount.SearchTab
 import app.ui3.RubricSortState
 import app.ui3.SectionItemViewModel
-import app.lansatec.lansaTecView
+import app.lansatec.LansaTecView as lansaTecView
 
 internal class RubricsSectionContent(
     private val rubricSortState: RubricSortState,
@@ -38,14 +38,14 @@ internal class RubricsSectionContent(
                 // composes, so the latest values are passed.
                 onRubricClicked(
                     viewModel,
-                    rubricSortState.selectedRubric,
+                    rubricSortState.allMyRubrics,
                     sectionItem,
-                    rubricSortState.rubricArgs,
+                    rubricSortState.settingsLabel,
                 )
             },
-            rubricSortState.sort,
+            rubricSortState.sortItem,
             { editorState.value = it },
-            rubricSortState.headerData,
+            rubricSortState.withPinnedPicker,
         )
         // The list is tagged with the RUBRICS screen source and the Rubrics tab. It gets a plain
         // Modifier with no weight.
@@ -53,7 +53,7 @@ internal class RubricsSectionContent(
             ScreenSource.RUBRICS,
             SearchTab.Rubrics,
             Modifier,
-            sectionItem.discounts,
+            sectionItem.filterState,
             customBannerClick,
             customSliderClick,
             rewardedAdClick,
