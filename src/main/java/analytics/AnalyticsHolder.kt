@@ -7,4 +7,7 @@ class AnalyticsEvent(val name: String, val params: Map<String, Any>?)
 object AnalyticsHolder {
     /** MainActivity reports it when it is opened from a push notification (extras `_type` "push"). */
     val pushClickEvent = AnalyticsEvent("push_click", null)
+
+    /** The search screen reports it on a tap on its rewarded-ad block, before the ad is set up. */
+    val rewardedAdClickEvent = AnalyticsEvent("search_tap_rewarded_ad", null)
 }

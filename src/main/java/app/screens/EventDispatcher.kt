@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.browser.customtabs.CustomTabsIntent
 import ads2.AdPlacement
-import app.analytics.AnalyticsEvents
+import analytics.AnalyticsHolder
 import app.basket.ui.BasketDismiss
 import app.basket.ui.OpenBasketSearch
 import app.basket.ui.OpenDiscountDetails
@@ -19,10 +19,9 @@ import app.norsara.requestNotificationPermission
 import app.norsara.notificationManager
 import app.cards.CallbackDispatcher
 import app.companymap.CompanyData
-import app.config.HttpConfig
 import app.core.prepareRewardedAd as setupRewardedAd
 import app.di.FileUtils
-import app.extras.Extras
+import app.extras.extrasOf
 import app.imageloading.ImageViewerCallback
 import app.invite.AskQuestion
 import app.invite.ChangeNotificationsState
@@ -32,7 +31,7 @@ import app.invite.InviteDone
 import app.invite.InviteFriend
 import app.invite.InviteMenuOpen
 import app.invite.UiMarker
-import app.launcher.ContentLauncher
+import app.scanner.launchCardScanner
 import app.messaging.MessageUtils
 import app.search.CompanyAction
 import app.search.RewardedAdClick
@@ -46,8 +45,8 @@ import app.lansatec.NoAction
 import app.lansatec.RequestNotifications
 import app.lansatec.RubricClick
 import app.ui3.verifyAndDisableNotifApi
-import app.viewerdata.ImageViewerBuilder
-import app.viewerdialog.ViewerDialog
+import app.viewerdata.ImageViewerOverlay
+import com.stfalcon.imageviewer.StfalconImageViewer
 import com.stfalcon.imageviewer.R as ViewerR
 import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.dormedor.skorolek.MainActivity
@@ -161,13 +160,13 @@ class EventDispatcher(
                     is RubricClick -> host.showScreen { SectionsFs(e) }
                     is NoAction -> {}
                     is CompanyCardClick -> {
-                        ContentLauncher.launch(activity, e.seldeNexCompany.id, null, CallbackDispatcher(15))
+                        launchCardScanner(activity, e.seldeNexCompany.config, null, CallbackDispatcher(15))
                     }
                     is AddCustomSeldeNexClick -> {
-                        ContentLauncher.launch(
+                        launchCardScanner(
                             activity,
                             e.addCardData,
-                            Extras.create("title", e.title),
+                            extrasOf("title", e.title),
                             CallbackDispatcher(15)
                         )
                     }
@@ -188,24 +187,15 @@ class EventDispatcher(
                     // the viewer places the overlay itself.
                     val overlayView = LayoutInflater.from(activity)
                         .inflate(R.layout.image_viewer_catalog, null)
-                    val builder = ImageViewerBuilder(images, ImageViewerCallback(activity, 2)).apply {
-                        padding = 20
-                        dispatcher = androidx.privacysandbox.ads.adservices.java.internal.a_2(26, overlayView, images)
-                        this.overlayView = overlayView
-                    }
-                    // The viewer and its dialog reference each other
-                    val config = HttpConfig(18, false)
-                    config.context = activity
-                    val viewerDialog = ViewerDialog(activity, builder, config)
-                    // The back-reference is set only after the dialog exists, because ViewerDialog
-                    // takes config in its constructor.
-                    config.dialog = viewerDialog
+                    val overlay = ImageViewerOverlay(overlayView, images)
+                    // The overlay and the viewer reference each other: its arrows move the viewer.
+                    overlay.viewer = StfalconImageViewer.Builder(activity, images, ImageViewerCallback(activity))
+                        .withImagesMargin(20).withImageChangeListener(overlay).withOverlayView(overlayView).build()
                     // With an empty list the dialog is built but never shown; only a warning is
                     // logged under the viewer library's name.
                     if (images.isNotEmpty()) {
-                        viewerDialog.visible = true
-                        (viewerDialog.dialog as AlertDialog).show()
-                        builder.dispatcher?.c(0, config)
+                        overlay.viewer.show()
+                        overlay.onImageChange(0)
                     } else {
                         Log.w(
                             activity.getString(ViewerR.string.library_name),
@@ -254,7 +244,7 @@ class EventDispatcher(
                     )
                     activity.startActivity(intent)
                 }
-                InviteMenuOpen ->  host.showScreen { InviteFs(emptyList()) }
+                InviteMenuOpen ->  host.showScreen { CitiesFs() }
                 InviteClose -> sheet.dismiss()
                 is InviteFriend -> {
                     try {
@@ -309,7 +299,7 @@ class EventDispatcher(
                 is RewardedAdClick -> {
                     // The analytics event is sent before the ad is set up; the sections branch
                     // sets up the same ad without reporting it.
-                    AppMetrica.reportEvent(AnalyticsEvents.event.eventName, AnalyticsEvents.event.eventData)
+                    AppMetrica.reportEvent(AnalyticsHolder.rewardedAdClickEvent.name, AnalyticsHolder.rewardedAdClickEvent.params)
                     setupRewardedAd(event.vm, event.rewardedAd as RewardedAd, activity)
                 }
             }
