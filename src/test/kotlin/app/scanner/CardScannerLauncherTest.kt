@@ -1,0 +1,31 @@
+package app.scanner
+
+import addcard.AddCardCompanyManualInfo
+import androidx.activity.ComponentActivity
+import app.extras.extrasOf
+import app.report.AddCardData
+import com.dormedor.skorolek.controllers.CardScannerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CardScannerLauncherTest {
+    @Test
+    fun scannerGetsTheCompanysHintManualTextFormatsAndTheCardTitle() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val config = AddCardData("api", "Наведите камеру на код", false, AddCardCompanyManualInfo("Ввести вручную"), "ean_13")
+
+        launchCardScanner(activity, config, extrasOf("title", "Моя карта")) { }
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CardScannerActivity::class.java.name, started.component?.className)
+        assertEquals("Наведите камеру на код", started.getStringExtra("info_text"))
+        assertEquals("Ввести вручную", started.getStringExtra("manual_desc"))
+        assertEquals("ean_13", started.getStringExtra("ex_zxing_types"))
+        assertEquals("Моя карта", started.getStringExtra("title"))
+    }
+}
