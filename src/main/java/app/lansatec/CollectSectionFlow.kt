@@ -5,7 +5,8 @@ import app.discount.RecentItem
 import app.discount.SectionBase
 import app.discount.TitledActionItem
 import app.discount.TitledCard
-import app.ui3.UrlHandler
+import ads2.AdPlacement
+import app.ui3.CardsViewModel as UrlHandler
 
 suspend fun CollectSectionFlow(
     items: List<SectionBase>,
@@ -13,12 +14,12 @@ suspend fun CollectSectionFlow(
 ) {
     // Items not of these types start no load; an index outside items throws.
     when (val item = items[index]) {
-        is RecentItem -> item.recentSource.load()
+        is RecentItem -> item.recentSource.loadSection(null, AdPlacement.LAST_DISCOUNTS)
 
-        is MyRubricsItem -> item.filterState.load()
+        is MyRubricsItem -> item.filterState.loadSection(item.name, AdPlacement.RUBRICS)
 
-        is TitledCard -> item.icon.load()
+        is TitledCard -> item.icon.loadSection(item.subtitle, AdPlacement.RUBRICS)
 
-        is TitledActionItem -> UrlHandler.updates.emit(Unit)
+        is TitledActionItem -> UrlHandler.refreshEvents.emit(Unit)
     }
 }

@@ -1,6 +1,6 @@
 package app.util
 
-import app.resource.SlideList
+import app.resource.SliderScope as SlideList
 import android.content.Context
 import android.graphics.Color
 import com.afollestad.materialdialogs.internal.button.DialogActionButton
@@ -39,7 +39,7 @@ import app.ui3.FeedEventWithRequest
 import app.ui3.HeaderItem
 import app.ui3.ListData
 import app.ui3.TextItem
-import app.ui3.YandexAdItem
+import app.ui3.YaBannerItem
 import app.ads2.AdManager
 import app.ads2.AdSource
 import app.ads2.AdType
@@ -165,15 +165,15 @@ abstract class CommonHelpers {
                     "header" -> info?.let { HeaderItem(it.title ?: "", it.rubric3?.let { rubric -> toCompanyItem(rubric) }) }
                     "text" -> info?.text?.let { TextItem(it) }
 
-                    "banner_slider" -> info?.slides?.map { ImageLink(it.imageUrl, it.link) }?.let {
-                        FeedEventWithOrder(
+                    "banner_slider" -> info?.items?.map { ImageLink(it, info.linkUrl) }?.let {
+                        FeedEventWithEntry(
                             SlideList(it),
                         )
                     }
 
                     "native", "adaptive_inline", "adaptive_sticky" -> info?.let {
-                        val source = it.adSource?.let { value -> com.bumptech.glide.d_2.C(value, adScreen) }
-                        val type = it.adType?.let { value -> value.toAdType() }
+                        val source = adSourceFor(item.type, adScreen)
+                        val type = item.type.toAdType()
                         val adId = it.adId
                         // An ad entry needs adId plus a mapped source and type; if any of them is
                         // missing or unmapped, the entry is dropped.
@@ -184,14 +184,14 @@ abstract class CommonHelpers {
                         }
                     }
                     "feed_ad" -> info?.let {
-                        val source = it.adSource?.let { value -> com.bumptech.glide.d_2.C(value, adScreen) }
-                        val type = it.adType?.let { value -> value.toAdType() }
+                        val source = adSourceFor(item.type, adScreen)
+                        val type = item.type.toAdType()
                         val adId = it.adId
                         if (adId != null && type != null && source != null) {
                             // Feed ads also need a placement that maps, but unlike buildNativeAd
                             // they skip the AdManager.isValid check.
-                            it.adScreenPlacement?.let { value -> AdPlacement.find(value) }?.let { placement ->
-                                YandexAdItem(
+                            it.screen?.let { value -> AdPlacement.find(value) }?.let { placement ->
+                                yandexAdItem(
                                     false,
                                     null,
                                     null,
@@ -199,14 +199,14 @@ abstract class CommonHelpers {
                                         adId,
                                         source,
                                         type,
-                                        it.ageSensitive ?: false,
-                                        it.adsMaxRetry ?: 0,
-                                        it.adsRetryDelay,
-                                        it.cacheLifetime,
-                                        it.adPriority,
-                                        it.adsPlacement,
+                                        it.isPriority ?: false,
+                                        it.listPosition ?: 0,
+                                        it.startTime,
+                                        it.endTime,
+                                        it.intervalMinutes,
+                                        it.dailyLimit,
                                         placement,
-                                        it.type,
+                                        it.createdAt, it.cooldownMinutes, it.disableDurationMinutes,
                                     ),
                                 )
                             }
@@ -456,22 +456,22 @@ abstract class CommonHelpers {
             adId: String,
             source: AdSource,
             adType: AdType,
-        ): YandexAdItem? = info.takeIf { AdManager.isValid(it.adsRetryDelay, it.cacheLifetime) }
+        ): YaBannerItem? = info.takeIf { AdManager.isDateInRange(it.startTime, it.endTime) }
             ?.let {
                 AdConfigModel(
                     adId,
                     source,
                     adType,
-                    it.ageSensitive ?: false,
-                    it.adsMaxRetry ?: 0,
-                    it.adsRetryDelay,
-                    it.cacheLifetime,
-                    it.adPriority,
-                    it.adsPlacement,
-                    it.adScreenPlacement?.let { value -> AdPlacement.find(value) },
-                    it.type,
+                    it.isPriority ?: false,
+                    it.listPosition ?: 0,
+                    it.startTime,
+                    it.endTime,
+                    it.intervalMinutes,
+                    it.dailyLimit,
+                    it.screen?.let { value -> AdPlacement.find(value) },
+                    it.createdAt, it.cooldownMinutes, it.disableDurationMinutes,
                 )
-            }?.let { YandexAdItem(false, null, null, it) }
+            }?.let { yandexAdItem(false, null, null, it) }
 
         /**
          * Reads eight bytes from offset, first byte most significant. Masking with 0xFF stops a

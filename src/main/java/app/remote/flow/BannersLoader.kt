@@ -2,7 +2,7 @@ package app.remote.flow
 
 import app.network.KtorfitHolder
 import app.network.api
-import app.adblock.db.KeyValueEntry
+import prefs.PrefKey
 import app.messaging.MessageUtils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,15 +10,15 @@ class BannersLoader(private val query: String) {
 
     suspend fun emitTo(collector: FlowCollector<Any?>) {
         val api = KtorfitHolder.api
-        val sessionData = KeyValueEntry.sessionData()
-        val sessionId = KeyValueEntry.sessionId()
+        val sessionData = PrefKey.token.read() ?: ""
+        val sessionId: String? = null // no stored password in this program: pswd is left out
         // Each call sends a new request, so collecting again repeats it; device data is read
         // twice.
         val response = api.postRecord(
             sessionData,
             sessionId,
-            MessageUtils.deviceData.version,
-            MessageUtils.deviceData.id,
+            MessageUtils.deviceData.os,
+            MessageUtils.deviceData.device,
             "172",
             query
         )

@@ -15,12 +15,12 @@ fun companiesFlow(
     val token = PrefKey.token.read() ?: ""
     // The ids become one comma-separated query value, e.g. ["3","7"] becomes "3,7".
     val companiesList = companyIdList.joinToString(",") { it }
-    val adPlacement = placement?.toQueryString()
+    val adPlacement = placement?.value().orEmpty()
     // Null data gives an empty list, and banners that toAdConfigModel maps to null are dropped.
     val advertList: List<AdConfigModel> = KtorfitHolder.api.getCompanyList(
         token = token,
-        companyIdList = companiesList,
-        adPlacement = adPlacement
+        uuid = companiesList,
+        type = adPlacement
     ).data?.mapNotNull { banner ->
         banner.toAdConfigModel(placement)
     } ?: emptyList()
