@@ -1,3 +1,5 @@
+@file:JvmName("CompaniesSectionSharedKt")
+
 package unnamed
 
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -9,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.unit.dp
@@ -44,7 +47,7 @@ fun CompaniesSectionShared(onEvent: (Any?) -> Unit) {
         val (vm, state) = rememberVm { CardsViewModel() }
 
         // 85% ширины окна в dp
-        val scanItemHeight = with(LocalDensity.current) { (LocalWindowInfo.current.containerSize.width * 0.85f).toDp() }
+        val scanItemHeight = (LocalConfiguration.current.screenWidthDp * 0.85f).dp
         // For scanItemHeight above: a 1080 px wide window at density 2.625 gives 1080 / 2.625 ≈
         // 411.4 dp, times 0.85 ≈ 349.7 dp.
         val pullState = rememberPullToRefreshState()
