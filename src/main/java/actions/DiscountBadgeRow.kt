@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import discount.ActionBadgeUi2
+import app.discount.CompanyUi2 as ActionBadgeUi2
 import app.discount.DiscountUi
-import icons.IconPainter
+import org.jetbrains.compose.resources.painterResource
 import app.resources.ImageResources
 import ui.AvmLayouts
 import ui.rowSpacer
@@ -32,7 +32,7 @@ class DiscountBadgeRow(
     fun rowVariant(scope: RowScope) {
         // Throws unless source is a DiscountUi, so only rows built for rowVariant may call this.
         val discount = source as DiscountUi
-        val period = discount.periodUi
+        val period = discount.periodUi!!
         // An active period is shown bold in the accent colour. Any other period is shown light and
         // muted.
         Text(
@@ -48,7 +48,7 @@ class DiscountBadgeRow(
                 modifier = Modifier.Companion.padding(end = AvmLayouts.defaultSpacing),
                 verticalAlignment = Alignment.Companion.CenterVertically
             ) {
-                DiscountRowContent(discount, theme, 2)(this)
+                DiscountItemContent(discount, theme, 2)(this)
             }
         }
     }
@@ -59,9 +59,9 @@ class DiscountBadgeRow(
         // The filled bell appears when selected and the slashed bell otherwise. The badge action
         // text serves as its accessibility description.
         Icon(
-            painter = IconPainter.painter(
+            painter = painterResource((
                 if (selected) ImageResources.bellFillRegular
-                else ImageResources.bellSlashRegular
+                else ImageResources.bellSlashRegular).value
             ),
             contentDescription = badge.actionText,
             modifier = Modifier.Companion.size(24.dp),

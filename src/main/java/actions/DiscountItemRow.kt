@@ -20,7 +20,6 @@ import ui.DividerBg
 import ui.ThemeColors
 import ui.UiTokens
 import ui.columnSpacer
-import unnamed.ContentRenderer
 
 /**
  * The two constructors differ only in parameter order. The primary one renders the whole row as
@@ -63,7 +62,7 @@ internal class DiscountItemRow(
                 // The price line is skipped only when both price strings are null.
                 if (oldPrice != null || newPrice != null) {
                     AvmLayouts.HStack(modifier = Modifier.padding(top = 3.dp)) {
-                        ContentRenderer(oldPrice, palette, newPrice, 1)(this)
+                        DiscountPriceLine(oldPrice, palette, newPrice)
                     }
                 }
                 val titleUi = item.similarMetaUi
@@ -92,7 +91,7 @@ internal class DiscountItemRow(
                     overflow = TextOverflow.Ellipsis,
                 )
                 AvmLayouts.HStack(verticalAlignment = Alignment.CenterVertically) {
-                    DiscountBadgeRow(item, palette, compact)(this)
+                    DiscountBadgeRow(compact, palette, item).rowVariant(this)
                 }
                 columnSpacer()
             }

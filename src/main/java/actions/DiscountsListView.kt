@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.bridge.AuthBridge
 import app.discount.DiscountUi
@@ -41,11 +41,11 @@ fun DiscountItemView(
             .clickable { onClick(discountUi) },
     ) {
         DiscountItemRow(
-            state = discountUi,
-            colors = colors,
-            highlightSearch = highlightSearch,
-            showDate = showDate,
-        )
+            discountUi,
+            colors,
+            highlightSearch,
+            showDate,
+        )(this)
     }
 }
 
@@ -65,7 +65,7 @@ fun DiscountListHeaderView(
             .padding(horizontal = AvmLayouts.defaultSpacing)
             .padding(bottom = 20.dp)
     ) {
-        ContentRenderer(
+        DiscountListHeader(
             item = header,
             colors = colors,
             centerContent = style,
@@ -93,7 +93,7 @@ fun DiscountsListView(
             block = { BridgeViewModel(bridge) },
         )
     // Banners take 85% of the window width.
-    val bannerSize = (LocalWindowInfo.current.containerSize.width / LocalDensity.current.density * 0.85).dp
+    val bannerSize = (LocalConfiguration.current.screenWidthDp * 0.85).dp
     // The banner width in the example: 1080 px at density 3.0 gives 360 dp × 0.85 = 306 dp.
     // Coroutines launched in this scope are cancelled when DiscountsListView leaves composition.
     val scope = rememberCoroutineScope()

@@ -17,21 +17,21 @@ public final class PinnedCompaniesState extends BaseViewModel<DiscountPickerStat
     {
         // Ids are read once at construction; later changes to Scheduler customs or discounts do
         // not update this state.
-        Iterable $this$map$iv = (Iterable) kotlin.collections.CollectionsKt.emptyList();
-        ArrayList list = new ArrayList(wh.t.W($this$map$iv, 10));
+        Iterable $this$map$iv = BasketSnapshot.getCustoms();
+        ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         for (Object item$iv$iv : $this$map$iv) {
             BasketCustom it = (BasketCustom) item$iv$iv;
             list.add(Integer.valueOf(it.id));
         }
-        Set set = wh.s_2.e1(list);
+        Set set = kotlin.collections.CollectionsKt.toSet(list);
 
-        Iterable $this$map$iv2 = (Iterable) kotlin.collections.CollectionsKt.emptyList();
-        ArrayList list2 = new ArrayList(wh.t.W($this$map$iv2, 10));
+        Iterable $this$map$iv2 = BasketSnapshot.getDiscounts();
+        ArrayList list2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$map$iv2, 10));
         for (Object item$iv$iv2 : $this$map$iv2) {
             BasketDiscount it = (BasketDiscount) item$iv$iv2;
             list2.add(Integer.valueOf(it.discountId));
         }
-        Set set2 = wh.s_2.e1(list2);
+        Set set2 = kotlin.collections.CollectionsKt.toSet(list2);
         // Custom ids and discount ids stay in separate sets, so duplicates collapse; the flag
         // starts false.
         this.companiesFlow = StateFlowKt.MutableStateFlow(new DiscountPickerState(set, set2, false));

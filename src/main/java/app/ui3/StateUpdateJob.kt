@@ -14,6 +14,11 @@ import app.discount.SearchTab
  */
 class StateUpdateJob(private val kind: Int, private val owner: Any) {
 
+    /** [run] as the combine transform of CategoryViewModel's flows: customs, discounts, auth. */
+    @Suppress("UNCHECKED_CAST")
+    val transform: suspend (Any?, Any?, Any?) -> Any? =
+        { customs, discounts, third -> run(discounts as List<BasketDiscount>, customs as List<BasketCustomDb>, third) }
+
     suspend fun run(first: List<BasketDiscount>, second: List<BasketCustomDb>, third: Any?) {
         when (kind) {
             0 -> {
@@ -51,7 +56,7 @@ class StateUpdateJob(private val kind: Int, private val owner: Any) {
                     // Count text is null when both lists are empty; 2 + 3 gives "5".
                     it.copy(
                         if (listCount > 0) listCount.toString() else null,
-                        searchPlaceholderText = buildTitle(owner.context, account)
+                        searchPlaceholderText = TitleHelpers.buildTitle(owner.company, account)
                     )
                 }
             }

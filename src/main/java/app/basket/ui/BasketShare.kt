@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.cards.ComposableBlock
 import app.resources.ImageResources
 import app.ui3.DiscountPickerState
 import app.ui3.PinnedCompaniesState
@@ -59,11 +58,11 @@ fun BasketShareFs(close: () -> Unit, share: (Any?) -> Unit) {
         .background(colors.background)
         .statusBarsPadding(),
 
-        content = { ComposableBlock(
+        content = { BasketSharePicker(
             pinnedCompaniesState,
             discountPickerState,
             colors,
             share,
-            close)(this) }
+            close) }
     )
 }

@@ -53,7 +53,7 @@ internal fun basketShareDiscountContent(
         ItemRowSpacer()
 
         HStack(verticalAlignment = Alignment.CenterVertically) {
-            PeriodItem(state, theme)
+            DiscountItemContent(state, theme, 2)(this)
         }
 
         // The text is capped at two ellipsised lines, so a long description cannot grow the row's
@@ -73,11 +73,11 @@ internal fun basketShareDiscountContent(
             modifier = Modifier.offset(y = 3.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val period = state.period
+            val period = state.periodUi!!
             // Active periods show bold in the accent colour and inactive ones light in the
             // secondary colour. Weight 1f keeps the trailing content at the row's end.
             Text(
-                period.label,
+                period.periodText,
                 modifier = Modifier.weight(1f),
                 color = if (period.isActive) theme.accent else theme.secondaryText,
                 fontSize = 14.sp,
@@ -91,7 +91,7 @@ internal fun basketShareDiscountContent(
                 modifier = Modifier.padding(end = 8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                DiscountItemContent(item, theme, entry)
+                DiscountItemContent(state, theme, 4)(this)
             }
         }
 

@@ -15,8 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import collections.CollectionUtils;
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -50,8 +49,8 @@ public final class SelectionToggler implements Function0{
                         value = stateFlow.getValue();
                         state = (DiscountPickerState) value;
                         Set<Integer> checkedCustoms = (Set<Integer>) state.checkedCustomIds;
-                        Set<Integer> asMutableSet = CollectionUtils.toMutableSet((Iterable) checkedCustoms);
-                        int discountId = item.basket.discountId;
+                        Set<Integer> asMutableSet = CollectionsKt.toMutableSet((Iterable) checkedCustoms);
+                        int discountId = item.basket.id;
                         // Flip one id. With checked {3, 5}, tapping 5 gives {3} and tapping 7
                         // gives {3, 5, 7}.
                         if (asMutableSet.contains(discountId)) {
@@ -85,21 +84,21 @@ public final class SelectionToggler implements Function0{
                     while (iterator2.hasNext()) {
                         Object next3 = iterator2.next();
                         // Only discounts whose companyId equals this company's id take part.
-                        if ((((BasketDiscountItem)next3).discount.companyId) == companyUi.id) {
+                        if ((((BasketDiscountItem)next3).discount.companyId) == companyUi.getId()) {
                             arr2.add((BasketDiscountItem) next3);
                         }
                     }
-                    java.util.ArrayList<BasketDiscount> arr3 = new java.util.ArrayList<>(CollectionsUtil.sizeOrDefault(arr2, 10));
+                    java.util.ArrayList<BasketDiscount> arr3 = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(arr2, 10));
                     Iterator<BasketDiscountItem> iterator3 = arr2.iterator();
                     while (iterator3.hasNext()) {
                         arr3.add(iterator3.next().discount);
                     }
-                    java.util.ArrayList<Integer> arr4 = new java.util.ArrayList<>(CollectionsUtil.sizeOrDefault(arr3, 10));
+                    java.util.ArrayList<Integer> arr4 = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(arr3, 10));
                     Iterator<BasketDiscount> iterator4 = arr3.iterator();
                     while (iterator4.hasNext()) {
                         arr4.add(iterator4.next().discountId);
                     }
-                    Set<Integer> mutable2 = CollectionUtils.toMutableSet((Iterable) ((DiscountPickerState)companiesFlow.getValue()).checkedDiscountIds);
+                    Set<Integer> mutable2 = CollectionsKt.toMutableSet((Iterable) ((DiscountPickerState)companiesFlow.getValue()).checkedDiscountIds);
                     // containsAll on an empty list is true, so a company with no discount rows
                     // takes this branch and removes nothing. Example: company {4, 6}, checked {4,
                     // 6, 9} gives {9}.
@@ -144,7 +143,7 @@ public final class SelectionToggler implements Function0{
                             value = stateFlow.getValue();
                             state = (DiscountPickerState) value;
                             Set<Integer> s = (Set<Integer>) ((DiscountPickerState)value).checkedDiscountIds;
-                            Set<Integer> asMutableSet = CollectionUtils.toMutableSet((Iterable) s);
+                            Set<Integer> asMutableSet = CollectionsKt.toMutableSet((Iterable) s);
                             asMutableSet.remove(discountId);
                             s = asMutableSet;
                             state = DiscountPickerState.copy(state, null, s, false, 5);
@@ -156,7 +155,7 @@ public final class SelectionToggler implements Function0{
                             value = stateFlow.getValue();
                             state = (DiscountPickerState) value;
                             Set<Integer> s = (Set<Integer>) state.checkedDiscountIds;
-                            Set<Integer> asMutableSet = CollectionUtils.toMutableSet((Iterable) s);
+                            Set<Integer> asMutableSet = CollectionsKt.toMutableSet((Iterable) s);
                             int discountId1 = discountId;
                             // Eligible discount: toggle. With checked {2}, tapping 2 gives {} and
                             // tapping 8 gives {2, 8}.

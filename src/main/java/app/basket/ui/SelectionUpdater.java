@@ -14,9 +14,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import collections.CollectionUtils;
-import collections.CollectionsUtil;
-import collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -54,18 +53,18 @@ public final class SelectionUpdater implements Function0{
                                 arr2.add((BasketCustomItem) next1);
                             }
                         }
-                        java.util.ArrayList<Integer> arr3 = new java.util.ArrayList<>(CollectionsUtil.sizeOrDefault(arr2, 10));
+                        java.util.ArrayList<Integer> arr3 = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(arr2, 10));
                         Iterator<BasketCustomItem> iterator2 = arr2.iterator();
                         while (iterator2.hasNext()) {
-                            arr3.add(iterator2.next().basket.discountId);
+                            arr3.add(iterator2.next().basket.id);
                         }
                         // Duplicate ids collapse. Custom rows with ids [3, 5, 3] give {3, 5}.
-                        next = (Set<Integer>) CollectionUtils.toSet(arr3);
+                        next = (Set<Integer>) CollectionsKt.toSet(arr3);
                         // Equal sets mean everything is already selected, so the tap clears
                         // instead. Example: checked {3, 5} gives empty; checked {3} gives {3, 5}.
                         // With no custom rows the result is always empty.
                         if (next.equals(((DiscountPickerState)value).checkedCustomIds)) {
-                            next = (Set<Integer>) EmptySet.INSTANCE;
+                            next = SetsKt.emptySet();
                         }
                         state = DiscountPickerState.copy((DiscountPickerState) value, next, null, false, 6);
                     } while (!stateFlow.compareAndSet(value, state));
@@ -81,12 +80,12 @@ public final class SelectionUpdater implements Function0{
                     if (((DiscountPickerState) companiesFlow.getValue()).canConfirm) {
                         Object value;
                         DiscountPickerState state;
-                        EmptySet emptySet;
+                        Set emptySet;
                         do {
                             value = companiesFlow.getValue();
                             state = (DiscountPickerState) value;
 
-                            emptySet = EmptySet.INSTANCE;
+                            emptySet = SetsKt.emptySet();
                         } while (!companiesFlow.compareAndSet(value, DiscountPickerState.copy(state, emptySet, emptySet, false, 4)));
                     } else {
                         // Rows come from a single snapshot. Both sets are built before the retry
@@ -108,13 +107,13 @@ public final class SelectionUpdater implements Function0{
                                 arr3.add((BasketDiscountItem) next2);
                             }
                         }
-                        java.util.ArrayList<Integer> arr4 = new java.util.ArrayList<>(CollectionsUtil.sizeOrDefault(arr2, 10));
+                        java.util.ArrayList<Integer> arr4 = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(arr2, 10));
                         Iterator<BasketCustomItem> iterator3 = arr2.iterator();
                         while (iterator3.hasNext()) {
-                            arr4.add(iterator3.next().basket.discountId);
+                            arr4.add(iterator3.next().basket.id);
                         }
-                        Set<Integer> set1 = (Set<Integer>) CollectionUtils.toSet(arr4);
-                        java.util.ArrayList<BasketDiscount> arr5 = new java.util.ArrayList<>(CollectionsUtil.sizeOrDefault(arr3, 10));
+                        Set<Integer> set1 = (Set<Integer>) CollectionsKt.toSet(arr4);
+                        java.util.ArrayList<BasketDiscount> arr5 = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(arr3, 10));
                         Iterator<BasketDiscountItem> iterator4 = arr3.iterator();
                         while (iterator4.hasNext()) {
                             arr5.add(iterator4.next().discount);
@@ -129,12 +128,12 @@ public final class SelectionUpdater implements Function0{
                                 arr6.add((BasketDiscount) next3);
                             }
                         }
-                        java.util.ArrayList<Integer> arr7 = new java.util.ArrayList<>(CollectionsUtil.sizeOrDefault(arr6, 10));
+                        java.util.ArrayList<Integer> arr7 = new java.util.ArrayList<>(CollectionsKt.collectionSizeOrDefault(arr6, 10));
                         Iterator<BasketDiscount> iterator6 = arr6.iterator();
                         while (iterator6.hasNext()) {
                             arr7.add(iterator6.next().discountId);
                         }
-                        Set<Integer> discountSet = (Set<Integer>) CollectionUtils.toSet(arr7);
+                        Set<Integer> discountSet = (Set<Integer>) CollectionsKt.toSet(arr7);
                         Object value;
                         Object next;
                         // Only the state being copied is re-read on retry. The two sets stay as
