@@ -1,5 +1,6 @@
 // ComposeUiNode and CompositionScopedCoroutineScopeCanceller are published only for inlined code.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("ComposeHelpersKt")
 
 package unnamed
 

@@ -40,7 +40,7 @@ public final class SelectionToggler implements Function0{
                     // modes a BasketDiscountItem. Anything else throws ClassCastException.
                     BasketCustomItem item = (BasketCustomItem) argument;
                     PinnedCompaniesState store = this.store;
-                    MutableStateFlow<DiscountPickerState> stateFlow = store.companiesFlow;
+                    MutableStateFlow stateFlow = store.companiesFlow;
                     Object value;
                     DiscountPickerState state;
                     // Retries re-read the state so a concurrent change to the custom selection is
@@ -67,7 +67,7 @@ public final class SelectionToggler implements Function0{
                     // Toggles all discounts of the company: clears them if all are checked, otherwise checks the eligible ones.
                     CompanyUi companyUi = (CompanyUi) argument;
                     PinnedCompaniesState store = this.store;
-                    MutableStateFlow<DiscountPickerState> companiesFlow = store.companiesFlow;
+                    MutableStateFlow companiesFlow = store.companiesFlow;
                     // The company's discount ids and the new checked set are computed from
                     // snapshots read before the loop. Retries below reuse them unchanged.
                     java.util.ArrayList<BasketUiItem> arrayList = ((DiscountPickerState)companiesFlow.getValue()).rows;
@@ -131,7 +131,7 @@ public final class SelectionToggler implements Function0{
             default:
                 {
                     BasketDiscountItem item = (BasketDiscountItem) argument;
-                    MutableStateFlow<DiscountPickerState> stateFlow = store.companiesFlow;
+                    MutableStateFlow stateFlow = store.companiesFlow;
                     BasketDiscount discount = item.discount;
                     int discountId = discount.discountId;
                     // A discount before the minimum version can only be removed, never added.

@@ -35,7 +35,7 @@ public final class SelectionUpdater implements Function0{
             case 0:
                 {
                     // Selects all custom items, or clears the selection if all of them were already selected.
-                    MutableStateFlow<DiscountPickerState> stateFlow = store.companiesFlow;
+                    MutableStateFlow stateFlow = store.companiesFlow;
                     Object value;
                     DiscountPickerState state;
                     Set<Integer> next;
@@ -74,7 +74,7 @@ public final class SelectionUpdater implements Function0{
                 {
                     // Default mode: when canConfirm is set, both checked sets are cleared.
                     // Otherwise every custom row and every eligible discount row is checked.
-                    MutableStateFlow<DiscountPickerState> companiesFlow = store.companiesFlow;
+                    MutableStateFlow companiesFlow = store.companiesFlow;
                     // canConfirm is read once, outside any loop, so the branch is not re-chosen if
                     // the flag changes before the write.
                     if (((DiscountPickerState) companiesFlow.getValue()).canConfirm) {
