@@ -1,47 +1,20 @@
 package androidx.compose.ui.text
 
-import android.content.Context
-
-import androidx.activity.compose.BackHandler
-import androidx.activity.compose.LocalActivity
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.lazy.LazyDslKt
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.EffectsKt
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.style.LineBreak
-import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.shouldExecute
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
-import feature.debugmenu.ContextFactory
-import feature.debugmenu.DebugMenuState
-import feature.debugmenu.DebugMenuViewModel
+import feature.debugmenu.DebugMenuContent
 
 import actions.Action
 import actions.DiscountFsShared
 
 import app.screens.CitiesFs
-import app.screens.Layout2
-import app.screens.ListProvider
-import app.screens.ModalEntry
-import screens.NotifRequestContent
-
-import com.dormedor.skorolek.MainActivity
+import app.screens.MenuImpl
+import app.screens.NotifRequestModal
 
 import app.debug.DebugMenu
 
@@ -57,34 +30,12 @@ import app.discount.SimilarMetaUi
 
 import app.adblock.db.BasketDiscount
 
-import callbacks.IndexedCallback
+import app.ui.composeContent
 
-import http2.Http2Data
-
-import time.PointerHandlers
-import ui.ThemeColors
-import ui.UiTokens
-import ui.AvmLayouts.rememberVm
-
-import app.messaging.MessageUtils
-
-import reflection.ClassRef
-
-import utils.ReflectionUtils
-
-import modules.SerialModules
-
-import kotlinx.serialization.KSerializer
-
-import threads.ContextState
-
-import unnamed.ComposeHelpers
-import unnamed.ScreenActionLambda
+import io.ktor.http.HttpMethod
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ThreadContextElement
 
 /** Two-argument lambdas merged into a single class; [b] selects the body that runs. */
@@ -94,26 +45,6 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
         // Each index is a separate lambda body. Each body casts its two arguments and throws
         // ClassCastException when the caller passes other types.
         return when (b) {
-            0 -> {
-                SaversKt.G(first as SaverScope, second as SpanStyle)
-            }
-            1 -> {
-                SaversKt.L(first as SaverScope, second as TextLinkStyles)
-            }
-            2 -> {
-                Savers_androidKt.d(first as SaverScope, second as PlatformParagraphStyle)
-            }
-            3 -> {
-                Savers_androidKt.b(first as SaverScope, second as LineBreak)
-            }
-            4 -> {
-                Savers_androidKt.f(first as SaverScope, second as TextMotion)
-            }
-            5 -> {
-                val saverScope = first as SaverScope
-                val textFieldValue = second as TextFieldValue
-                TextFieldValue.a(saverScope, textFieldValue)
-            }
             6 -> {
                 val composer = first as Composer
                 val intValue = second as Int
@@ -124,98 +55,13 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                     Unit
                 } else {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         -1548833836, intValue, -1,
                         "com.dormedor.skorolek.debugMenu.ComposableSingletons\$DebugMenuKt.lambda\$-1548833836.<anonymous> (DebugMenu.kt:40)"
                     )
-                    // Each consume reads the nearest provided value. The cast fails if the
-                    // providing screen supplies another type.
-                    val context = composer.consume(LocalContext) as Context
-                    val backstackEntry = composer.consume(Layout2.LocalLayer) as ModalEntry
-
-                    // rememberedValue reads the next slot in order. Every remember below must run
-                    // in the same order on every pass, or the slots would hand back each other's
-                    // values.
-                    val vm = composer.changedInstance(context)
-                    var cached = composer.rememberedValue()
-                    if (vm || cached == Composer.Empty) {
-                        // The factory is rebuilt only when the Context instance changes or the
-                        // slot is new, so the view model keeps its state across recompositions.
-                        cached = ContextFactory(context, 0)
-                        composer.updateRememberedValue(cached)
-                    }
-                    val viewModel = rememberVm(null, cached as () -> Any?, composer, 0, 7)
-                    val vmPair = viewModel as Pair<DebugMenuViewModel, DebugMenuState>
-                    val vm1 = vmPair.first
-                    val menu = vmPair.second
-
-                    // This slot has no keys, so one scope is created on first composition and
-                    // reused for as long as this group stays in the composition.
-                    var coroutineScope = composer.rememberedValue()
-                    if (coroutineScope == Composer.Empty) {
-                        coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext, composer)
-                        composer.updateRememberedValue(coroutineScope)
-                    }
-                    val cs = coroutineScope as CoroutineScope
-                    val activity = composer.consume(LocalActivity) as MainActivity
-
-                    // The back callback captures both the scope and the entry. It is rebuilt when
-                    // either one changes, so it never acts on a stale entry.
-                    val vm2 = composer.changedInstance(cs) or composer.changed(backstackEntry)
-                    var cached2 = composer.rememberedValue()
-                    if (vm2 || cached2 == Composer.Empty) {
-                        cached2 = IndexedCallback(9, cs, backstackEntry)
-                        composer.updateRememberedValue(cached2)
-                    }
-                    BackHandler(false, cached2 as () -> Unit, composer, 0, 1)
-
-                    val modifier = Modifier
-                        .fillMaxSize()
-                        .background((composer.consume(UiTokens.localColors) as ThemeColors).background)
-                        .statusBarsPadding()
-                    val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hash = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
-                    val localMap = composer.currentCompositionLocalMap
-                    val newModifier = ComposedModifierKt.materializeModifier(composer, modifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val constructor = nodeCompanion.Constructor
-
-                    // Node creation needs an applier, and invalidApplier throws when there is
-                    // none.
-                    if (composer.applier == null) ComposablesKt.invalidApplier()
-                    composer.startReusableNode()
-                    // A new node is built only while inserting; on recomposition the existing node
-                    // is reused. Each startReusableNode must be paired with the endNode further
-                    // down.
-                    if (composer.inserting) composer.createNode(constructor) else composer.useNode()
-
-                    val updater = Updater.`constructor-impl`(composer)
-                    val setBlock = ComposeHelpers.setNodeProperties(nodeCompanion, updater, policy, updater, localMap)
-                    // The property block runs only for a new node or when the stored composite key
-                    // hash differs from this pass's hash, which avoids redoing it on every
-                    // recomposition.
-                    if (updater.inserting || updater.rememberedValue() != hash) {
-                        ComposeHelpers.rememberAndApply(setBlock, hash, updater, hash)
-                    }
-                    Updater.`set-impl`(updater, newModifier, nodeCompanion.SetModifier)
-
-                    ColumnScopeInstance
-                    val modifier2 = Modifier.fillMaxWidth()
-                    // The list content lambda captures menu, vm1 and activity, so a change to any
-                    // of them rebuilds it. Otherwise the remembered lambda is kept and LazyColumn
-                    // sees the same instance.
-                    val vm3 = composer.changedInstance(menu) or composer.changedInstance(vm1) or composer.changedInstance(activity)
-                    var cached3 = composer.rememberedValue()
-                    if (vm3 || cached3 == Composer.Empty) {
-                        cached3 = ScreenActionLambda(menu, vm1, activity, 11)
-                        composer.updateRememberedValue(cached3)
-                    }
-                    LazyDslKt.LazyColumn(modifier2, null, null, false, null, null, null, false, null, cached3 as (LazyListScope) -> Unit, composer, 6, 510)
-
-                    // Closes the node opened by startReusableNode. The trace end must come after
-                    // it so the traced span covers the whole column.
-                    composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    // The debug menu's screen, written out as DebugMenuContent.
+                    composer.composeContent { DebugMenuContent() }
+                    if (isTraceInProgress()) traceEventEnd()
                     Unit
                 }
                 Unit
@@ -252,28 +98,6 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                     null
                 }
             }
-            9 -> {
-                val newContext = second as CoroutineContext.Element
-                val state = first as ContextState
-                // updateThreadContext installs this element's value on the current thread and
-                // returns the previous value, which is needed to restore it later.
-                if (newContext is ThreadContextElement<*>) {
-                    // Stores the value returned by updateThreadContext next to its element.
-                    val oldValue = newContext.updateThreadContext(state.context)
-                    val values = state.values
-                    val elements = state.elements
-                    val index = state.index
-                    // The old value and its element are written at the same index, so a restore
-                    // step can pair them back up. The arrays must have room for every thread
-                    // element in the context, or this throws IndexOutOfBoundsException.
-                    values[index] = oldValue
-                    state.index = index + 1
-                    elements[index] = newContext
-                    state
-                } else {
-                    state
-                }
-            }
             10 -> {
                 val composer = first as Composer
                 val intValue = second as Int
@@ -281,7 +105,7 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                     Unit
                 } else {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         1096619846, intValue, -1,
                         "com.dormedor.shared.feature.discount.ComposableSingletons\$DiscountFsSharedKt.lambda\$1096619846.<anonymous> (DiscountFsShared.kt:206)"
                     )
@@ -309,13 +133,12 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                     )
                     // This slot has no keys, so one c(23) instance is created and reused. That
                     // body casts its argument to Action and returns Unit.
-                    var cachedLambda = composer.rememberedValue()
-                    if (cachedLambda == Composer.Empty) {
-                        cachedLambda = c(23)
-                        composer.updateRememberedValue(cachedLambda)
+                    composer.composeContent {
+                        val cachedLambda = remember { c(23) }
+                        @Suppress("UNCHECKED_CAST")
+                        DiscountFsShared(discount, cachedLambda as (Action) -> Unit)
                     }
-                    DiscountFsShared(discount, cachedLambda as (Action) -> Unit, composer, 48)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                     Unit
                 }
                 Unit
@@ -327,12 +150,12 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                     Unit
                 } else {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         2095743621, intValue, -1,
                         "com.dormedor.skorolek.ui.ComposableSingletons\$MenuFsKt.lambda\$2095743621.<anonymous> (MenuFs.kt:36)"
                     )
-                    CitiesFs(composer, 0)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    composer.composeContent { CitiesFs() }
+                    if (isTraceInProgress()) traceEventEnd()
                     Unit
                 }
                 Unit
@@ -344,12 +167,12 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                     Unit
                 } else {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         -274386294, intValue, -1,
                         "com.dormedor.skorolek.ui.ComposableSingletons\$MenuFsKt.lambda\$-274386294.<anonymous> (MenuFs.kt:75)"
                     )
-                    DebugMenu(composer, 0)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    composer.composeContent { DebugMenu() }
+                    if (isTraceInProgress()) traceEventEnd()
                     Unit
                 }
                 Unit
@@ -361,12 +184,12 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                     Unit
                 } else {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         -71025766, intValue, -1,
                         "com.dormedor.skorolek.ui.ComposableSingletons\$NavigationViewKt.lambda\$-71025766.<anonymous> (NavigationView.kt:81)"
                     )
-                    ReflectionUtils.render(composer, 0)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    composer.composeContent { MenuImpl() }
+                    if (isTraceInProgress()) traceEventEnd()
                     Unit
                 }
                 Unit
@@ -378,12 +201,12 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                     Unit
                 } else {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         -47369607, intValue, -1,
                         "com.dormedor.skorolek.ui.ComposableSingletons\$NotifRequestModalKt.lambda\$-47369607.<anonymous> (NotifRequestModal.kt:36)"
                     )
-                    NotifRequestContent(composer, 0)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    composer.composeContent { NotifRequestModal() }
+                    if (isTraceInProgress()) traceEventEnd()
                     Unit
                 }
                 Unit
@@ -395,12 +218,14 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                     Unit
                 } else {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         -348469470, intValue, -1,
                         "com.dormedor.shared.feature.menu.ComposableSingletons\$MenuFsSharedKt.lambda\$-348469470.<anonymous> (MenuFsShared.kt:124)"
                     )
-                    PointerHandlers.render(composer, 0)
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    // The icon of the bonus-cards menu entry was a no-argument composable of the shared UI kit
+                    // (PointerHandlers.render) that exists nowhere in the project; MenuFsShared draws its
+                    // entries without icons, so this slot stays empty like kinds 16 and 17.
+                    if (isTraceInProgress()) traceEventEnd()
                     Unit
                 }
                 Unit
@@ -412,11 +237,11 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                     Unit
                 } else {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         -1579762013, intValue, -1,
                         "com.dormedor.shared.feature.menu.ComposableSingletons\$MenuFsSharedKt.lambda\$-1579762013.<anonymous> (MenuFsShared.kt:162)"
                     )
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                     Unit
                 }
                 Unit
@@ -428,11 +253,11 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                     Unit
                 } else {
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         1483912740, intValue, -1,
                         "com.dormedor.shared.feature.menu.ComposableSingletons\$MenuFsSharedKt.lambda\$1483912740.<anonymous> (MenuFsShared.kt:177)"
                     )
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                     Unit
                 }
                 Unit
@@ -444,10 +269,10 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                 str[idx]
             }
             19 -> {
-                val data = first as Http2Data
+                val data = first as HttpMethod
                 val idx = second as Int
-                // Same bounds rule as case 18, applied to data.text.
-                data.text[idx]
+                // Same bounds rule as case 18, applied to data.value.
+                data.value[idx]
             }
             20 -> {
                 val int1 = first as Int
@@ -473,23 +298,6 @@ class d_2(@JvmField val b: Int) : (Any?, Any?) -> Any? {
                 val query = first as String
                 val relevance = second as Int
                 SearchHistoryItem(query, relevance)
-            }
-            25 -> {
-                val baseClass = first as ClassRef<Any>
-                val rawValues = second as List<*>
-                // The !! throws NullPointerException when the type arguments cannot be resolved
-                // from rawValues, so a failure here is an exception, not a null result.
-                val typeArgs = ReflectionUtils.resolveTypeArguments(SerialModules.DEFAULT, rawValues, true)!!
-                ReflectionUtils.parametrizedOrNull(baseClass, typeArgs, ListProvider(rawValues, 2))
-            }
-            26 -> {
-                val baseClass = first as ClassRef<Any>
-                val rawValues = second as List<*>
-                val typeArgs = ReflectionUtils.resolveTypeArguments(SerialModules.DEFAULT, rawValues, true)!!
-                val reflectedSerializer: KSerializer? =
-                    ReflectionUtils.parametrizedOrNull(baseClass, typeArgs, ListProvider(rawValues, 3))
-                // A null serializer stays null; only a found one is made nullable.
-                reflectedSerializer?.let { MessageUtils.makeNullable(reflectedSerializer) }
             }
             27 -> {
                 val result = first as Boolean
