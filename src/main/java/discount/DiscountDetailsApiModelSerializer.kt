@@ -2,7 +2,7 @@ package discount
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -25,7 +25,7 @@ object DiscountDetailsApiModelSerializer : GeneratedSerializer<DiscountDetailsAp
         element("full_images", DiscountDetailsApiModel.serializers[1]!!.value.descriptor, isOptional = false)
         element("desc", String.serializer().descriptor, isOptional = false)
         element("detail_link", DiscountLinkSerializer.nullable.descriptor, isOptional = true)
-        element("similar_lists", SimilarDiscountsSerializer.descriptor, isOptional = false)
+        element("similar_lists", SimilarDiscounts.serializer().descriptor, isOptional = false)
         // The three ad elements are nullable but not optional. Each key must appear, though its
         // value may be null.
         element("adaptive_inline_ad", AdBlockSerializer.nullable.descriptor, isOptional = false)
@@ -41,7 +41,7 @@ object DiscountDetailsApiModelSerializer : GeneratedSerializer<DiscountDetailsAp
             DiscountInfoSerializer,
             DiscountDetailsApiModel.serializers[1]!!.value, String.serializer(),
             DiscountLinkSerializer.nullable,
-            SimilarDiscountsSerializer,
+            SimilarDiscounts.serializer(),
             AdBlockSerializer.nullable,
             AdBlockSerializer.nullable,
             AdBlockSerializer.nullable
@@ -67,7 +67,7 @@ object DiscountDetailsApiModelSerializer : GeneratedSerializer<DiscountDetailsAp
             fullImages = inputClass.decodeSerializableElement(descriptor, 1, DiscountDetailsApiModel.serializers[1]!!.value as KSerializer<List<String>>, null)
             desc = inputClass.decodeStringElement(descriptor, 2)
             detailLink = inputClass.decodeNullableSerializableElement(descriptor, 3, DiscountLinkSerializer, null)
-            similarList = inputClass.decodeSerializableElement(descriptor, 4, SimilarDiscountsSerializer, null)
+            similarList = inputClass.decodeSerializableElement(descriptor, 4, SimilarDiscounts.serializer(), null)
             adaptiveInlineAd = inputClass.decodeNullableSerializableElement(descriptor, 5, AdBlockSerializer, null)
             nativeAd = inputClass.decodeNullableSerializableElement(descriptor, 6, AdBlockSerializer, null)
             feedAd = inputClass.decodeNullableSerializableElement(descriptor, 7, AdBlockSerializer, null)
@@ -82,13 +82,13 @@ object DiscountDetailsApiModelSerializer : GeneratedSerializer<DiscountDetailsAp
                     1 -> { fullImages = inputClass.decodeSerializableElement(descriptor, i, DiscountDetailsApiModel.serializers[1]!!.value as KSerializer<List<String>>, fullImages); seen = seen or 0x02 }
                     2 -> { desc = inputClass.decodeStringElement(descriptor, i); seen = seen or 0x04 }
                     3 -> { detailLink = inputClass.decodeNullableSerializableElement(descriptor, i, DiscountLinkSerializer, detailLink); seen = seen or 0x08 }
-                    4 -> { similarList = inputClass.decodeSerializableElement(descriptor, i, SimilarDiscountsSerializer, similarList); seen = seen or 0x10 }
+                    4 -> { similarList = inputClass.decodeSerializableElement(descriptor, i, SimilarDiscounts.serializer(), similarList); seen = seen or 0x10 }
                     5 -> { adaptiveInlineAd = inputClass.decodeNullableSerializableElement(descriptor, i, AdBlockSerializer, adaptiveInlineAd); seen = seen or 0x20 }
                     6 -> { nativeAd = inputClass.decodeNullableSerializableElement(descriptor, i, AdBlockSerializer, nativeAd); seen = seen or 0x40 }
                     7 -> { feedAd = inputClass.decodeNullableSerializableElement(descriptor, i, AdBlockSerializer, feedAd); seen = seen or 0x80 }
                     else -> {
                         // Any index outside 0..7 is rejected here.
-                        throw UnknownFieldException(i)
+                        throw SerializationException("An unknown field for index $i")
                     }
                 }
             }
@@ -126,7 +126,7 @@ object DiscountDetailsApiModelSerializer : GeneratedSerializer<DiscountDetailsAp
         if (outputClass.shouldEncodeElementDefault(descriptor, 3) || value.detailLink != null) {
             outputClass.encodeNullableSerializableElement(descriptor, 3, DiscountLinkSerializer, value.detailLink)
         }
-        outputClass.encodeSerializableElement(descriptor, 4, SimilarDiscountsSerializer, value.similarList)
+        outputClass.encodeSerializableElement(descriptor, 4, SimilarDiscounts.serializer(), value.similarList)
         // The ad elements are written even when null, because decoding requires their keys.
         outputClass.encodeNullableSerializableElement(descriptor, 5, AdBlockSerializer, value.adaptiveInlineAd)
         outputClass.encodeNullableSerializableElement(descriptor, 6, AdBlockSerializer, value.nativeAd)

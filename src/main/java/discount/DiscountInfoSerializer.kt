@@ -2,7 +2,7 @@ package discount
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -37,7 +37,7 @@ object DiscountInfoSerializer : GeneratedSerializer<DiscountInfo> {
         element("sort", String.serializer().descriptor, isOptional = false)
         // Only value_price_string and similar_meta may be omitted. If absent, they stay null.
         element("value_price_string", String.serializer().nullable.descriptor, isOptional = true)
-        element("similar_meta", SimilarMetaSerializer.nullable.descriptor, isOptional = true)
+        element("similar_meta", SimilarMeta.serializer().nullable.descriptor, isOptional = true)
     }
 
     /**
@@ -59,7 +59,7 @@ object DiscountInfoSerializer : GeneratedSerializer<DiscountInfo> {
             String.serializer().nullable,
             String.serializer(),
             String.serializer().nullable,
-            SimilarMetaSerializer.nullable
+            SimilarMeta.serializer().nullable
         )
     }
 
@@ -99,7 +99,7 @@ object DiscountInfoSerializer : GeneratedSerializer<DiscountInfo> {
             fullImageUrl = inputClass.decodeNullableSerializableElement(descriptor, 11, String.serializer(), null)
             sort = inputClass.decodeStringElement(descriptor, 12)
             valuePriceString = inputClass.decodeNullableSerializableElement(descriptor, 13, String.serializer(), null)
-            similarMeta = inputClass.decodeNullableSerializableElement(descriptor, 14, SimilarMetaSerializer, null)
+            similarMeta = inputClass.decodeNullableSerializableElement(descriptor, 14, SimilarMeta.serializer(), null)
             seen = 0x7fff
         } else {
             loop@ while (true) {
@@ -123,10 +123,10 @@ object DiscountInfoSerializer : GeneratedSerializer<DiscountInfo> {
                     11 -> { fullImageUrl = inputClass.decodeNullableSerializableElement(descriptor, i, String.serializer(), fullImageUrl); seen = seen or 0x0800 }
                     12 -> { sort = inputClass.decodeStringElement(descriptor, i); seen = seen or 0x1000 }
                     13 -> { valuePriceString = inputClass.decodeNullableSerializableElement(descriptor, i, String.serializer(), valuePriceString); seen = seen or 0x2000 }
-                    14 -> { similarMeta = inputClass.decodeNullableSerializableElement(descriptor, i, SimilarMetaSerializer, similarMeta); seen = seen or 0x4000 }
+                    14 -> { similarMeta = inputClass.decodeNullableSerializableElement(descriptor, i, SimilarMeta.serializer(), similarMeta); seen = seen or 0x4000 }
                     else -> {
                         // Any index outside 0..14 is rejected here.
-                        throw UnknownFieldException(i)
+                        throw SerializationException("An unknown field for index $i")
                     }
                 }
             }
@@ -185,7 +185,7 @@ object DiscountInfoSerializer : GeneratedSerializer<DiscountInfo> {
             outputClass.encodeNullableSerializableElement(descriptor, 13, String.serializer(), value.valuePriceString)
         }
         if (outputClass.shouldEncodeElementDefault(descriptor, 14) || value.similarMeta != null) {
-            outputClass.encodeNullableSerializableElement(descriptor, 14, SimilarMetaSerializer, value.similarMeta)
+            outputClass.encodeNullableSerializableElement(descriptor, 14, SimilarMeta.serializer(), value.similarMeta)
         }
         outputClass.endStructure(descriptor)
     }

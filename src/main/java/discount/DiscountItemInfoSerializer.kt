@@ -176,7 +176,7 @@ object DiscountItemInfoSerializer : GeneratedSerializer<DiscountItemInfo> {
                 17 -> { _isPriority = c.decodeNullableSerializableElement(descriptor, 17, Boolean.serializer(), _isPriority); seen = seen or 0x20000 }
                 18 -> { _cooldownMinutes = c.decodeNullableSerializableElement(descriptor, 18, Int.serializer(), _cooldownMinutes); seen = seen or 0x40000 }
                 19 -> { _createdAt = c.decodeNullableSerializableElement(descriptor, 19, String.serializer(), _createdAt); seen = seen or 0x80000 }
-                else -> throw kotlinx.serialization.UnknownFieldException(idx)
+                else -> throw kotlinx.serialization.SerializationException("An unknown field for index $idx")
             }
         }
         // This must run after the last element and before the object is built, so the decoder can

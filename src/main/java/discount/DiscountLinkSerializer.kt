@@ -2,7 +2,7 @@ package discount
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -10,7 +10,8 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object DiscountLinkSerializer : GeneratedSerializer<DiscountLink> {
@@ -19,9 +20,9 @@ object DiscountLinkSerializer : GeneratedSerializer<DiscountLink> {
      * deserialize. Both elements are declared non-optional.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.dormedor.shared.data.entity.discount.DiscountLink", this, 2).apply {
-            addElement("text", false)
-            addElement("url", false)
+        buildClassSerialDescriptor("com.dormedor.shared.data.entity.discount.DiscountLink") {
+            element("text", String.serializer().descriptor)
+            element("url", String.serializer().descriptor)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -67,11 +68,12 @@ object DiscountLinkSerializer : GeneratedSerializer<DiscountLink> {
                         url = input.decodeStringElement(descriptor, 1)
                         bitMask = bitMask or 2
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }
         input.endStructure(descriptor)
-        return DiscountLink(bitMask, text, url)
+        if (bitMask != 3) throwMissingFieldException(bitMask, 3, descriptor)
+        return DiscountLink(text!!, url!!)
     }
 }

@@ -3,7 +3,7 @@ package discount
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -30,10 +30,10 @@ object DiscountListDataSerializer : GeneratedSerializer<DiscountListData> {
     override fun deserialize(decoder: Decoder): DiscountListData =
         decoder.beginStructure(descriptor).run {
             // Unchecked cast. It holds because index 1 is built from
-            // ListSerializer(DiscountLink.serializer()).
-            val listSerializer = DiscountListData.childSerializers[1]!!.value as KSerializer<List<DiscountLink>>
+            // ListSerializer(DiscountListItem.serializer()).
+            val listSerializer = DiscountListData.childSerializers[1]!!.value as KSerializer<List<DiscountListItem>>
             var string0: String? = null
-            var list1: List<DiscountLink>? = null
+            var list1: List<DiscountListItem>? = null
             var bitSet = 0
             // Sequential mode supplies both elements, so both bits are set (0x3).
             if (decodeSequentially()) {
@@ -58,7 +58,7 @@ object DiscountListDataSerializer : GeneratedSerializer<DiscountListData> {
                             )
                             bitSet = bitSet or 0x2
                         }
-                        else -> throw UnknownFieldException(elementIndex)
+                        else -> throw SerializationException("An unknown field for index $elementIndex")
                     }
                 }
             }
@@ -81,7 +81,7 @@ object DiscountListDataSerializer : GeneratedSerializer<DiscountListData> {
             encodeSerializableElement(
                 descriptor,
                 1,
-                DiscountListData.childSerializers[1]!!.value as KSerializer<List<DiscountLink>>,
+                DiscountListData.childSerializers[1]!!.value as KSerializer<List<DiscountListItem>>,
                 value.discounts,
             )
             this.endStructure(descriptor)

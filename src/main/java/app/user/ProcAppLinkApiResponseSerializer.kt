@@ -1,25 +1,26 @@
 package app.user
 
+import app.company.Company
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
+@OptIn(InternalSerializationApi::class)
 object ProcAppLinkApiResponseSerializer : GeneratedSerializer<ProcAppLinkApiResponse> {
     /**
      * Descriptor with one required element. Index 0 must match the index used in deserialize and
      * serialize.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.dormedor.shared.data.entity.profile.ProcAppLinkApiResponse",
-        ProcAppLinkApiResponseSerializer,
-        1
-    ).apply {
-        addElement("companies", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "com.dormedor.shared.data.entity.profile.ProcAppLinkApiResponse"
+    ) {
+        element("companies", ProcAppLinkApiResponse.serializers[0].value.descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -31,7 +32,7 @@ object ProcAppLinkApiResponseSerializer : GeneratedSerializer<ProcAppLinkApiResp
         val input = decoder.beginStructure(descriptor)
         val serializers = ProcAppLinkApiResponse.serializers
         var seen = 0
-        var field0: List<ProcCompanyInfoApiModel>? = null
+        var field0: List<Company>? = null
         // In sequential mode the format supplies every element in order, so element 0 is read
         // directly and marked seen.
         if (input.decodeSequentially()) {
@@ -39,7 +40,7 @@ object ProcAppLinkApiResponseSerializer : GeneratedSerializer<ProcAppLinkApiResp
                 descriptor,
                 0,
                 serializers[0].value
-            ) as List<ProcCompanyInfoApiModel>
+            ) as List<Company>
             seen = 1
         } else {
             var notDone = true
@@ -55,10 +56,10 @@ object ProcAppLinkApiResponseSerializer : GeneratedSerializer<ProcAppLinkApiResp
                             0,
                             serializers[0].value,
                             field0
-                        ) as List<ProcCompanyInfoApiModel>
+                        ) as List<Company>
                         seen = 1
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }

@@ -7,7 +7,7 @@ import discount.CustomBannerInfoSerializer
 import discount.CustomSlider
 import discount.CustomSliderSerializer
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -400,7 +400,7 @@ object UserInfoSerializer : GeneratedSerializer<UserInfo> {
                         ) as List<String>
                         seen = seen or 0x40000000
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }

@@ -1,12 +1,5 @@
 package androidx.compose.foundation
 
-import androidx.compose.foundation.text.input.TextFieldBuffer
-import androidx.compose.foundation.text.input.internal.ImeEditCommandScope
-import androidx.compose.foundation.text.input.internal.b
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.text.MultiParagraph
-import androidx.compose.ui.text.ParagraphInfo
 import data.cache.SqlExecutable
 
 class b0_2(
@@ -21,14 +14,6 @@ class b0_2(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> ScrollNode.b(value as Placeable, v1, v2, p1 as Placeable.PlacementScope)
-            1 -> b(value as ImeEditCommandScope, v1, v2, p1 as TextFieldBuffer)
-            2 -> MultiParagraph.b(
-                value as Path,
-                v1,
-                v2,
-                p1 as ParagraphInfo
-            )
             else -> {
                 // Both ints are widened to Long, which loses nothing, and bound to the first and
                 // second positions in that order.

@@ -8,7 +8,7 @@ import raldavia.model.TallaToUiModel
 import raldavia.model.RaldaviaBannersInfo
 import raldavia.model.RaldaviaPartnerInfo
 import raldavia.model.PartnerConditions
-import raldavia.model.UrlType
+import raldavia.model.PartnerUrlType as UrlType
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -25,10 +25,10 @@ fun bannersFlow() = flow {
             image = banner.image,
             url = banner.url,
             prioritization = banner.prioritization,
-            background = banner.background,
+            backgroundColor = banner.backgroundColor,
             title = banner.title,
             description = banner.description,
-            colorText = banner.colorText,
+            textColor = banner.textColor,
             partner = RaldaviaPartnerInfo(
                 name = banner.partner.name,
                 licenseName = banner.partner.licenseName,

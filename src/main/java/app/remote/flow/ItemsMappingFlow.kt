@@ -1,13 +1,13 @@
 package app.remote.flow
 
-import app.di.FileUtils
+import app.common.toCompanyUi
 import prefs.PrefKey
 import kotlinx.coroutines.flow.flow
 
 fun itemsMappingFlow(cId: String, pageSize: Int) = flow {
     val token = PrefKey.token.read() ?: ""
-    // Each company goes through FileUtils.toItem before emitting, and the list order is kept.
+    // Each company goes through toCompanyUi before emitting, and the list order is kept.
     val companies =
-        ItemApiHolder.service.getCompanies(pageSize, token, cId).data.companies.map { x -> FileUtils.toItem(x) }
+        ItemApiHolder.service.getCompanyByIds(token, cId, pageSize).data.companies.map { x -> x.toCompanyUi() }
     emit(companies)
 }

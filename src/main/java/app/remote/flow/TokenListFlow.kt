@@ -1,6 +1,6 @@
 package app.remote.flow
 
-import app.di.FileUtils
+import app.common.toCompanyUi
 import prefs.PrefKey
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class TokenListFlow {
         val response = api.getCompany(token)
         // Only the companies field is mapped, and the list keeps the response's order.
         val list = response.data.companies.map { dto ->
-            FileUtils.toCompany(dto)
+            dto.toCompanyUi()
         }
         collector.emit(list)
     }

@@ -3,6 +3,7 @@ package app.remote.flow
 import ad.block.AdBlock
 import ad.block.AdImage
 import prefs.PrefKey
+import app.util.toAdConfigModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class TokenResultFlow(private val itemId: Int) {
@@ -16,7 +17,7 @@ class TokenResultFlow(private val itemId: Int) {
         }
         // A null adBlock leaves config null instead of failing, and AdBlock is still emitted with
         // the images.
-        val config = dto.adBlock?.toAdConfig(null)
+        val config = dto.adBlock?.toAdConfigModel(null)
         collector.emit(AdBlock(images, config, dto.blockId))
     }
 }

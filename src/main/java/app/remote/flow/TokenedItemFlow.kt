@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.flow
  */
 fun tokenedItemFlow(ownerId: Int) = flow {
     val token = PrefKey.token.read() ?: ""
-    val item = ItemApiHolder.service.getRecord(ownerId, token).data
+    val item = ItemApiHolder.service.getCompanyMap(ownerId, token).data
     emit(item)
 }

@@ -2,12 +2,14 @@ package app.time.serial
 
 import kotlinx.datetime.YearMonth
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object YearMonthSerializer : KSerializer<YearMonth> {
-    val primitiveDescriptor = com.bumptech.glide.c.b("kotlinx.datetime.YearMonth", sj.e.j)
+    val primitiveDescriptor = PrimitiveSerialDescriptor("kotlinx.datetime.YearMonth", PrimitiveKind.STRING)
     override val descriptor: SerialDescriptor get() = primitiveDescriptor
     override fun deserialize(decoder: Decoder): YearMonth {
         // The value is a single string. Whatever toString writes, parse reads back, and malformed

@@ -1,19 +1,10 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package androidx.compose.foundation.lazy
 
 import actions.ShowSimilar
-import androidx.compose.foundation.pager.LazyLayoutPagerKt
-import androidx.compose.foundation.relocation.BringIntoViewResponderNode
-import androidx.compose.runtime.Anchor
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SlotWriter
-import androidx.compose.runtime.State
-import androidx.compose.runtime.changelist.OperationErrorContext
-import androidx.compose.runtime.changelist.OperationKt
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.compose.DropUnlessLifecycleKt
 import app.cities.CityModel
 import com.dormedor.skorolek.MainActivity
 import feature.company.TogglePin
@@ -25,11 +16,11 @@ import app.discount.DiscountUi
 import app.discount.Rubric3Ui
 import app.discount.TitledCard
 import app.screens.ActivityAction
+import app.screens.DiscountFs
 import app.screens.ModalEntry
 import app.screens.SheetHost
-import promo.PromoCompany
 import app.di.FileUtils as AppScopes
-import screens.BasketSectionTask
+import app.ui3.collectRubric3Ids
 import app.ui3.BasketSectionViewModel
 import app.ui3.ClearCacheJob
 import app.ui3.CompaniesState
@@ -45,11 +36,6 @@ import app.ui3.SectionViewModel
 import app.adblock.db.SearchHistory
 import ads2.AdPlacement as ScreenVariation
 import similar.SimilarRequest
-import tokenizer.TokenSource
-import tokenizer.TokenizerConfig
-import tokenizer.TokenizerHost
-import app.ui.DispatchLambda
-import util.CoreHelpers
 
 class g_2(
     val value: Any?,
@@ -63,11 +49,6 @@ class g_2(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> LazyListItemProviderKt.b(value as State<*>, v2 as LazyListState, v1 as LazyItemScopeImpl)
-            1 -> LazyLayoutPagerKt.c(value as State<*>, v2 as State<*>, v1 as () -> Any?)
-            2 -> BringIntoViewResponderNode.a(value as BringIntoViewResponderNode, v2 as LayoutCoordinates, v1 as () -> Any?)
-            3 -> OperationKt.a(value as Anchor, v2 as SlotWriter, v1 as OperationErrorContext)
-            4 -> DropUnlessLifecycleKt.a(value as LifecycleOwner, v2 as Lifecycle.State, v1 as () -> Any?)
             5 -> {
                 val section = value as CompanySectionState
                 val onAction = v1 as (Any?) -> Any?
@@ -91,7 +72,7 @@ class g_2(
                 val activity = v1 as MainActivity
                 val onCityLoaded = ActivityAction(activity, 0)
                 // Runs on the app-wide scope, so the work outlives the caller's composition.
-                AppScopes.appScope().launch(block = ItemsObserver(cityModel, onCityLoaded, null))
+                AppScopes.appScope().launch { ItemsObserver(cityModel, onCityLoaded).observe() }
                 Unit
             }
             // The rubric is handed to the callback before the modal is dismissed.
@@ -106,19 +87,11 @@ class g_2(
                 val discountUi = v1 as DiscountUi
                 sheetHost.showScreen(
                     ScreenVariation.PRODUCT_CARD,
-                    composableLambdaInstance(1418988725, true, DispatchLambda(discountUi, 9))
+                    { DiscountFs(discountUi) }
                 )
                 // The sheet is requested before the callback runs.
                 callback.invoke()
                 Unit
-            }
-            9 -> {
-                val host = value as TokenizerHost
-                val strategy = v2 as TokenSource
-                val config = v1 as TokenizerConfig
-                // Throws NullPointerException when the host has no tokenizer. This branch returns
-                // the tokenize result instead of Unit.
-                host.tokenizer!!.tokenize(strategy.input(), config.options.mode)
             }
             10 -> {
                 (value as (Any?) -> Any?).invoke(
@@ -132,7 +105,7 @@ class g_2(
                 val basketSectionViewModel = value as BasketSectionViewModel
                 val onFirst = v2 as () -> Any?
                 val onSecond = v1 as () -> Any?
-                AppScopes.appScope().launch(block = BasketSectionTask(basketSectionViewModel, null))
+                AppScopes.appScope().launch { collectRubric3Ids(basketSectionViewModel) }
                 onFirst.invoke()
                 onSecond.invoke()
                 Unit
@@ -147,9 +120,9 @@ class g_2(
                 val onApply = value as (Any?) -> Any?
                 val rubricViewModel = v2 as RubricViewModel
                 val onDone = v1 as () -> Any?
-                val state = rubricViewModel.uiState.value as CompaniesState
+                val state = rubricViewModel.state.value as CompaniesState
                 // The selected ids are passed only while some company is not selected
-                val ids = if (state.companies.any { !(it as CompanyItem).selected }) {
+                val ids = if (state.companies.any { !(it as CompanyItem).isSelected }) {
                     state.selectedIds
                 } else {
                     // An empty company list also lands here, because any() on an empty list is
@@ -173,9 +146,9 @@ class g_2(
                 Unit
             }
             15 -> {
-                CoreHelpers.runTask(
-                    ClearCacheJob(value as SearchHistory, v2 as SearchViewModel, v1 as String?, null)
-                )
+                AppScopes.appScope().launch {
+                    ClearCacheJob(value as SearchHistory, v2 as SearchViewModel, v1 as String).run()
+                }
                 Unit
             }
             16 -> {
@@ -183,11 +156,11 @@ class g_2(
                 val listState = v2 as LazyListState
                 val imageInfo = v1 as ImageInfo
                 // The scroll runs in the given scope and is cancelled together with it.
-                scope.launch(block = ScrollToItemEffect(listState, imageInfo, null))
+                scope.launch { ScrollToItemEffect(listState, imageInfo) }
                 Unit
             }
             17 -> {
-                val promoCompany = v2 as PromoCompany
+                val promoCompany = v2
                 (value as (Any?, Any?) -> Any?).invoke((v1 as MutableState<*>).value as String?, promoCompany)
                 Unit
             }
