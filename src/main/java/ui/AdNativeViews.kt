@@ -12,6 +12,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdView
 
 object AdNativeViews {
 
+    @JvmStatic
     @Composable
     fun NativeAd(
         loadedAd: StoreScreen?,
@@ -20,7 +21,7 @@ object AdNativeViews {
         // Nothing is drawn unless both the ad and its view are present.
         val nativeAdView = loadedAd?.getView() as NativeAdView?
         if (loadedAd != null && nativeAdView != null) {
-            loadedAd.onShown.invoke()
+            loadedAd.screenState.invoke()
             // AndroidView runs factory once per node, so keying on the ad gives a different ad a
             // fresh view.
             key(loadedAd.hashCode()) {

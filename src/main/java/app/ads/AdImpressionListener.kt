@@ -3,7 +3,7 @@ package app.ads
 import ad.analytics.AdAnalyticsData
 import app.ads2.AdManager
 import app.ads2.AdType
-import app.util3.AppUtils
+import app.util3.reportAdRendered
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.feed.FeedAdEventListener
 import com.yandex.mobile.ads.nativeads.NativeAdEventListener
@@ -21,6 +21,10 @@ class AdImpressionListener(
     val kind: Int
 ) : FeedAdEventListener, NativeAdEventListener {
 
+    // The feed and the native SDK listeners both land in handleImpression.
+    override fun onAdImpression(impressionData: ImpressionData?) = handleImpression(impressionData)
+    override fun onImpression(impressionData: ImpressionData?) = handleImpression(impressionData)
+
     fun handleImpression(impressionData: ImpressionData?) {
         // Both branches do the same work, so kind has no effect here.
         when (kind) {
@@ -29,8 +33,8 @@ class AdImpressionListener(
                     renderEndTime = System.currentTimeMillis()
                 )
 
-                AppUtils.reportAdRendered(
-                    adData = state.element
+                reportAdRendered(
+                    analyticsData = state.element
                 )
 
                 // Non-feed sources and a null placement skip registerShow, but the render is still
@@ -49,8 +53,8 @@ class AdImpressionListener(
                     renderEndTime = System.currentTimeMillis()
                 )
 
-                AppUtils.reportAdRendered(
-                    adData = state.element
+                reportAdRendered(
+                    analyticsData = state.element
                 )
 
                 if (source == AdType.Feed) {

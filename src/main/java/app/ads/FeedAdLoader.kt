@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.feed.FeedAdAdapter
 import com.yandex.mobile.ads.feed.FeedAdAppearance
 import com.yandex.mobile.ads.feed.FeedAdRequestConfiguration
 import com.dormedor.skorolek.App
-import common.logAds
+import app.di.FileUtils.log as logAds
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +37,7 @@ class FeedAdLoader(
             MutableStateFlow<Any?>(null)
 
         val app: App =
-            App.instance
+            App.instance!!
 
         val metrics =
             app.resources.displayMetrics
@@ -71,7 +71,7 @@ class FeedAdLoader(
         val adapter =
             FeedAdAdapter(ad)
 
-        FeedAdLoadHolder(
+        val holder = FeedAdLoadHolder(
             state,
             this,
             callback,
@@ -81,6 +81,7 @@ class FeedAdLoader(
             metrics,
             adapter
         )
+        ad.setLoadListener(holder)
 
         // Kind 0 is passed along with the placement. The listener registers a show only when
         // adType is Feed.
@@ -102,6 +103,7 @@ class FeedAdLoader(
         logAds(
             "ADLOGS $blockId STARTED"
         )
+        ad.preloadAd()
 
         // The flow is returned as MutableStateFlow, so callers can write to it as well.
         return emitter

@@ -30,9 +30,9 @@ class NativeAdBlockLoader(
             MutableStateFlow<Any?>(null)
 
         val app: App =
-            App.instance
+            App.instance!!
 
-        NativeAdLoader(app)
+        val loader = NativeAdLoader(app)
 
         // Images are not fetched with the ad and have to be loaded separately.
         val cfg =
@@ -41,6 +41,8 @@ class NativeAdBlockLoader(
 
         val listener =
             ActivityBinding(state, this, callback, type, placement, emitter, 2)
+        loader.setAdLoadListener(listener)
+        loader.loadAd(cfg)
 
         // loadStartTime is stamped after the config and listener are built.
         state.element = state.element.copy(

@@ -21,8 +21,8 @@ suspend fun renderNativeAd(
     val nd =
         YandexAdNativeData(
             view,
-            view.width,
-            view.height,
+            view.width.toDouble(),
+            view.height.toDouble(),
             CaseDispatcher(ad, 14),
             AdStateUpdater(state, 2)
         )

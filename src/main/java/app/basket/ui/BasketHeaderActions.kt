@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.shouldExecute
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -13,10 +15,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ui3.ActionRunnable
+import app.di.FileUtils
+import app.ui.composeContent
+import app.ui3.checkAnySelected
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.painterResource
 import app.ui3.CustomsBasket
 import app.resources.ImageResources
-import rk.o
 import ui.BannerClickAction
 import ui.AvmLayouts.HStack
 import ui.ThemeColors
@@ -38,21 +43,11 @@ class BasketHeaderActions(
             if (isTraceInProgress()) {
                 traceEventStart((-161741305), i, (-1), ("com.dormedor.shared.feature.basket.BasketCustomHeader.<anonymous>.<anonymous>.<anonymous> (BasketCustomHeaderItem.kt:91)"))
             }
-            HStack(
-                null,
-                null,
-                Alignment.CenterVertically,
-                rememberComposableLambda(
-                    (-1741353905),
-                    (true),
-                    BasketHeaderActions(item, palette, onSortClick, 1),
-                    composable,
-                    (54)
-                ),
-                composable,
-                (3120),
-                (5)
-            )
+            composable.composeContent {
+            HStack(verticalAlignment = Alignment.CenterVertically) {
+                BasketHeaderActions(item, palette, onSortClick, 1).invoke(this, currentComposer, 0)
+            }
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -66,10 +61,10 @@ class BasketHeaderActions(
             }
             // allChecked is a nullable tri-state: true shows the listing icon, false the empty
             // square, and null the filled minus square.
+            composable.composeContent {
             val allChecked = item.allChecked
-            val value = o.a(
-                if (allChecked == true) ImageResources.getListingIconP() else if (allChecked == false) ImageResources.getSfSquare() else ImageResources.sfMinusSquareFill.value,
-                composable
+            val value = painterResource(
+                if (allChecked == true) ImageResources.getListingIconP() else if (allChecked == false) ImageResources.getSfSquare() else ImageResources.sfMinusSquareFill.value
             )
             val allChecked2 = item.allChecked
             // Only false uses iconColor; true and null both use the accent color. So a partly
@@ -80,33 +75,24 @@ class BasketHeaderActions(
             // after them, so only the 19dp icon itself reacts to taps.
             val checkAllModifier = Modifier.padding(end = 8.dp).padding(horizontal = 4.dp)
 
-            // changedInstance compares by reference. A new item object, even an equal one,
-            // rebuilds the check-all handler.
-            val z2 = composable.changedInstance(item)
-            var rememberedValue = composable.rememberedValue()
-            if (z2 || rememberedValue == Composer.Empty) {
-                rememberedValue = ActionRunnable(item, 1)
-                composable.updateRememberedValue(rememberedValue)
-            }
-            val modifierSize = checkAllModifier.clickable(onClick = rememberedValue as () -> Unit).size(19.dp)
+            // A new item object rebuilds the check-all handler, which checks all items, or unchecks
+            // them all when any is checked.
+            val rememberedValue = remember(item) { { FileUtils.appScope().launch { checkAnySelected(item) }; Unit } }
+            val modifierSize = checkAllModifier.clickable(onClick = rememberedValue).size(19.dp)
 
-            Icon(value, "Отметить все", modifierSize, p, composable, (48), (0))
-            val value2 = o.a(ImageResources.arrowUpDownCircle.value, composable)
+            Icon(value, "Отметить все", modifierSize, p)
+            val value2 = painterResource(ImageResources.arrowUpDownCircle.value)
             val p2 = palette.secondaryText
             // This gives 12 + 5 = 17dp on the right and 5dp on the left. Clipping before clickable
             // keeps the press feedback inside the pill shape around the 20dp icon.
             val sortModifier = Modifier.padding(end = 12.dp).padding(horizontal = 5.dp).clip(UiTokens.pillShape)
 
             // The sort handler is rebuilt whenever onSortClick changes.
-            val z4 = composable.changed(onSortClick)
-            var rememberedValue2 = composable.rememberedValue()
-            if (z4 || rememberedValue2 == Composer.Empty) {
-                rememberedValue2 = BannerClickAction(onSortClick, 7)
-                composable.updateRememberedValue(rememberedValue2)
-            }
+            val rememberedValue2 = remember(onSortClick) { BannerClickAction(onSortClick, 7) }
             val modifierSize2 = sortModifier.clickable(onClick = rememberedValue2 as () -> Unit).size(20.dp)
 
-            Icon(value2, "Сортировка", modifierSize2, p2, composable, (48), (0))
+            Icon(value2, "Сортировка", modifierSize2, p2)
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -3,19 +3,33 @@ package app.basket.ui
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.shouldExecute
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
-import unnamed.ContentRenderer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.resources.ImageResources
+import app.ui.composeContent
+import org.jetbrains.compose.resources.painterResource
 import app.ui3.CustomsBasket
 import ui.AvmLayouts.HStack
-import ui.Spacers
 import ui.ThemeColors
+import ui.UiTokens
 import ui.AvmLayouts.VStack
 
 // Mode 0 renders the header column, mode 1 the header row with the animated actions.
@@ -74,17 +88,14 @@ class BasketHeaderSlot : (Any?, Any?, Any?) -> Any? {
                     }
                     // This key equals the trace key used in mode 1 below, and the two should stay
                     // in step. The instance is built with the mode 1 argument order.
-                    val channel = rememberComposableLambda(
-                        (-18611745),
-                        (true),
-                        BasketHeaderSlot(item, palette, visibleState, onAction),
-                        composable,
-                        (54)
-                    )
-                    HStack(null, null, Alignment.CenterVertically, channel, composable, (3120), (5))
+                    composable.composeContent {
+                    HStack(verticalAlignment = Alignment.CenterVertically) {
+                        BasketHeaderSlot(item, palette, visibleState, onAction).invoke(this, currentComposer, 0)
+                    }
                     // DeletionBlock receives the same visibleState as the nested row, so both work
                     // on one value.
-                    DeletionBlock.Content(visibleState, item.sections, null, composable, (6), (4))
+                    DeletionBlockView(visibleState, item.sections)
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -107,38 +118,26 @@ class BasketHeaderSlot : (Any?, Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart((-18611745), i, (-1), ("com.dormedor.shared.feature.basket.BasketCustomHeader.<anonymous>.<anonymous> (BasketCustomHeaderItem.kt:52)"))
                     }
-                    val channel = rememberComposableLambda(
-                        2022815181,
-                        (true),
-                        ContentRenderer(item, palette, visibleState, 13),
-                        composable,
-                        (54)
-                    )
-                    VStack(null, null, null, channel, composable, (3072), (7))
-                    // Only bits 1–3 (mask 0xe, the row scope's change status) are forwarded.
-                    // RowSpacer and AnimatedVisibility therefore see the scope's status, not this
-                    // lambda's own flags.
-                    val scopeFlags = i and 0xe
-                    Spacers.RowSpacer(rowScope, composable, scopeFlags)
-                    // The actions fade in and out on item.actionsVisible, not on visibleState.
-                    AnimatedVisibility(
-                        rowScope,
-                        item.actionsVisible,
-                        null,
-                        fadeIn(),
-                        fadeOut(),
-                        null,
-                        rememberComposableLambda(
-                            (-161741305),
-                            (true),
-                            BasketHeaderActions(item, palette, onAction, 0),
-                            composable,
-                            (54)
-                        ),
-                        composable,
-                        scopeFlags or 0x186c00,
-                        (18)
-                    )
+                    composable.composeContent {
+                    // The title, and the delete button that shows or hides the deletion chips.
+                    VStack {
+                        HStack(verticalAlignment = Alignment.CenterVertically) {
+                            Text(item.title, Modifier.padding(start = 16.dp), palette.primaryText, 20.sp, fontWeight = FontWeight.Bold)
+                            Icon(
+                                painterResource(ImageResources.sfTrash.value),
+                                "Удалить",
+                                Modifier.padding(start = 8.dp).clip(UiTokens.pillShape)
+                                    .clickable { visibleState.value = !visibleState.value }.padding(4.dp).size(19.dp),
+                                if (visibleState.value) palette.accent else palette.secondaryText,
+                            )
+                        }
+                    }
+                    with(rowScope) { Spacer(Modifier.weight(1f)) }
+                    // The actions fade in and out while the list has items, not on visibleState.
+                    rowScope.AnimatedVisibility(item.hasAny, enter = fadeIn(), exit = fadeOut()) {
+                        BasketHeaderActions(item, palette, onAction, 0).invoke(this, currentComposer, 0)
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -4,13 +4,15 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.shouldExecute
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resources.ImageResources
-import rk.o
+import app.ui.composeContent
+import org.jetbrains.compose.resources.painterResource
 import ui.ThemeColors
 
 // Mode 0 draws the edit icon, mode 1 the search icon, any other mode the delete icon.
@@ -33,12 +35,14 @@ class BasketItemIcons(
                 if (isTraceInProgress()) {
                     traceEventStart(1999238809, i2, (-1), ("com.dormedor.shared.feature.basket.BasketCustomItemView.<anonymous>.<anonymous>.<anonymous> (BasketShared.kt:619)"))
                 }
-                val value = o.a(ImageResources.sfPencilCircle.value, composable)
+                composable.composeContent {
+                val value = painterResource(ImageResources.sfPencilCircle.value)
                 val p = palette.secondaryText
                 val modifierSize = Modifier.size(21.dp)
                 // The string is the icon's content description, read out by accessibility
                 // services.
-                Icon(value, "Изменить", modifierSize, p, composable, (432), (0))
+                Icon(value, "Изменить", modifierSize, p)
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -50,12 +54,14 @@ class BasketItemIcons(
                 if (isTraceInProgress()) {
                     traceEventStart((-1378385648), i2, (-1), ("com.dormedor.shared.feature.basket.BasketCustomItemView.<anonymous>.<anonymous>.<anonymous> (BasketShared.kt:646)"))
                 }
-                val value2 = o.a(ImageResources.searchIcon.value, composable)
+                composable.composeContent {
+                val value2 = painterResource(ImageResources.searchIcon.value)
                 val p2 = palette.secondaryText
                 // Search is drawn at 25dp and shifted 1dp down, against 21dp for edit and 20dp for
                 // delete.
                 val modifierSize2 = Modifier.offset(y = 1.dp).size(25.dp)
-                Icon(value2, "Поиск", modifierSize2, p2, composable, (432), (0))
+                Icon(value2, "Поиск", modifierSize2, p2)
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -67,10 +73,12 @@ class BasketItemIcons(
                 if (isTraceInProgress()) {
                     traceEventStart((-1891861213), i2, (-1), ("com.dormedor.shared.feature.basket.BasketCustomItemView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BasketShared.kt:722)"))
                 }
-                val value3 = o.a(ImageResources.sfTrash.value, composable)
+                composable.composeContent {
+                val value3 = painterResource(ImageResources.sfTrash.value)
                 val p3 = palette.secondaryText
                 val modifierSize3 = Modifier.size(20.dp)
-                Icon(value3, "Удалить", modifierSize3, p3, composable, (432), (0))
+                Icon(value3, "Удалить", modifierSize3, p3)
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

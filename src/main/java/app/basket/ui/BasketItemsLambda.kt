@@ -21,7 +21,7 @@ import app.ui3.BasketCustomUi
 import app.ui3.BasketState2
 import app.ui3.BasketViewModel
 import app.resources.ImageResources
-import rk.IconPainter
+import org.jetbrains.compose.resources.painterResource
 import java.util.ArrayList
 
 /**
@@ -50,18 +50,16 @@ class BasketItemsLambda(
                         // a change redraws the layer without recomposing.
                         alpha = if (isDragging && highlightState.value) 0.5f else 1f
                     }
-                    .pointerInput(Unit) {
-                        sortState.onItemTap(index, selectedIndex, highlightState, sortOrder)
-                    },
+                    .pointerInput(Unit, DragGestureHandler(index, selectedIndex, highlightState, sortOrder, sortState)),
             verticalAlignment = Alignment.CenterVertically,
             content = {
                 Text(
                     modifier = Modifier.weight(1f).padding(top = 8.dp, bottom = 8.dp, start = AvmLayouts.defaultSpacing),
-                    text = item.basket.name,
+                    text = item.basketCustomDb.text,
                     color = theme.primaryText,
                 )
                 Icon(
-                    painter = IconPainter.painterOf(ImageResources.listingIconT.value),
+                    painter = painterResource(ImageResources.listingIconT.value),
                     contentDescription = "Сортировка",
                     modifier = Modifier.padding(end = AvmLayouts.defaultSpacing).size(20.dp),
                     tint = theme.iconTint
@@ -69,6 +67,6 @@ class BasketItemsLambda(
             }
         )
         // The divider is left out under the last item.
-        if (!item.isLast) halfSpacingDivider(false, Modifier.padding(start = AvmLayouts.defaultSpacing))
+        if (index != items.lastIndex) halfSpacingDivider(false, Modifier.padding(start = AvmLayouts.defaultSpacing))
     }
 }

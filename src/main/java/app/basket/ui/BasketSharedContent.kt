@@ -9,11 +9,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.shouldExecute
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
@@ -21,9 +22,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cards.BasketBottomBar
-import cards.BasketTopBar
-import unnamed.ScanListBuilder
+import app.ui.composeContent
+import app.ui3.BasketPayload
 import unnamed.StateSetter
 import app.ui3.BasketState
 import app.ui3.RubricEditViewModel
@@ -87,64 +87,38 @@ class BasketSharedContent : (Any?, Any?, Any?) -> Any? {
                     }
                     // Fills the screen, minus the status bar inset.
                     val modifierStatusBarsPadding = Modifier.fillMaxSize().statusBarsPadding()
-                    // The column instance takes the form and loading states, then the sheet and dialog states.
-                    val channel = rememberComposableLambda(
-                        (-425137631),
-                        (true),
-                        BasketSharedContent(basketState, palette, onSelect, listState, expandedState, loadingState, sheetVisible, dialogVisible, actions),
-                        composable,
-                        (54)
-                    )
-                    VStack(modifierStatusBarsPadding, null, null, channel, composable, (3072), (6))
+                    // The column instance takes the sheet and dialog states first, then the form and loading states.
+                    composable.composeContent {
+                    VStack(modifierStatusBarsPadding) {
+                        BasketSharedContent(basketState, palette, onSelect, listState, sheetVisible, dialogVisible, expandedState, loadingState, actions)
+                            .invoke(this, currentComposer, 0)
+                    }
                     // Each conditional opens a replace group on both branches and closes it
                     // afterwards, so the group structure matches whichever branch runs. All empty
                     // branches share one key.
                     if (expandedState.value) {
-                        composable.startReplaceGroup(-321353204)
-                        customForm(expandedState, loadingState, composable, (54))
-                    } else {
-                        composable.startReplaceGroup(-340008849)
+                        // loadingState holds the item the form edits.
+                        customForm(expandedState, loadingState as MutableState<BasketPayload?>)
                     }
-                    composable.endReplaceGroup()
                     if (sheetVisible.value) {
-                        composable.startReplaceGroup(-321120797)
                         // This is remembered with no key, so the setter is built once for the
                         // group's lifetime. It keeps the first sheetVisible it saw even if another
                         // state object is passed later.
-                        var compositionSingletons = composable.rememberedValue()
-                        if (compositionSingletons == Composer.Empty) {
-                            compositionSingletons = StateSetter(24, sheetVisible)
-                            composable.updateRememberedValue(compositionSingletons)
-                        }
-                        val clickAction = compositionSingletons as () -> Unit
+                        val clickAction = remember { StateSetter(24, sheetVisible) } as () -> Unit
 
                         // The selection handler is rebuilt whenever onSelect changes, so the sheet
                         // never holds an outdated callback.
-                        val z = composable.changed(onSelect)
-                        var rememberedValue2 = composable.rememberedValue()
-                        if (z || rememberedValue2 == Composer.Empty) {
-                            rememberedValue2 = ScanListBuilder(onSelect, 23)
-                            composable.updateRememberedValue(rememberedValue2)
-                        }
-                        shareFs(clickAction, rememberedValue2 as (Any?) -> Unit, composable, (6))
-                    } else {
-                        composable.startReplaceGroup(-340008849)
+                        // The picker hands back the text to share; it leaves the screen as a Share action.
+                        val rememberedValue2 = remember(onSelect) { { text: Any? -> onSelect(Share(text as String)) } }
+                        BasketShareFs(clickAction, rememberedValue2)
                     }
-                    composable.endReplaceGroup()
                     if (dialogVisible.value) {
-                        composable.startReplaceGroup(-320884143)
                         // Like the sheet setter, this is built once and keeps the first
                         // dialogVisible it received.
-                        var compositionSingletons2 = composable.rememberedValue()
-                        if (compositionSingletons2 == Composer.Empty) {
-                            compositionSingletons2 = StateSetter(25, dialogVisible)
-                            composable.updateRememberedValue(compositionSingletons2)
-                        }
-                        BasketCustomSortScreen.Content(compositionSingletons2 as () -> Unit, composable, (6))
-                    } else {
-                        composable.startReplaceGroup(-340008849)
+                        val compositionSingletons2 = remember { StateSetter(25, dialogVisible) }
+                        BasketCustomSortVm(compositionSingletons2 as () -> Unit)
                     }
-                    composable.endReplaceGroup()
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -166,40 +140,22 @@ class BasketSharedContent : (Any?, Any?, Any?) -> Any? {
                     }
                     // The scroll state is remembered here and handed to both the LazyColumn and
                     // the bottom bar, so both observe the same list position.
-                    val lazyListState = rememberLazyListState(0, 0, composable, 0, 3)
+                    composable.composeContent {
+                    val lazyListState = rememberLazyListState()
                     // headerState starts false and lives as long as this group. The top bar and
                     // DeletionBlock get the same instance.
-                    var rememberedValue = composable.rememberedValue()
-                    if (rememberedValue == Composer.Empty) {
-                        rememberedValue = mutableStateOf(false)
-                        composable.updateRememberedValue(rememberedValue)
-                    }
-                    val headerState = rememberedValue as MutableState<Boolean>
+                    val headerState = remember { mutableStateOf(false) }
                     val headerModifier = Modifier.padding(top = 16.dp, end = 16.dp)
-                    HStack(
-                        headerModifier,
-                        null,
-                        Alignment.CenterVertically,
-                        rememberComposableLambda(
-                            (-576738711),
-                            (true),
-                            BasketTopBar(basketState, palette, headerState, expandedState, 9),
-                            composable,
-                            (54)
-                        ),
-                        composable,
-                        (3126),
-                        (4)
-                    )
-                    DeletionBlock.Content(
+                    // In this mode expandedState holds the share sheet flag (see the mode 0 call).
+                    HStack(headerModifier, verticalAlignment = Alignment.CenterVertically) {
+                        BasketTopBar(palette, headerState, expandedState)
+                    }
+                    DeletionBlockView(
                         headerState,
                         basketState.sections,
-                        fadeIn() + expandVertically(spring(stiffness = 1500f)),
-                        composable,
-                        (390),
-                        (0)
+                        fadeIn() + expandVertically(spring(stiffness = 1500f))
                     )
-                    DividerBg(false, Modifier.padding(top = 12.dp), composable, (6), (2))
+                    DividerBg(false, Modifier.padding(top = 12.dp))
                     // weight(1f) needs the column scope. The list takes whatever height remains
                     // after the header, both dividers and the 54dp bottom bar.
                     val listModifier = with(columnScope) { Modifier.weight(1f) }
@@ -207,33 +163,17 @@ class BasketSharedContent : (Any?, Any?, Any?) -> Any? {
                     // instance, or when palette or onSelect changed. loadingState, sheetVisible
                     // and dialogVisible are not checked, so the content keeps the state objects
                     // from its last rebuild.
-                    val changed = composable.changedInstance(basketState) or composable.changed(palette) or
-                        composable.changed(onSelect) or composable.changedInstance(listState)
-                    var listContent = composable.rememberedValue()
-                    if (changed || listContent == Composer.Empty) {
-                        listContent = BasketListContent(basketState, palette, onSelect, listState, loadingState, sheetVisible, dialogVisible, 0)
-                        composable.updateRememberedValue(listContent)
+                    // Here loadingState, sheetVisible and dialogVisible hold the sort screen flag,
+                    // the form flag and the form's item.
+                    val listContent = remember(basketState, palette, onSelect, listState) {
+                        ShareLambda(basketState, palette, onSelect, listState, loadingState, sheetVisible, dialogVisible, 0)
                     }
-                    LazyColumn(
-                        listModifier, lazyListState, null, false, null, null, null, false, null,
-                        listContent as (LazyListScope) -> Unit, composable, (0), (508)
-                    )
-                    DividerBg(false, null, composable, (0), (3))
-                    HStack(
-                        Modifier.height(54.dp),
-                        null,
-                        Alignment.CenterVertically,
-                        rememberComposableLambda(
-                            1615411218,
-                            (true),
-                            BasketBottomBar(palette, onSelect, basketState, actions, lazyListState, 8),
-                            composable,
-                            (54)
-                        ),
-                        composable,
-                        (3126),
-                        (4)
-                    )
+                    LazyColumn(listModifier, lazyListState) { listContent(this) }
+                    DividerBg(false)
+                    HStack(Modifier.height(54.dp), verticalAlignment = Alignment.CenterVertically) {
+                        BasketBottomBar(onSelect, basketState, actions, palette, lazyListState)
+                    }
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
