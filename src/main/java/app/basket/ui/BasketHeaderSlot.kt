@@ -86,8 +86,7 @@ class BasketHeaderSlot : (Any?, Any?, Any?) -> Any? {
                     if (isTraceInProgress()) {
                         traceEventStart(2122222887, i, (-1), ("com.dormedor.shared.feature.basket.BasketCustomHeader.<anonymous> (BasketCustomHeaderItem.kt:48)"))
                     }
-                    // This key equals the trace key used in mode 1 below, and the two should stay
-                    // in step. The instance is built with the mode 1 argument order.
+                    // The nested row is built with the mode 1 argument order.
                     composable.composeContent {
                     HStack(verticalAlignment = Alignment.CenterVertically) {
                         BasketHeaderSlot(item, palette, visibleState, onAction).invoke(this, currentComposer, 0)

@@ -93,9 +93,6 @@ class BasketSharedContent : (Any?, Any?, Any?) -> Any? {
                         BasketSharedContent(basketState, palette, onSelect, listState, sheetVisible, dialogVisible, expandedState, loadingState, actions)
                             .invoke(this, currentComposer, 0)
                     }
-                    // Each conditional opens a replace group on both branches and closes it
-                    // afterwards, so the group structure matches whichever branch runs. All empty
-                    // branches share one key.
                     if (expandedState.value) {
                         // loadingState holds the item the form edits.
                         customForm(expandedState, loadingState as MutableState<BasketPayload?>)
