@@ -3,8 +3,7 @@ package ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.event.CardInfo
-import loading.LoadingState
+import app.ui3.LoadingUi as LoadingState
 import ui.AvmLayouts.AvmTheme
 import ui.UiTokens.localColors as LocalColors
 import ui.UiTokens.pillShape
@@ -50,8 +49,8 @@ fun LoadingButton(text: String, modifier: Modifier, onClick: () -> Unit) {
 @Composable
 fun OfflinePlaceholder(
     loadingUi: LoadingState,
-    cardInfo: CardInfo?,
-    openCardInfo: (CardInfo) -> Unit
+    cardInfo: String?,
+    openCardInfo: (String) -> Unit
 ) {
     val refreshing = remember { mutableStateOf(false) }
 

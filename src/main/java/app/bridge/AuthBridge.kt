@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import prefs.PrefKey
@@ -44,6 +45,9 @@ class AuthBridge(
     val mutex = Mutex()
 
     var isLoading = false
+
+    /** Puts new in old's place (the same object); nothing when old is no longer shown. */
+    fun replace(old: Any, new: Any) = items.update { list -> list.map { if (it === old) new else it } }
 
     /** Loads the first page of path with the given filters; it replaces the rows shown. */
     suspend fun send(

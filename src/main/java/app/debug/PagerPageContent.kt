@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.discount.SectionBase
 import app.discount.SectionContent
 import app.report.ResourceProvider
-import app.ui.DispatchLambda
+import app.lansatec.SectionEvent
 import app.ui.PageContainer
 import com.dormedor.skorolek.R
 
@@ -67,7 +67,7 @@ internal class PagerPageContent(
 
 internal class SectionsPagerPageContent(
     val sections: List<SectionBase>,
-    val dispatch: DispatchLambda,
+    val dispatch: (SectionEvent) -> Unit,
     val resourceProvider: ResourceProvider,
 ) {
     @Composable

@@ -6,7 +6,7 @@ import java.util.List;
  * Mode 0 forwards the list to PinnedCompanies.flow. Any other mode wraps it in a ListUpdate
  * flagged true.
  */
-public final class ListSink implements zi.i {
+public final class ListSink implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final int mode;
     /**
      * These two shared instances differ only in mode.

@@ -1,7 +1,7 @@
 package app.discount
 
 import app.messaging.MessageUtils
-import app.util3.AppUtils
+import app.util3.syncConsentState
 
 internal class NotifEnabler(private val enabled: Boolean) {
   suspend operator fun invoke() {
@@ -15,6 +15,6 @@ internal class NotifEnabler(private val enabled: Boolean) {
     if (curEnabledApi == null) MessageUtils.logMessage("NotifEnabled.enableNotifApi(): curEnabledApi null")
     if (enabled && curEnabledApi == true) MessageUtils.logMessage("NotifEnabled.enableNotifApi(): Already enabled")
     // Always syncs true, whatever enabled is.
-    AppUtils.syncConsentState(true)
+    syncConsentState(true)
   }
 }

@@ -1,8 +1,8 @@
 package app.discount
 
 import app.remote.flow.ItemApiHolder
-import app.remote.flow.ItemsMappingFlow
-import app.ui.FlowAdapter
+import app.remote.flow.itemsMappingFlow
+import kotlinx.coroutines.flow.catch
 
 internal class ProductsLoader(
   private val query: String,
@@ -13,10 +13,9 @@ internal class ProductsLoader(
     val api = ItemApiHolder.service
     // This local shadows the constructor property, so this.source is needed to read the company
     // id.
-    val source = ItemsMappingFlow(id = this.source.id, searchText = query, null)
-    val flowAdapter = FlowAdapter(source)
+    val source = itemsMappingFlow(query, this.source.id)
     val suspendErrorHandler = SuspendErrorHandler(filters, null, 0)
 
-    zi.w(flowAdapter, suspendErrorHandler).collect(ListSink.primarySink)
+    source.catch { suspendErrorHandler.invoke(this, it, null) }.collect(ListSink.primarySink)
   }
 }

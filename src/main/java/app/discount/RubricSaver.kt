@@ -3,7 +3,8 @@ package app.discount
 import app.messaging.MessageUtils
 import app.remote.flow.SearchServiceHolder
 import app.remote.flow.TokenIdPagedFlow
-import app.ui.FlowAdapter
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 internal class RubricSaver(
   private val rubrics: java.util.ArrayList<Rubric3Ui>,
@@ -20,15 +21,15 @@ internal class RubricSaver(
       rubrics.add(rubric)
     }
     Rubric3Ui.rubricFlow.emit(RubricListState(isMy = false, list = rubrics))
-    val api = SearchServiceHolder.service
+    val api = SearchServiceHolder.instance
     // The token encodes the new state, which is the inverse of isMy.
     val flowAdapter = TokenIdPagedFlow(
-      id = rubric.id,
-      token = MessageUtils.toBinaryString(!rubric.isMy),
-      null,
+      rubric.id,
+      MessageUtils.toBinaryString(!rubric.isMy),
     )
     val errorLoggingContinuation = ErrorLoggingContinuation(3, 1, null)
 
-    zi.w(FlowAdapter(flowAdapter), errorLoggingContinuation).collect(ListSink.secondarySink)
+    flow<Any?> { flowAdapter.collect(this) }
+      .catch { errorLoggingContinuation.invoke(this, it, null) }.collect(ListSink.secondarySink)
   }
 }

@@ -1,7 +1,7 @@
 package app.ui3
 
 import app.adblock.db.BasketCustom
-import kotlinx.coroutines.withContext
+import app.basket.renameBasketCustom
 import unnamed.StateSetter
 
 /**
@@ -13,7 +13,7 @@ class CallbackFetchJob(
     private val onDone: StateSetter
 ) {
     suspend fun run() {
-        withContext(wi.p0_2.a) { fetchBasketCustom(label, query) }
+        renameBasketCustom(label, query) {}
         // Runs after the fetch completes, back on the caller's dispatcher.
         onDone()
     }

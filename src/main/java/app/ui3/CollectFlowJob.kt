@@ -1,6 +1,8 @@
 package app.ui3
 
-import app.remote.flow.ItemApiHolder
+import app.discount.SuspendErrorHandler
+import app.remote.flow.TokenListFlow
+import unnamed.ShopStateCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
@@ -9,8 +11,8 @@ class CollectFlowJob(
 ) {
     suspend fun run() {
         // A tokenList failure goes to handleError; errors from updateShopState are not caught.
-        flow { emit(ItemApiHolder.api.tokenList()) }
-            .catch { owner.handleError(it) }
-            .collect { owner.updateShopState(it) }
+        flow<Any?> { TokenListFlow().collect(this) }
+            .catch { SuspendErrorHandler(owner, null, 4).invoke(this, it, null) }
+            .collect(ShopStateCollector(owner, 2))
     }
 }

@@ -1,7 +1,7 @@
 package app.ui3
 
+import app.di.FileUtils
 import app.di.FileUtils.appScope
-import app.common.toCityId
 import app.common.toCompanyUi
 import app.company.CompanyShopModel
 import app.discount.AuthData
@@ -17,7 +17,6 @@ import app.user.UserInfo
 import app.util.CommonHelpers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import wh.m0
 
 /**
  * Every UserInfo is handled in full. Rubrics and companies are published before the state update.
@@ -30,33 +29,33 @@ internal class CompanyPickerCollector(private val forceRefresh: Boolean,private 
 
         val adblockBitmapAction = q.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) }
         // With forceRefresh the saved state is skipped here, so userInfoTimeSeconds ends up null.
-        val cached = if(!forceRefresh) AdsViewModel.savedAuthState else null
-        val lastCleaned =  cached?.userInfoTimeSeconds
+        val cached = if(!forceRefresh) AdsViewModel.authState else null
+        val lastCleaned =  cached?.onboardingUi
 
         Rubric3Ui.rubricFlow.emit(RubricListState(true,q.myRubrics.map{CommonHelpers.toCompanyItem(it)}))
         // Every company of the answer reaches the shared company list.
         CompanyUi2.companies.emit(q.companies.map { it.toCompanyUi() })
 
         val authData = AuthData(
-            cityId = q.jsonObject.toCityId(),
-            selectedCompaniesJson = q.selectedCompaniesJson,
-            customBanner = q.customBanner?.let {  InstantParser(it.imageUrl, it.linkUrl, 0) },
-            customSlider = q.customSlider?.let { SliderScope(it.items.map { ImageLink(it.imageUrl,it.linkUrl) }) }
+            cityUi = FileUtils.toCity(q.city),
+            flags = q.flags,
+            companiesCustomBannerUi = q.customBanner?.let {  InstantParser(it.imageUrl, it.linkUrl, 0) },
+            companiesCustomSliderUi = q.customSlider?.let { SliderScope(it.items.mapNotNull { s -> s.data?.imageUrl?.let { ImageLink(it, s.data.linkUrl) } }) }
         )
 
-        launchInScope(appScope(), BasketEmitter(authData, null))
+        launchInScope(appScope()) { BasketEmitter(authData)() }
 
         // Reads the saved state again regardless of forceRefresh. With none saved, authUi becomes
         // null. Saved userSettings carry over unchanged.
-        val authState =  AdsViewModel.savedAuthState?.let { AuthState(
+        val authState =  AdsViewModel.authState?.let { AuthUiState(
             fcmToken = q.fcmToken,
-            blocks = adblockBitmapAction.m0() ,
-            userInfoTimeSeconds = lastCleaned,
-            userSettings = it.userSettings
+            sectionItems = adblockBitmapAction.toList() ,
+            onboardingUi = lastCleaned,
+            companyUiForPush = it.companyUiForPush
         ) }
 
 
         // Cached cards are cleared on every emission.
-        store.state.update { animSnippet -> animSnippet.copy( authUi = authState,cachedcards = null) }
+        store.adsState.update { animSnippet -> (animSnippet as ScreenState).copy( authUi = authState,cardsCache = null) }
     }
 }

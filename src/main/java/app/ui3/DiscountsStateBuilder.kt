@@ -27,7 +27,7 @@ suspend fun BridgeViewModel.buildDiscountsState(
         items.forEach { item ->
             // with a rubric selected, ads and feed events are left out
             val needAddError = selectedRubricId != null
-                    && (item is YandexAdItem || item is FeedEventWithRequest || item is FeedEventWithEntry)
+                    && (item is YaBannerItem || item is FeedEventWithRequest || item is FeedEventWithEntry)
 
             val addItem = when (item) {
                 is FeedEventWithOrder -> FeedEventWithOrder(

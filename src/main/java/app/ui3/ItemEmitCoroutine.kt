@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 internal fun executeAll(group: PurchaseGroupUi): suspend CoroutineScope.() -> Unit = {
     for (task in group.items) {
         // Items run strictly in order; one that throws stops the rest.
-        task.execute()
+        task.save()
     }
 }

@@ -13,14 +13,14 @@ suspend fun saveRubric(viewModel: SectionItemViewModel) {
     }
 
     // id is null when no rubric is chosen.
-    viewModel.sectionItem.filterState.load(
-        name = viewModel.sectionItem.name,
-        enabled = enabled,
-        key = viewModel.stateFlow.value.sortItem.key,
-        id = viewModel.stateFlow.value.rubric3Ui?.id,
-        kinds = null,
-        textLevels = null,
-        items = null,
+    viewModel.sectionItem.filterState.send(
+        path = viewModel.sectionItem.name,
+        isPinned = enabled,
+        sort = viewModel.stateFlow.value.sortItem.key,
+        rubric3Id = viewModel.stateFlow.value.rubric3Ui?.id,
+        q = null,
+        companyIds = null,
+        isStrict = null,
         placement = AdPlacement.RUBRICS,
     )
 }

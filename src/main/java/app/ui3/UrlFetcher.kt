@@ -3,6 +3,8 @@ package app.ui3
 import app.discount.ErrorLoggingContinuation
 import app.remote.flow.ClientServiceHolder
 import app.remote.flow.TokenQueryFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 internal class UrlFetcher(
     private val url: String
@@ -11,7 +13,8 @@ internal class UrlFetcher(
         // Initialises the service holder.
         ClientServiceHolder.instance
         // fetch() suspends until the flow completes; each value goes to the shared cache sink.
-        zi.w(aj.v(TokenQueryFlow(url, null)), ErrorLoggingContinuation(3, 11, null))
+        flow<Any?> { TokenQueryFlow(url).collect(this) }
+            .catch { ErrorLoggingContinuation(3, 11, null).invoke(this, it, null) }
             .collect(FlowSink.cacheSink)
     }
 }

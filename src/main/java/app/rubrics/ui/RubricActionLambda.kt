@@ -5,21 +5,20 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.basket.createBasketCustom
 import app.basket.renameBasketCustom
 import app.di.FileUtils.appScope
-import app.coroutines.launchJob
+import app.messaging.MessageUtils.launchInScope as launchJob
 import app.ui3.BasketPayload
-import app.ui3.BasketSelection
 
 /**
  * Save action for the basket name field. With no custom basket selected it creates one, otherwise
  * it renames the selected one.
  */
-public class RubricActionLambda(
-    private val selectionState: MutableState<BasketSelection?>,
+internal class RubricActionLambda(
+    private val selectionState: MutableState<BasketPayload?>,
     private val kind: MutableState<TextFieldValue>,
     private val target: MutableState<BasketPayload?>,
 ) : () -> Unit {
     public override fun invoke() {
-        val custom = selectionState.value?.custom
+        val custom = selectionState.value?.basketCustom
         if (custom == null) {
             val text = kind.value.text
             // Clearing target is the completion callback handed to the create or rename call.
