@@ -28,7 +28,7 @@ internal class CompanyPickerCollector(private val forceRefresh: Boolean,private 
     private suspend fun handleState(q: UserInfo) {
 
         val adblockBitmapAction = q.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) }
-        // With forceRefresh the saved state is skipped here, so userInfoTimeSeconds ends up null.
+        // With forceRefresh the saved state is skipped here, so onboardingUi ends up null.
         val cached = if(!forceRefresh) AdsViewModel.authState else null
         val lastCleaned =  cached?.onboardingUi
 
@@ -46,7 +46,7 @@ internal class CompanyPickerCollector(private val forceRefresh: Boolean,private 
         launchInScope(appScope()) { BasketEmitter(authData)() }
 
         // Reads the saved state again regardless of forceRefresh. With none saved, authUi becomes
-        // null. Saved userSettings carry over unchanged.
+        // null. Saved companyUiForPush carries over unchanged.
         val authState =  AdsViewModel.authState?.let { AuthUiState(
             fcmToken = q.fcmToken,
             sectionItems = adblockBitmapAction.toList() ,

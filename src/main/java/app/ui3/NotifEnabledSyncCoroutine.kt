@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.data.ToggleRepository
+import app.notif.NotifApiSettings as ToggleRepository
 import kotlinx.coroutines.CoroutineScope
 
 /** Передаёт в репозиторий значение, обратное текущему флагу состояния. */
