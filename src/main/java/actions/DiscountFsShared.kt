@@ -96,8 +96,9 @@ private fun DiscountFsContent(discountUi: DiscountUi, onEvent: (ActionsAction) -
                 fontSize = 14.sp
             )
 
+            // Its content is the empty RowScope singleton (ComposableSingletons lambda of line 181,
+            // ComposeLambda2 variant 2): the footer row only adds its 16 dp.
             HStack(Modifier.padding(top = 16.dp)) {
-                DiscountFsFooter()
             }
 
             DividerBg()

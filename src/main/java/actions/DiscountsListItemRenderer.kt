@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -16,30 +17,30 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.messaging.MessageUtils
-import ui.AdDisableContent
-import ui.AdNativeView
+import ui.AdDisableView.AdDisableContent
+import ui.AdNativeViews
 import ui.CustomBannerView
 import ui.CustomSliderView
 import ui.ThemeColors
 import ui.YandexAdBanner
-import app.tallato.TallaToCard
+import app.tallato.TallaTo as TallaToCard
 import app.report.ResourceProvider
 import app.ui3.BridgeViewModel
-import app.ui3.DiscountsLoader
+import app.ui3.loadDiscounts
 import app.ui3.DiscountsState
 import app.ui3.FeedEventWithEntry
 import app.ui3.FeedEventWithOrder
 import app.ui3.FeedEventWithRequest
 import app.ui3.FeedEventEmpty
-import app.ui3.FeedEventBase
+import app.ui3.HeaderItem
 import app.ui3.TallaTo
 import app.ui3.TextItem
 import app.ui3.UiAction
-import app.ui3.YandexAdItem
+import app.ui3.YaBannerItem
+import app.ui3.SettingsViewModel
+import app.discount.DiscountUi
 import ads2.AdPlacement
-import unnamed.ActionCallbackAdapter
-import unnamed.ComposedModifierFactory
-import unnamed.PairCallbackAdapter
+import unnamed.ComposeLambda2
 import feature.debugmenu.ActionCallback
 
 /**
@@ -51,41 +52,41 @@ class DiscountsListItemRenderer(
     val viewModel: BridgeViewModel,
     val callbacks: AdPlacement,
     val rowTypes: List<UiAction>,
-    val theme: ResourceProvider,
-    val onItemClick: (Int, UiAction) -> Unit,
+    val theme: ResourceProvider?,
+    val onItemClick: (SettingsViewModel, Any?) -> Unit,
     val textStyles: ThemeColors,
     val uiState: DiscountsState,
-    val onToggle: (UiAction) -> Unit,
-    val onDismiss: (UiAction) -> Unit,
+    val onToggle: (DiscountUi) -> Unit,
+    val onDismiss: (String) -> Unit,
     val itemSpacing: Float,
-    val onSelect: (UiAction) -> Unit,
+    val onSelect: (String) -> Unit,
     val coroutineScope: CoroutineScope,
-    val onRetry: (UiAction) -> Unit
+    val onRetry: (String) -> Unit
 ) {
     @Composable
     operator fun invoke(
         lazyItem: LazyItemScope,
         index: Int,
     ) {
-        val item = items[index]
+        val item: Any = items[index]
 
         // Load the next page when the list gets close to its end
         if (index >= viewModel.state.value.discountsListItems.size - 10) {
-            MessageUtils.launchInScope(viewModel.scope(), DiscountsLoader(viewModel, callbacks, null))
+            MessageUtils.launchInScope(viewModel.newJob()) { loadDiscounts(viewModel, callbacks) }
         }
 
         when (item) {
-            is FeedEventBase -> {
+            is HeaderItem -> {
                 // A header right after an ad-disable row gets 18dp of top padding instead of 32dp.
                 // The first row never has a previous row, so it gets 32dp.
                 val topPadding = if (index > 0 && rowTypes[index - 1] is FeedEventEmpty) 18.dp else 32.dp
-                discountListHeaderView(item, Modifier.padding(top = topPadding), theme)
+                DiscountListHeaderView(item, Modifier.padding(top = topPadding), theme)
             }
             is FeedEventEmpty -> {
                 // The adapter is keyed on onItemClick, so it is rebuilt only when that callback
                 // changes.
                 val onClick = remember(onItemClick) {
-                    PairCallbackAdapter(onItemClick, 1)
+                    onItemClick
                 }
                 AdDisableContent(Modifier.padding(top = 12.dp), onClick)
             }
@@ -105,21 +106,21 @@ class DiscountsListItemRenderer(
                 val onPress = remember(onToggle, viewModel) {
                     DiscountClickHandler(0, onToggle, viewModel)
                 }
-                discountItemView(item, showSeparator, isLoading, onPress)
+                DiscountItemView(item, showSeparator, isLoading) { onPress(it) }
             }
             is FeedEventWithRequest -> {
                 val message = item.request
                 val horizontalPadding = 24.dp
                 val onEvent = remember(onDismiss) {
-                    ActionCallbackAdapter(onDismiss, 5)
+                    onDismiss
                 }
-                CustomBannerView(message, horizontalPadding, onEvent)
+                CustomBannerView(message, horizontalPadding) { banner -> banner?.input?.let(onEvent) }
             }
             is FeedEventWithEntry -> {
                 val banner = item.entry
                 val horizontalPadding = 24.dp
                 val onEvent = remember(onSelect) {
-                    ActionCallbackAdapter(onSelect, 6)
+                    onSelect
                 }
                 CustomSliderView(banner, horizontalPadding, itemSpacing, onEvent)
             }
@@ -131,19 +132,19 @@ class DiscountsListItemRenderer(
                     TallaToCard(it, onRetry, bannerModifier)
                 }
             }
-            is YandexAdItem -> {
+            is YaBannerItem -> {
                 val adItem = item
                 val onEvent = remember(viewModel) {
                     ActionCallback(viewModel, 1)
                 }
-                val config = adItem.config
-                val listeners = adItem.listeners
+                val adType = adItem.adType
+                val listeners = adItem.isCached
                 val data = adItem.data
 
                 // The branch depends on the enum ordinal, not the constant. Reordering the enum
                 // changes which view is used. Ordinals 0, 1 and 3 give a banner, 2 gives a native
                 // view, and any other ordinal renders nothing.
-                when (config.type.ordinal) {
+                when (adType.ordinal) {
                     0, 1, 3 -> {
                         // Remembered so the same timestamp is passed to displayCallback on every
                         // recomposition of this row.
@@ -156,16 +157,16 @@ class DiscountsListItemRenderer(
                                         .fillMaxWidth()
                                         .height(64.dp)
                                         .padding(horizontal = 16.dp, vertical = 4.dp)
-                                        .composed(factory = ComposedModifierFactory(5))
+                                        .composed { ComposeLambda2(5)(this, currentComposer, 0) as Modifier }
                                 )
                             }
                             val missingAdJob = remember(onEvent, index) {
-                                MissingAdHandler(index, onEvent, null)
+                                MissingAdHandler(index, onEvent)
                             }
                             coroutineScope.launch(block = missingAdJob)
                         } else {
                             // Any value of listeners other than true, null included, passes false.
-                            data.displayCallback().invoke(screenTag, listeners == true)
+                            data.loader.invoke(screenTag, listeners == true)
                             Box(Modifier) {
                                 val onVisibility = remember(coroutineScope, onEvent, index) {
                                     // The last argument tells banner visibility (0) apart from
@@ -180,15 +181,15 @@ class DiscountsListItemRenderer(
                         val screenTag = remember { System.currentTimeMillis() }
                         if (data == null) {
                             val missingAdJob = remember(onEvent, index) {
-                                MissingInlineAdHandler(index, onEvent, null)
+                                MissingInlineAdHandler(index, onEvent)
                             }
                             coroutineScope.launch(block = missingAdJob)
                         } else {
-                            data.displayCallback().invoke(screenTag, listeners == true)
+                            data.loader.invoke(screenTag, listeners == true)
                             val onVisibility = remember(coroutineScope, onEvent, index) {
                                 AdVisibilityHandler(coroutineScope, onEvent, index, 1)
                             }
-                            AdNativeView(data, Modifier.onVisibilityChanged(callback = onVisibility))
+                            AdNativeViews.NativeAd(data, Modifier.onVisibilityChanged(callback = onVisibility))
                         }
                     }
                     else -> {}

@@ -20,6 +20,7 @@ import app.ui3.BridgeViewModel
 import app.ui3.DiscountsState
 import app.ui3.FeedEventWithOrder
 import app.ui3.HeaderItem
+import app.ui3.SettingsViewModel
 import ui.AvmLayouts
 import ui.UiTokens
 
@@ -81,7 +82,7 @@ fun DiscountsListView(
     bridge: AuthBridge,
     customBannerClick: (String) -> Unit,
     customSliderClick: (String) -> Unit,
-    rewardedAdClick: (String, String) -> Unit,
+    rewardedAdClick: (SettingsViewModel, Any?) -> Unit,
     discountItemClick: (DiscountUi) -> Unit,
     raldaviaAdLicenseClick: (String) -> Unit,
     style: ResourceProvider? = null,
@@ -100,7 +101,7 @@ fun DiscountsListView(
     LazyColumn(modifier.fillMaxWidth()) {
         // The arguments are positional, so their order must match discountListContent's parameter
         // list.
-        discountListContent(
+        DiscountListContent(
             uiState,
             viewModel,
             customBannerItem,
@@ -109,10 +110,10 @@ fun DiscountsListView(
             colors,
             discountItemClick,
             customBannerClick,
-            bannerSize,
+            bannerSize.value,
             customSliderClick,
             scope,
             raldaviaAdLicenseClick,
-        )
+        )(this)
     }
 }

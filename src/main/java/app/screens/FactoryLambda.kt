@@ -6,30 +6,27 @@ package app.screens
 import androidx.compose.runtime.mutableStateOf
 import app.debug.Feature
 import app.ui3.AdsViewModel
-import app.ui3.AppEvents
+import app.ui3.ReloadEvents
 import app.ui3.emitOne
 import app.ui3.FeedViewModel
 import app.ui3.ListLoadViewModel
 import app.ui3.SplashViewModel2
 import app.messaging.MessageUtils
 import app.di.FileUtils
-import app.city.CityApiModelSerializer
+import app.city.CityApiModel
 import app.company.AddCompanyDescSerializer
-import app.company.CompaniesApiItem
 import app.company.CompanyAdBlock
-import app.company.CompanyAdBlockSerializer
 import app.company.CompanyShopModel
-import app.company.CompanyShopModelSerializer
-import app.company.CompanySerializer
-import app.company.FilialSerializer
-import discount.CustomBannerInfoSerializer
+import app.company.Company
+import app.company.Filial
+import discount.CustomBannerInfo
 import discount.DiscountInfoSerializer
-import discount.DiscountListItemSerializer
+import discount.DiscountListItem
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import com.yandex.mobile.ads.common.MobileAds
 import java.time.format.DateTimeFormatterBuilder
 import java.time.format.SignStyle
@@ -49,8 +46,8 @@ internal class FactoryLambda(val kind: Int) : () -> Any? {
             3 -> throw Exception("No LocalLayout")
             4 -> throw Exception("No LocalLayer")
             5 -> {
-                // The value is not used; the read only initialises AppEvents.
-                AppEvents.events
+                // The value is not used; the read only initialises ReloadEvents, where emitOne emits.
+                ReloadEvents.requests
                 val block = emitOne()
                 // Launched in the app-wide scope, so the emission is not cancelled with the
                 // caller.
@@ -66,24 +63,24 @@ internal class FactoryLambda(val kind: Int) : () -> Any? {
             10 -> return Feature.serializer()
             11 -> return ArrayList<Any?>()
             12 -> return ArrayList<Any?>()
-            13 -> return ArrayListSerializer(CityApiModelSerializer)
+            13 -> return ListSerializer(CityApiModel.serializer())
             14 -> return FeedViewModel()
-            15 -> return ArrayListSerializer(AddCompanyDescSerializer)
+            15 -> return ListSerializer(AddCompanyDescSerializer)
             // Subclasses and serializers pair up by position. Both arrays must keep the same
             // length and order, or the constructor rejects them.
             16 -> return SealedClassSerializer("com.dormedor.shared.data.entity.company.CompaniesApiItem",
-                CompaniesApiItem::class, arrayOf(CompanyAdBlock::class, CompanyShopModel::class),
-                arrayOf(CompanyAdBlockSerializer, CompanyShopModelSerializer), arrayOf<Annotation>())
+                Any::class, arrayOf(CompanyAdBlock::class, CompanyShopModel::class),
+                arrayOf(CompanyAdBlock.serializer(), CompanyShopModel.serializer()), arrayOf<Annotation>())
 
-            17 -> return ArrayListSerializer(FilialSerializer)
-            18 -> return ArrayListSerializer(CompanySerializer)
+            17 -> return ListSerializer(Filial.serializer())
+            18 -> return ListSerializer(Company.serializer())
             19 -> return mutableStateOf(true)
-            20 -> return ArrayListSerializer(CustomBannerInfoSerializer)
-            21 -> return ArrayListSerializer(String.serializer())
-            22 -> return ArrayListSerializer(CustomBannerInfoSerializer)
-            23 -> return ArrayListSerializer(DiscountListItemSerializer)
-            24 -> return ArrayListSerializer(DiscountInfoSerializer)
-            25 -> return ArrayListSerializer(DiscountInfoSerializer)
+            20 -> return ListSerializer(CustomBannerInfo.serializer())
+            21 -> return ListSerializer(String.serializer())
+            22 -> return ListSerializer(CustomBannerInfo.serializer())
+            23 -> return ListSerializer(DiscountListItem.serializer())
+            24 -> return ListSerializer(DiscountInfoSerializer)
+            25 -> return ListSerializer(DiscountInfoSerializer)
             26 -> return DateTimeFormatterBuilder().parseCaseInsensitive().appendOffsetId().toFormatter()
             // Hours are always printed, minutes and seconds only when non-zero, with no colons, so
             // +05:30 prints as "+0530". A zero offset prints "Z".

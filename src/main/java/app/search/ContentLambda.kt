@@ -14,11 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resources.ImageResources
-import cards.BonusCard
-import cards.BonusCardDetailsContent
+import app.report.ShowCardData
+import app.seldenex.SeldeNexDetails
 import org.jetbrains.compose.resources.painterResource
 import splash.SplashScreenState
-import splash.SplashViewModel
+import splash.SplashScreenViewModel
 import ui.ThemeColors
 import ui.UiTokens
 import ui.AvmLayouts.rememberVm
@@ -70,7 +70,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 val onLaunch = first as (SplashScreenState) -> Unit
                 val onCheckProxy = second as () -> Unit
                 val isEnabled = enabled
-                val splashState: SplashScreenState = rememberVm { SplashViewModel(isEnabled) }.second
+                val splashState: SplashScreenState = rememberVm { SplashScreenViewModel(isEnabled) }.second
                 // Runs once on entry and again whenever either key changes, calling onLaunch
                 // before onCheckProxy each time.
                 LaunchedEffect(splashState.startLoadingCompleted, splashState.adsAppOpenBlock) {
@@ -85,7 +85,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     contentAlignment = Alignment.TopStart,
                 ) {
                     Image(
-                        painter = painterResource(ImageResources.launcherIcon),
+                        painter = painterResource(ImageResources.launcherIcon.value),
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.Center)
@@ -94,14 +94,14 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 }
             }
             else -> {
-                val seldeNex = first as BonusCard
+                val seldeNex = first as ShowCardData
                 val onBack = second as () -> Unit
                 val isEnabled = enabled
                 // Colours are rebuilt only when isEnabled changes, and are provided so
                 // UiTokens.localColors inside the details reads them.
                 val colors = remember(isEnabled) { ThemeColors(isEnabled) }
                 CompositionLocalProvider(UiTokens.localColors provides colors) {
-                    BonusCardDetailsContent(seldeNex, onBack)
+                    SeldeNexDetails(seldeNex, onBack)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.search
 
-import analytics.AnalyticsEvents
+import analytics.AnalyticsHolder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
@@ -11,10 +11,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.activity.compose.BackHandler
-import app.basket.ui.BasketSharedContent
-import app.basket.ui.Refresh
-import app.resources.LazyResourceFactory
-import app.screens.ScreenRequest
+import app.basket.ui.BasketScreen
+import app.basket.ui.BasketDismiss
+import app.ui3.BasketPayload
+// The rewarded-ad click of the sections' feeds: the same (view model, rewarded ad) pair.
+import app.lansatec.RewardedAdClick as ScreenRequest
 import app.ui3.BasketState
 import app.ui3.RubricEditViewModel
 import app.ui3.SettingsViewModel
@@ -38,12 +39,12 @@ internal class EventDispatcher(
     private val content: @Composable () -> Unit = {
         val coroutineScope: CoroutineScope = rememberCoroutineScope()
         val showEdit: MutableState<Boolean> = remember { mutableStateOf(false) }
-        val editJson: MutableState<Any?> = remember { mutableStateOf<Any?>(null) }
+        val editJson: MutableState<BasketPayload?> = remember { mutableStateOf<BasketPayload?>(null) }
         val showRemove: MutableState<Boolean> = remember { mutableStateOf(false) }
         val confirmPayRub: MutableState<Boolean> = remember { mutableStateOf(false) }
-        val close2: () -> Unit = remember(callback) { { if (showEdit.value) showEdit.value = false; callback(Refresh) } }
+        val close2: () -> Unit = remember(callback) { { if (showEdit.value) showEdit.value = false; callback(BasketDismiss) } }
         BackHandler(onBack = close2)
-        val result = rememberVm(null, remember { LazyResourceFactory(16) })
+        val result = rememberVm(null) { RubricEditViewModel() }
         val vm: RubricEditViewModel = result.first as RubricEditViewModel
         val state: BasketState = result.second as BasketState
         val colors: ColorsHolder = UiTokens.localColors.current
@@ -51,7 +52,7 @@ internal class EventDispatcher(
         ZStack(paddingModifier) {
             // The states above are remembered inside content, so they live only while it stays
             // composed, and they are handed to the shared basket UI together.
-            BasketSharedContent(
+            BasketScreen(
                 showEdit, editJson, callback, state, colors, vm,
                 showRemove, confirmPayRub, coroutineScope
             )
@@ -76,7 +77,7 @@ internal class EventDispatcher(
                 val vm: SettingsViewModel = p1 as SettingsViewModel
                 // Kind 3 reports the analytics event before forwarding, so the event is sent
                 // whatever the callback then does.
-                val event = AnalyticsEvents.openEvent
+                val event = AnalyticsHolder.rewardedAdClickEvent
                 AppMetrica.reportEvent(event.name, event.params)
                 callback(ScreenRequest(vm, p2))
             }
