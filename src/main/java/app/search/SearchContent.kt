@@ -105,7 +105,7 @@ internal fun SearchContent(
                     searchState.bridge,
                     { onEvent(CustomBannerClick(it)) },
                     { onEvent(CustomSliderClick(it)) },
-                    { _, _ -> },
+                    { vm, ad -> onEvent(RewardedAdClick(vm, ad)) },
                     { onEvent(DiscountClick(it)) },
                     { onEvent(OpenUrl(it)) },
                 )
