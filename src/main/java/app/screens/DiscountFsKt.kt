@@ -1,3 +1,6 @@
+// Java callers (SectionsComposable) name this file's facade DiscountFsKt.
+@file:JvmName("DiscountFsKt")
+
 package app.screens
 
 import actions.DiscountFsShared
