@@ -21,7 +21,7 @@ import xml.etree.ElementTree as ET
 M2 = os.path.expanduser(os.environ.get("M2_REPO", "~/.m2/repository"))
 NS = "{http://maven.apache.org/POM/4.0.0}"
 ANDROID_GROUPS = ("androidx.", "com.google.android.", "com.google.firebase", "com.github.bumptech.", "io.appmetrica.",
-                  "com.journeyapps", "com.afollestad.", "com.google.maps.", "de.jensklingenberg.", "com.android.")
+                  "com.journeyapps", "com.afollestad.", "com.google.maps.", "de.jensklingenberg.", "com.android.", "io.coil-kt.", "com.google.accompanist")
 def is_android(g): return g.startswith(ANDROID_GROUPS)
 
 def vkey(v):

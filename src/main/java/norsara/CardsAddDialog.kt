@@ -17,13 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import image.AsyncImage
+import image.RemoteImage as AsyncImage
+import ui.ThemeColors
 import ui.UiTokens
 
 @Composable
 fun AddCardItem(
-    item: CompanyCardState,
-    onCardClick: (CompanyCardState) -> Unit,
+    item: StatePair,
+    onCardClick: (StatePair) -> Unit,
 ) {
     // Text colour comes from the composition local, not from the theme passed to
     // StoreChooserContent.
@@ -32,13 +33,13 @@ fun AddCardItem(
     Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically, modifier = Modifier.clickable { onCardClick(item) }) {
         // The icon has no description because the company name is shown next to it.
         AsyncImage(
-            item.company.iconUrl,
+            item.state.input,
             modifier = Modifier.size(48.dp).clip(CircleShape),
             contentScale = ContentScale.Crop,
             contentDescription = null,
         )
         Text(
-            item.company.text,
+            item.state.message,
             modifier = Modifier.weight(1f),
             color = theme.primaryText,
         )
@@ -48,9 +49,9 @@ fun AddCardItem(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddCardsDialog(
-    cardsCache: List<CompanyCardState>,
+    cardsCache: List<StatePair>,
     onDismiss: () -> Unit,
-    onCompanyCardClick: (CompanyCardState) -> Unit,
+    onCompanyCardClick: (StatePair) -> Unit,
     addYourOwnCompanyCard: () -> Unit,
 ) {
     // Back press or a tap outside goes through onDismissRequest, the same callback as the cancel
@@ -64,9 +65,9 @@ fun AddCardsDialog(
 
 @Composable
 fun CardsAddDialogContent(
-    cardsCache: List<CompanyCardState>,
+    cardsCache: List<StatePair>,
     onDismiss: () -> Unit,
-    onCompanyCardClick: (CompanyCardState) -> Unit,
+    onCompanyCardClick: (StatePair) -> Unit,
     addYourOwnCompanyCard: () -> Unit,
 ) {
     // The palette follows the system dark-mode setting, not any app-level theme choice.
@@ -74,6 +75,6 @@ fun CardsAddDialogContent(
     MaterialTheme {
         // The arguments are positional: onDismiss becomes the cancel action and
         // addYourOwnCompanyCard becomes "other store".
-        StoreChooserContent(if (isLight) LIGHT else NIGHT, cardsCache, onCompanyCardClick, onDismiss, addYourOwnCompanyCard)()
+        StoreChooserContent(ThemeColors(!isLight), cardsCache, onCompanyCardClick, onDismiss, addYourOwnCompanyCard)()
     }
 }

@@ -1,6 +1,7 @@
 package norsara
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -24,9 +25,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
-import model.BonusCard
+import app.report.ShowCardData as BonusCard
+import androidx.compose.runtime.CompositionLocalProvider
+import ui.ThemeColors
 import ui.UiTokens.localColors as LocalColors
-import time.WarningAlertDialog
+import ui.WarningAlertDialog
 
 @Composable
 fun MyNorsaRa(
@@ -38,14 +41,13 @@ fun MyNorsaRa(
 ) {
     val lightTheme = !isSystemInDarkTheme()
     MaterialTheme {
-        MyNorsaRaContent(
-            lightTheme,
-            items,
-            openCardInfo,
-            onDelete,
-            onDismiss,
-            onAddCard
-        )
+        // MyNorsaRaContent: the palette is built once per lightTheme value and provided to the
+        // card list panel (NorsaRaLambda mode 1).
+        val colors = remember(lightTheme) { ThemeColors(lightTheme) }
+        CompositionLocalProvider(LocalColors provides colors) {
+            @Suppress("UNCHECKED_CAST")
+            NorsaRaLambda(colors, items, openCardInfo as (Any?) -> Unit, onDelete as (Any?) -> Unit, onDismiss, onAddCard)()
+        }
     }
 }
 
@@ -88,16 +90,17 @@ fun MyNorsaRaDialog(
         // Only confirming calls onDelete. Cancelling or dismissing just hides the warning, and the
         // stored card is replaced on the next request.
         WarningAlertDialog(
-            onConfirm = {
+            {
                 removeSeldeNex?.let { onDelete(it) }
                 removeSeldeNexAlert = false
             },
-            onDismiss = { removeSeldeNexAlert = false },
-            onCancel = { removeSeldeNexAlert = false })
+            { removeSeldeNexAlert = false },
+            { removeSeldeNexAlert = false })
     }
 
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MySeldeNexItem(
     seldeNex: BonusCard,

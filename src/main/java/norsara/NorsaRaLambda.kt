@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,10 +26,9 @@ import androidx.compose.ui.unit.sp
 
 import app.basket.DispatchLambda
 
-import ui.BannerClickAction
 import ui.ThemeColors
 
-import unnamed.ScreenActionLambda
+import app.report.ShowCardData
 
 /**
  * Content of the bonus cards screens: mode 0 shows the dialog, mode 1 the card list panel.
@@ -85,6 +85,12 @@ class NorsaRaLambda private constructor(
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
 
+    /** The same content as a plain composable call. */
+    @Composable
+    operator fun invoke() {
+        if (mode == 0) DialogContent() else CardsContent()
+    }
+
     @Composable
     private fun DialogContent() {
         // Erasure means this cast checks only MutableState. A wrong type argument would fail
@@ -94,17 +100,16 @@ class NorsaRaLambda private constructor(
         @Suppress("UNCHECKED_CAST")
         val requestCloseState = onRequestClose as MutableState<UInt?>
 
-        norsaRa(
-            cards = cards,
-            onSelectCard = onSelectCard,
-            onDescription = remember {
+        @Suppress("UNCHECKED_CAST")
+        val onDescription = remember {
                 // With no keys, the first DispatchLambda is kept for as long as this call stays in
                 // the composition. Later state objects reaching this instance are not picked up.
                 DispatchLambda(19, createAccountState, requestCloseState)
-            },
-            onPrimaryAction = onAddCard,
-            onSecondaryAction = onCancel
-        )
+            }
+        // norsaRa is the bonus card list MyNorsaRa; onDescription records the card and raises the
+        // delete confirmation.
+        @Suppress("UNCHECKED_CAST")
+        MyNorsaRa(cards as List<ShowCardData>, onSelectCard, { onDescription(it) }, onAddCard, { onCancel?.invoke() })
     }
 
     @Composable
@@ -132,16 +137,10 @@ class NorsaRaLambda private constructor(
 
             LazyColumn(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                content = remember(
-                    cards,
-                    onSelectCard,
-                    onCardClick
-                ) {
-                    // Keyed on the list and both handlers, so the item content is rebuilt only
-                    // when one of them changes identity.
-                    ScreenActionLambda(cards, onSelectCard, onCardClick, 20)
-                }
-            )
+            ) {
+                // One row per card: a tap opens it, a long press asks to delete it.
+                items(cards) { MySeldeNexItem(it as ShowCardData, onSelectCard, onCardClick) }
+            }
 
             Row(
                 modifier = Modifier
@@ -154,11 +153,7 @@ class NorsaRaLambda private constructor(
                     text = "ОТМЕНА",
                     color = colors.accent,
                     modifier = Modifier.clickable(
-                        onClick = remember(onAddCard) {
-                            // Keyed on the handler, so clickable gets the same instance on each
-                            // recomposition until onAddCard changes.
-                            BannerClickAction(onAddCard, 16)
-                        }
+                        onClick = onAddCard
                     )
                 )
 
@@ -173,9 +168,7 @@ class NorsaRaLambda private constructor(
                         text = "ДОБАВИТЬ КАРТУ",
                         color = colors.accent,
                         modifier = Modifier.clickable(
-                            onClick = remember(url) {
-                                BannerClickAction(url, 17)
-                            }
+                            onClick = url
                         )
                     )
                 }

@@ -29,8 +29,8 @@ import ui.ThemeColors
  */
 class StoreChooserContent(
     private val theme: ThemeColors,
-    private val cards: List<CompanyCardState>,
-    private val onCompanyCardClick: (CompanyCardState) -> Unit,
+    private val cards: List<StatePair>,
+    private val onCompanyCardClick: (StatePair) -> Unit,
     private val onCancel: () -> Unit,
     private val onOtherStoreClick: () -> Unit,
 ) {

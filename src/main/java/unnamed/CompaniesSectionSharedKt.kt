@@ -26,7 +26,10 @@ import norsara.StatePair
 import app.report.AddCardData
 import app.report.ShowCardData
 
-import companies.addCardsDialog
+import norsara.addCardView as addCardsDialog
+import app.ui3.launchRefresh
+import app.ui3.UrlFetcher
+import app.di.FileUtils
 import norsara.MyNorsaRaDialog as bonusCards
 import norsara.AddCardsDialog as bonusCardsDialog
 
@@ -79,8 +82,9 @@ fun CompaniesSectionShared(onEvent: (Any?) -> Unit) {
                 val onDismiss = { operationIsLoad.value = false }
                 val onSelect = { it: Any? -> operationIsLoad.value = false; onEvent(CompanyCardClick(it as StatePair, vm)) }
                 val onOpenAddItem = { openAddItem.value = true }
+                @Suppress("UNCHECKED_CAST")
                 bonusCardsDialog(
-                    addCardsData,
+                    addCardsData as List<StatePair>,
                     onDismiss as () -> Unit,
                     onSelect as (Any?) -> Unit,
                     onOpenAddItem as () -> Unit,
@@ -112,7 +116,9 @@ fun CompaniesSectionShared(onEvent: (Any?) -> Unit) {
             val seldeNexList = data?.bonusCards
             if (seldeNexList != null) {
                 val onShowPromoDescription = { it: Any? -> onEvent(CardClick(it as ShowCardData)) }
-                val onClick = CardClickAction(vm, 0)
+                // Deleting a card calls its delete url in the app scope (DispatchingFunction kind 0);
+                // the answer is the new cards cache.
+                val onClick = { it: Any? -> FileUtils.appScope().launch { UrlFetcher((it as ShowCardData).delApi).fetch() }; Unit }
                 val onAddCard = { operationIsLoad.value = true }
                 val emptyAction = { launchRefresh(false) }
                 bonusCards(

@@ -41,7 +41,8 @@ import com.dormedor.skorolek.R
 
 import app.basket.DispatchLambda as ShimmerDrawer
 
-import app.resources.PrivacyStrings
+import app.resources.ResourceSupplier
+import org.jetbrains.compose.resources.StringResource
 
 import org.jetbrains.compose.resources.stringResource as resourceString
 
@@ -208,7 +209,8 @@ class ComposeLambda2(@JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
                     }
                     // Same default mask as variant 3: only the text is supplied.
                     composer.composeContent {
-                        androidx.compose.material3.Text(resourceString(PrivacyStrings.privacyConfirm.value))
+                        // PrivacyStrings.privacyConfirm is entry 27 of ResourceSupplier.
+                        androidx.compose.material3.Text(resourceString(ResourceSupplier(27).invoke() as StringResource))
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()

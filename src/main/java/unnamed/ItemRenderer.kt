@@ -15,7 +15,9 @@ import androidx.compose.ui.layout.onVisibilityChanged
 import androidx.compose.ui.unit.dp
 
 import app.ads2.AdSource
-import app.cards.CardsChunkView
+import app.cards.ShowCardsChunk
+import app.lansatec.RequestNotifications
+import app.ui3.ItemLabel
 import app.cards.CompanyItemView
 import app.cards.HeaderView
 import app.cards.NotifRequestView
@@ -34,7 +36,7 @@ import app.ui3.ListItem
 import app.ui3.MainState
 import app.ui3.NamedEvent
 import app.ui3.ShopAdItem
-import ui.AdDisableView
+import ui.AdDisableContent
 import ui.AdNativeViews
 import ui.AvmLayouts
 import ui.CustomBannerView
@@ -48,7 +50,7 @@ import ui.rowSpacer
  */
 class ItemRenderer(
     private val items: List<ListItem>,
-    private val onItemClick: (MessageModelEvent) -> Unit,
+    private val onItemClick: (Any?) -> Unit,
     private val section: MainState,
     private val itemPadding: Float,
     private val expandedState: MutableState<Boolean>,
@@ -58,10 +60,10 @@ class ItemRenderer(
     fun LazyItemScope.Render(index: Int) {
         // The index must be within items.
         when (val item = items[index]) {
-            is EmptyEvent2 -> NotifRequestView(item, defaultItemStyle, { onItemClick(MessageModelEvent.NotifRequest) })
+            is EmptyEvent2 -> NotifRequestView(item, paddingLarge, { onItemClick(RequestNotifications) })
             is EmptyEvent -> {
                 // When tracking is disabled this item renders nothing.
-                if (MessageUtils.deviceData.iosTrackingEnabled) {
+                if (section.isIosTrackingEnabled == true) {
                     IosTrackingView.DrawIosTrackingView(item, { onItemClick(MessageModelEvent.IosTracking) })
                 }
             }
@@ -85,15 +87,15 @@ class ItemRenderer(
                     // a null entry leaves an empty cell in the row
                     if (it == null) rowSpacer()
                     else CompanyItemView(
-                        it,
-                        defaultItemStyle,
-                        rowItemStyle,
-                        { event -> onItemClick(event) },
+                        it as ItemLabel,
+                        paddingLarge,
+                        paddingSmall,
+                        { ActionCallbackAdapter(onItemClick, 1)(it) },
                         Modifier.weight(1f)
                     )
                 }
             }
-            is ItemsByKey -> CardsChunkView.ShowCardsChunk(item, { expandedState.value = true }, { onItemClick(it) })
+            is ItemsByKey -> ShowCardsChunk(item, { expandedState.value = true }, { ActionCallbackAdapter(onItemClick, 2)(it) })
             is ShopAdItem -> {
                 // Remembered so the timestamp stays fixed across recompositions; it is taken again
                 // only when this item re-enters composition.
@@ -116,7 +118,7 @@ class ItemRenderer(
                                 Modifier.onVisibilityChanged { visibilityTracker.updateCardAt(index) }
                             )
                         } else {
-                            YandexAdBanner.Content(
+                            YandexAdBanner(
                                 storeScreen,
                                 Modifier.onVisibilityChanged { visibilityTracker.updateCardAt(index) }
                             )
@@ -128,10 +130,10 @@ class ItemRenderer(
                     }
                 }
             }
-            is FeedSectionEmpty -> AdDisableView.AdDisableContent(Modifier.padding(top = 20.dp), { event, _ -> onItemClick(event) })
-            is ItemEvent -> CustomBannerView(item.item, 20.dp, { onItemClick(it) })
-            is ErrorEvent -> CustomSliderView(item.error, 20.dp, itemPadding, { onItemClick(it) })
-            is ActionResult -> TallaTo(item.action, { onItemClick.invoke(it) }, modifier = Modifier.padding(8.dp))
+            is FeedSectionEmpty -> AdDisableContent(Modifier.padding(top = 20.dp), { event: Any?, _: Any? -> onItemClick(event) })
+            is ItemEvent -> CustomBannerView(item.item, 20.dp, { it?.input?.let { url -> ActionCallbackAdapter(onItemClick, 3)(url) } })
+            is ErrorEvent -> CustomSliderView(item.error, 20.dp, itemPadding, { ActionCallbackAdapter(onItemClick, 4)(it) })
+            is ActionResult -> TallaTo(item.banner, { onItemClick.invoke(it) }, modifier = Modifier.padding(8.dp))
         }
     }
 }

@@ -4,7 +4,7 @@ import addcard.AddCardCompanyManualInfo
 import discount.ApiResponse
 import norsara.StatePair
 import app.company.AddCompaniesResponse
-import discount.CompanyUi
+import app.discount.CompanyUi2
 import app.discount.InstantParser
 import kotlinx.coroutines.flow.FlowCollector
 import app.report.AddCardData
@@ -57,7 +57,7 @@ class ShopStateCollector(
             }
 
             1 -> {
-                val resp = (value as ApiResponse).data as AddCompaniesResponse
+                val resp = (value as ApiResponse<*>).data as AddCompaniesResponse
                 while (true) {
                     val currentState = viewModel.state.value as MainState
                     // This is rebuilt on each retry, but only from resp, so every pass yields the
@@ -69,11 +69,11 @@ class ShopStateCollector(
                             if (it.type == "company") {
                                 val company = it.company
                                 StatePair(
-                                    company = InstantParser(
-                                        name = company.name,
-                                        newImageBase64 = company.logoUrl,
+                                    InstantParser(
+                                        company.name,
+                                        company.logoUrl,
+                                        0,
                                     ),
-                                    cardData =
                                         it.addData.run {
                                             AddCardData(
                                                 manualSupported = this.api,
@@ -99,14 +99,14 @@ class ShopStateCollector(
                 // The cast does not check the element type, so a wrong element fails only when it
                 // is used later.
                 @Suppress("UNCHECKED_CAST")
-                refreshItems(value as List<ListItem>)
+                refreshItems(value as List<CompanyUi2>)
             }
         }
     }
 
-    suspend fun refreshItems(newItems: List<ListItem>) {
+    suspend fun refreshItems(newItems: List<CompanyUi2>) {
         // The items are emitted first, and only then is the reloading flag cleared.
-        CompanyUi.companies.emit(newItems)
+        CompanyUi2.companies.emit(newItems)
         while (true) {
             val value = viewModel.state.value as MainState
             val copy = value.copy(isCompaniesReloading = false)

@@ -11,11 +11,11 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @Serializable(with = AddCompaniesResponseSerializer::class)
 @StabilityInferred(parameters = 0)
 data class AddCompaniesResponse(
-  val companies: List<AddCompanyModel> // list
+  val companies: List<AddCompanyDesc> // list
 
 ) {
   // Used by the serializer; fails when a required field was not read.
-  constructor(seen: Int, companies: List<AddCompanyModel>?) : this(
+  constructor(seen: Int, companies: List<AddCompanyDesc>?) : this(
     kotlin.run {
       // Bit 0 marks companies. A clear bit sends the descriptor, seen and required mask 1 to b1.j.
       if (1 != (seen and 1)) {
@@ -30,8 +30,8 @@ data class AddCompaniesResponse(
     // PUBLICATION may build the list serializer more than once under a race, but only one instance
     // is kept.
     @JvmField
-    val childSerializers: Array<Lazy<KSerializer<List<AddCompanyModel>>>> = arrayOf(
-      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(AddCompanyModelSerializer) }
+    val childSerializers: Array<Lazy<KSerializer<List<AddCompanyDesc>>>> = arrayOf(
+      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(AddCompanyDescSerializer) }
     )
   }
 }

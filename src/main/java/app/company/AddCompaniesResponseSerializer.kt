@@ -35,7 +35,7 @@ object AddCompaniesResponseSerializer : GeneratedSerializer<AddCompaniesResponse
         val descriptor = descriptor
         val input = decoder.beginStructure(descriptor)
         val serializers = AddCompaniesResponse.childSerializers
-        var companies: List<AddCompanyModel>? = null
+        var companies: List<AddCompanyDesc>? = null
         val seen: Int
         if (input.decodeSequentially()) {
             companies = input.decodeSerializableElement(descriptor, 0, serializers[0].value, null)

@@ -85,7 +85,7 @@ class CardsViewModel : BaseViewModel<MainState>() {
         }.filterNotNull()
 
         // With seven flows, combine hands over an array, so the casts below depend on this exact
-        // order. Values 2, 3 and 6 only trigger a rebuild.
+        // order. Values 2 and 3 only trigger a rebuild.
         combine(
             AuthData.authFlow,
             CompanyUi2.companies,
@@ -104,6 +104,7 @@ class CardsViewModel : BaseViewModel<MainState>() {
                     companiesUi = companies,
                     notifEnabled = values[4] as NotifEnabled?,
                     isIosTrackingEnabled = values[5] as Boolean?,
+                    showMyNorsaRa = values[6] as Boolean,
                 )
             }
         }.launchIn(

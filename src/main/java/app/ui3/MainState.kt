@@ -18,6 +18,8 @@ data class MainState(
     @JvmField val companiesAddCard: List<*>?,
     @JvmField val showMyNorsaRa: Boolean,
     @JvmField val listItems: List<*>,
+    // The loaded cards info; null until something loads it.
+    @JvmField val data: CardsInfo? = null,
 ) {
     /**
      * Prints the name State rather than MainState, the same label other state classes use.
