@@ -5,7 +5,7 @@ import raldavia.model.TallaToUiModel;
 /**
  * Screen event whose only payload is the banner model.
  */
-public final class ActionResult extends ScreenEvent {
+public final class ActionResult extends ListItem {
     public final TallaToUiModel banner;
 
     public ActionResult(TallaToUiModel banner) {
