@@ -119,7 +119,8 @@ fun CompaniesSectionShared(onEvent: (Any?) -> Unit) {
                 // Deleting a card calls its delete url in the app scope (DispatchingFunction kind 0);
                 // the answer is the new cards cache.
                 val onClick = { it: Any? -> FileUtils.appScope().launch { UrlFetcher((it as ShowCardData).delApi).fetch() }; Unit }
-                val onAddCard = { operationIsLoad.value = true }
+                // Opens the store chooser and closes the card list (StateSetter kind 2).
+                val onAddCard = { operationIsLoad.value = true; launchRefresh(false) }
                 val emptyAction = { launchRefresh(false) }
                 bonusCards(
                     seldeNexList,
