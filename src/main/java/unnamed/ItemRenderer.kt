@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.ads2.AdSource
 import app.cards.ShowCardsChunk
 import app.lansatec.RequestNotifications
+import app.lansatec.RequestTracking
 import app.ui3.ItemLabel
 import app.cards.CompanyItemView
 import app.cards.HeaderView
@@ -36,7 +37,7 @@ import app.ui3.ListItem
 import app.ui3.MainState
 import app.ui3.NamedEvent
 import app.ui3.ShopAdItem
-import ui.AdDisableContent
+import ui.AdDisableView
 import ui.AdNativeViews
 import ui.AvmLayouts
 import ui.CustomBannerView
@@ -64,7 +65,7 @@ class ItemRenderer(
             is EmptyEvent -> {
                 // When tracking is disabled this item renders nothing.
                 if (section.isIosTrackingEnabled == true) {
-                    IosTrackingView.DrawIosTrackingView(item, { onItemClick(MessageModelEvent.IosTracking) })
+                    IosTrackingView.DrawIosTrackingView(item, { onItemClick(RequestTracking) })
                 }
             }
             is NamedEvent -> {
@@ -130,7 +131,7 @@ class ItemRenderer(
                     }
                 }
             }
-            is FeedSectionEmpty -> AdDisableContent(Modifier.padding(top = 20.dp), { event: Any?, _: Any? -> onItemClick(event) })
+            is FeedSectionEmpty -> AdDisableView.AdDisableContent(Modifier.padding(top = 20.dp), { event, _ -> onItemClick(event) })
             is ItemEvent -> CustomBannerView(item.item, 20.dp, { it?.input?.let { url -> ActionCallbackAdapter(onItemClick, 3)(url) } })
             is ErrorEvent -> CustomSliderView(item.error, 20.dp, itemPadding, { ActionCallbackAdapter(onItemClick, 4)(it) })
             is ActionResult -> TallaTo(item.banner, { onItemClick.invoke(it) }, modifier = Modifier.padding(8.dp))

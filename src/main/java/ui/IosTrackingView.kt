@@ -1,0 +1,32 @@
+package ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import app.ui3.EmptyEvent
+
+object IosTrackingView {
+    /** The tracking-request row of a section: a tap hands the request to [onClick]. */
+    @JvmStatic
+    @Composable
+    fun DrawIosTrackingView(item: EmptyEvent, onClick: () -> Unit) {
+        val colors = UiTokens.localColors.current
+        Text(
+            "Разрешить отслеживание",
+            Modifier
+                .fillMaxWidth()
+                .padding(horizontal = AvmLayouts.defaultSpacing, vertical = 8.dp)
+                .clip(UiTokens.roundedShape)
+                .background(colors.background)
+                .clickable(onClick = onClick)
+                .padding(16.dp),
+            color = colors.primaryText,
+        )
+    }
+}
