@@ -55,7 +55,7 @@ object PermissionChecker {
 
         // if no permission is denied, return immediately
         if (deniedRequest.isEmpty())
-            return PermissionDenied(grantedRequest)
+            return PermissionGranted(grantedRequest)
 
         //else hold this request
         val permissionHolder = PermissionHolder(context, ResultCallback(
@@ -88,7 +88,7 @@ object PermissionChecker {
                             // The deferred is handed over before the activity starts; await
                             // suspends until it is completed with the requester.
                             val requesterDeferred = CompletableDeferred<PermissionRequester>()
-                            PekoActivity.d = requesterDeferred
+                            PekoActivity.requesterDeferred = requesterDeferred
                             heldContext.startActivity(Intent(heldContext, PekoActivity::class.java))
                             permissionHolder.requester = requesterDeferred.await()
 
@@ -100,7 +100,7 @@ object PermissionChecker {
                             )
 
                             //observe changes
-                            val vm = (permissionHolder.requester as PekoActivity).c
+                            val vm = (permissionHolder.requester as PekoActivity).viewModel
                             for (res in vm.results) {
                                 // Only the first result resumes. After resuming, the continuation
                                 // is no longer active, and resuming again would throw.

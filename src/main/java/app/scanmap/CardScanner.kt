@@ -7,14 +7,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
-import norsara.bindToActivity
+import app.norsara.bindLifecycleObserver as bindToActivity
 import cards.AddCardListener
 import com.google.zxing.integration.android.IntentIntegrator
 import com.dormedor.skorolek.controllers.CardScannerActivity
 import fragment.result.PendingResult
 import fragmentresult.ResultFragment
-import app.layout.Dismissable
-import logging.log
+import com.afollestad.materialdialogs.MaterialDialog as Dismissable
+import app.messaging.MessageUtils
 import permission.PermissionCancelled
 import permission.PermissionChecker
 import permission.PermissionDenied
@@ -38,16 +38,16 @@ internal class CardScanner(
         val permissions = arrayOf(
             Manifest.permission.CAMERA
         )
-        when (PermissionChecker.instance.request(activity, *permissions)) {
+        when (PermissionChecker.request(activity, permissions)) {
             is PermissionGranted -> {
                 val integrator = IntentIntegrator(activity)
                 integrator.setCaptureActivity(CardScannerActivity::class.java)
                 integrator.setPrompt("")
                 // Extras are added only when the config supplies them.
                 config.infoText?.let { integrator.addExtra("info_text", it) }
-                config.manualInfo?.let { integrator.addExtra("manual_desc", it.description) }
-                config.zxingTypes?.let { integrator.addExtra("ex_zxing_types", it) }
-                if (config.barcodeImageEnabled) {
+                config.manual?.let { integrator.addExtra("manual_desc", it.description) }
+                config.exCameraZxingTypes?.let { integrator.addExtra("ex_zxing_types", it) }
+                if (config.canSendImage) {
                     integrator.setBarcodeImageEnabled(true)
                 }
                 val intent = integrator.createScanIntent()
@@ -76,8 +76,8 @@ internal class CardScanner(
                             val manual = result.data?.getStringExtra("SCAN_RESULT_MANUAL")
                             listener.cardResult(code, zxingType, imagePath, manual)
                         }
-                        config.manualInfo != null -> listener.cardResult(null, null, null, "")
-                        else -> "scanner failure ${result.resultCode}".log()
+                        config.manual != null -> listener.cardResult(null, null, null, "")
+                        else -> MessageUtils.logMessage("scanner failure ${result.resultCode}")
                     }
                 }
                 pendingResult.fragmentManager = fragmentManager
@@ -95,28 +95,28 @@ internal class CardScanner(
                 transaction.commit()
             }
             is PermissionNeedsRationale, is PermissionDenied -> {
-                "$tag NeedsRationale/JustDenied".log()
+                MessageUtils.logMessage("$tag NeedsRationale/JustDenied")
                 Dismissable(activity)
-                    .message("Для сканирования карт необходим доступ к камере")
-                    .positiveButton("Дать доступ") { scanCard(activity, config, listener) }
+                    .message(text = "Для сканирования карт необходим доступ к камере")
+                    .positiveButton(text = "Дать доступ") { scanCard(activity, config, listener) }
                     .negativeButton(null)
                     .also { bindToActivity(it, activity) }
                     .show()
             }
             is PermissionCancelled -> {
-                "$tag Cancelled".log()
+                MessageUtils.logMessage("$tag Cancelled")
                 Dismissable(activity)
-                    .message("Не удалось получить доступ к камере")
-                    .positiveButton("Повторить") { scanCard(activity, config, listener) }
+                    .message(text = "Не удалось получить доступ к камере")
+                    .positiveButton(text = "Повторить") { scanCard(activity, config, listener) }
                     .negativeButton(null)
                     .also { bindToActivity(it, activity) }
                     .show()
             }
             is PermissionDeniedPermanently -> {
-                "$tag DeniedPermanently".log()
+                MessageUtils.logMessage("$tag DeniedPermanently")
                 Dismissable(activity)
-                    .message("Для сканирования карт необходим доступ к камере")
-                    .positiveButton("Перейти в настройки доступа") {
+                    .message(text = "Для сканирования карт необходим доступ к камере")
+                    .positiveButton(text = "Перейти в настройки доступа") {
                         // The system no longer shows the request dialog after a permanent denial,
                         // so this opens the app's own details page instead.
                         val action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalResourceApi::class)
+
 package app.util3
 
 import android.content.Context
@@ -18,7 +20,13 @@ import ads2.AdPlacement
 
 import ad.analytics.AdAnalyticsData
 
-import consent.SendConsentTask
+import app.di.FileUtils
+import app.discount.DefaultFlows
+import app.discount.FlagEmitter
+import app.discount.SuspendErrorHandler
+import app.messaging.MessageUtils
+import app.notif.NotifApiSettings
+import app.util.adSourceFor
 
 import app.core.toAdType
 
@@ -30,13 +38,39 @@ import models.StringSink
 import discount.AdBlock
 import discount.DiscountInfo
 
-import time.ConsentFlags
 import app.discount.DiscountPeriodUi
 import app.discount.DiscountPriceUi
 import app.discount.DiscountUi
-import time.RestoreConsentTask
 import app.discount.SimilarMetaUi
-import time.UpdateConsentTask
+
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.NullRequestDataException
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngineFactory
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import io.ktor.http.takeFrom
+import io.ktor.utils.io.charsets.decode
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.io.Source
+import kotlinx.io.readString
+
+import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.jetbrains.compose.resources.ResourceEnvironment
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.getString
+import org.jetbrains.compose.resources.rememberResourceEnvironment
 
 import okhttp3.Headers
 import okhttp3.HttpUrl
@@ -62,19 +96,13 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 @Composable
-fun stringResource(resource: rk.f0_2): String {
-    val resourceReader = wh.q.U(rk.z.b, currentComposer)
-
-    val block = remember(resource, resourceReader) {
-        rk.h0_2(resource, resourceReader, null)
-    }
-
-    val environment = (rk.w.b.current as rk.u).a(currentComposer)
+fun stringResource(resource: StringResource): String {
+    val environment = rememberResourceEnvironment()
     // The string is loaded synchronously and cached until the resource or environment changes.
     val state = remember(resource, environment) {
-        mutableStateOf(wi.e0_2.G(EmptyCoroutineContext, rk.a0_2(block, environment, null)))
+        mutableStateOf(runBlocking(EmptyCoroutineContext) { getString(environment, resource) })
     }
-    return state.value as String
+    return state.value
 }
 
 fun sum(values: IntArray): Int {
@@ -88,7 +116,7 @@ fun sum(values: IntArray): Int {
 fun AdBlock.toProductCard(): AdConfigModel? {
     val p = AdPlacement.PRODUCT_CARD
     val adType = this.type.toAdType()
-    val adSource = com.bumptech.glide.d_2.C(this.typeAd, p)
+    val adSource = adSourceFor(this.typeAd, p)
     // The result is null when the ad type cannot be parsed. The ad source is computed either way.
     return adType?.let { type ->
         AdConfigModel(
@@ -96,14 +124,15 @@ fun AdBlock.toProductCard(): AdConfigModel? {
             adSource = adSource,
             type = type,
             isPriority = this.isPriority,
-            listPosition = this.listPosition,
+            position = this.listPosition,
             startTime = this.startTime,
             endTime = this.endTime,
             intervalMinutes = this.intervalMinutes,
             dailyLimit = this.dailyLimit,
-            screenPlacement = this.screen?.let { AdPlacement.find(it) },
+            screen = this.screen?.let { AdPlacement.find(it) },
             createdAt = this.createdAt,
-            cooldownMinutes = this.cooldownMinutes
+            cooldownMinutes = this.cooldownMinutes,
+            disableDurationMinutes = null
         )
     }
 }
@@ -111,7 +140,6 @@ fun AdBlock.toProductCard(): AdConfigModel? {
 fun String.encodeToBytes(charset: Charset): ByteArray {
     if (charset == Charsets.UTF_8) {
         val length = this.length
-        wh.f_2.Companion.a(0, length, this.length)
         // REPORT makes malformed input, such as a lone surrogate, throw CharacterCodingException
         // instead of being replaced.
         val action = CodingErrorAction.REPORT
@@ -128,7 +156,8 @@ fun String.encodeToBytes(charset: Charset): ByteArray {
         return bytes
     }
 
-    return x5.b.m(charset.newEncoder(), this, 0, this.length)
+    val encoded = charset.newEncoder().encode(CharBuffer.wrap(this, 0, this.length))
+    return ByteArray(encoded.remaining()).also { encoded.get(it) }
 }
 
 fun DiscountInfo.toBasketItem(
@@ -136,7 +165,7 @@ fun DiscountInfo.toBasketItem(
 ): DiscountUi {
     return DiscountUi(
         id = this.id.toInt(),
-        text = this.text,
+        productName = this.text,
         thumbnailUrl = this.thumbnailUrl,
 
         fullImageUrl = this.fullImageUrl,
@@ -144,19 +173,19 @@ fun DiscountInfo.toBasketItem(
         companyName = this.companyName,
         companyImage = this.companyImage,
         sort = this.sort,
-        period = DiscountPeriodUi(
-            dayStart = this.dayStart,
-            dayFinish = this.dayFinish
+        periodUi = DiscountPeriodUi(
+            this.dayStart,
+            this.dayFinish
         ),
-        price = DiscountPriceUi(
-            priceNew = this.priceNew,
-            priceOld = this.priceOld,
-            priceTitle = this.priceTitle,
+        priceUi = DiscountPriceUi(
+            newPrice = this.priceNew,
+            oldPrice = this.priceOld,
+            title = this.priceTitle,
             valuePriceString = this.valuePriceString
         ),
-        similarMeta = this.similarMeta?.let { sm ->
-            SimilarMetaUi(total = sm.total, visible = sm.visible)
-        }, basketDiscount = basketDiscountsDbMap[this.id.toInt()]
+        similarMetaUi = this.similarMeta?.let { sm ->
+            SimilarMetaUi(sm.total, sm.my)
+        }, basketDiscountDb = basketDiscountsDbMap[this.id.toInt()]
     )
 }
 
@@ -169,11 +198,10 @@ fun unsignedLongToDouble(x: Long) = (x ushr 11).toDouble() * (1L shl 11) + (x an
 
 fun syncConsentState(isAllowTracking: Boolean) {
     // The old value is read before the update so the restore task can put it back.
-    val previousValue = ConsentFlags.allowTracking.value
-    val isConfirmed = mi.a_2.O(isAllowTracking)
-    mi.a_2.u(x5.b.l(), UpdateConsentTask(isAllowTracking, null))
-    val sendFlow = aj.v(SendConsentTask(isConfirmed, null))
-    zi.r.u(zi.w(sendFlow, RestoreConsentTask(previousValue, null, 2)), x5.b.u())
+    val previousValue = DefaultFlows.emptyFlowTwo.value
+    FileUtils.appScope().launch { FlagEmitter(isAllowTracking)() }
+    val sendFlow = flow<Unit> { NotifApiSettings.setEnabled(isAllowTracking) }
+    sendFlow.catch { SuspendErrorHandler(previousValue, null, 2).invoke(this, it, null) }.launchIn(FileUtils.appScope())
 }
 
 fun letVary(headers: Headers): Set<String> {
@@ -194,18 +222,18 @@ fun letVary(headers: Headers): Set<String> {
 }
 
 fun withDefaultValue(map: LinkedHashMap<Any?, Any?>, defaultValue: (Any?) -> Any?): Map<Any?, Any?> =
-    wh.e0_2(map, defaultValue)
+    map.withDefault(defaultValue)
 
 fun handleFailure(
-    context: u0.g_2,
+    context: ImageRequest,
     error: Throwable
-): u0.c {
-    return u0.c(
-        if (error is u0.m) {
-            context.n(context) ?: context.t.j(context)
-            ?: context.m(context) ?: context.t.i_3(context)
+): ErrorResult {
+    return ErrorResult(
+        if (error is NullRequestDataException) {
+            context.fallback()
+            ?: context.error()
         } else {
-            context.m(context) ?: context.t.i_3(context)
+            context.error()
         },
         context,
         error
@@ -213,53 +241,24 @@ fun handleFailure(
 }
 
 fun createHttpClient(
-    engineFactory: qg.i,
-    block: (ng.f_2) -> Unit
-): ng.e {
-    val config = ng.f_2()
-    // The caller's block runs before config.d is read, so an engine block set inside it is used.
-    block(config)
-    val engineConfigBlock = config.d
-    val engineConfig = rg.b()
-    engineConfig.a = pk.f_2(6)
-    engineConfig.b = 10
-    // Defaults are set first so the caller's engine block can override them.
-    engineConfigBlock.invoke(engineConfig)
-    val engine = io.ktor.client.engine.okhttp.a_2(engineConfig)
-    val client = ng.e(engine, config)
-    client.c = true
+    engineFactory: HttpClientEngineFactory<OkHttpConfig>,
+    block: (HttpClientConfig<OkHttpConfig>) -> Unit
+): HttpClient {
     // The client owns the engine, so the engine is closed when the client's job completes.
-    (client.e_3[wi.i1_2.b]!! as wi.j1_2).q { engine.close() }
+    val client = HttpClient(engineFactory, block)
     return client
 }
 
-fun createDatabase(
-    queryId: Int,
-    queryKeys: Array<String>,
-    driver: e0.f_2,
-    name: String,
-    driverType: String,
-    statement: String,
-    mapper: (Any?) -> Any?
-) : b0.d_2 {
-    return b0.d_2(queryId, queryKeys, driver, name, driverType, statement, mapper)
-}
-
-fun parseHttpUrl(urlString: String): dh.j0_2 {
-    return dh.c0_2()
-        .apply { dh.e0_2.b(this, urlString) }.b()
+fun parseHttpUrl(urlString: String): Url {
+    return URLBuilder()
+        .apply { takeFrom(urlString) }.build()
 }
 
 suspend fun loadStringResource(
-    resource: rk.f0_2,
-    resourceReader: rk.y,
-    environment: rk.t,
+    resource: StringResource,
+    environment: ResourceEnvironment,
 ): String {
-    val item = rk.w.a(resource, environment)
-    val cache = rk.j0_2.a
-    val key = item.a + "/" + item.b_4 + "-" + item.c
-    val loader = rk.i0_2(resourceReader, item, null)
-    return (wi.e0_2.m(rk.c(cache, key, loader, null)) as rk.e0_2).a
+    return getString(environment, resource)
 }
 
 fun typeToString(type: Type): String {
@@ -281,7 +280,7 @@ fun StringSink.registerHandlers(
 
     // Copying keeps later changes to the caller's array from reaching the registered handlers.
     val handlersCopy = handlers.copyOf()
-    doRunActions(handlersCopy, handler)
+    runActions(handlersCopy, handler)
 }
 
 fun StringBuilder.appendValue(value: Any?, transform: ((Any?) -> CharSequence)?) {
@@ -295,7 +294,7 @@ fun StringBuilder.appendValue(value: Any?, transform: ((Any?) -> CharSequence)?)
 }
 
 fun StringSink.appendChar(ch: Char) {
-    this.append(ch.toString())
+    this.addText(ch.toString())
 }
 
 fun requireNotNull(value: Any?, message: String) {
@@ -318,75 +317,8 @@ fun Closeable?.closeWithSuppressed(e: Throwable?) {
     }
 }
 
-fun a2.e.addHeader(name: String, value: String) {
-    // The name and the value are stored as consecutive entries. Only the value is trimmed.
-    b.apply {
-        add(name)
-        add(value.trim())
-    }
-}
-
-fun KType.toJavaType(ignorePrimitive: Boolean): Type {
-    val classifier = classifier ?: throw UnsupportedOperationException("Unsupported type classifier: $this")
-    if (classifier is KTypeParameter) {
-        return z(classifier)
-    }
-    if (classifier !is KClass<*>) {
-        throw UnsupportedOperationException("Unsupported type classifier: $this")
-    }
-    val javaClass: Class<*> = if (ignorePrimitive) o5.a_2.p(classifier) else o5.a_2.o(classifier)
-    var javaType: Type = javaClass
-    val arguments = arguments
-    if (arguments.isNotEmpty()) {
-        if (!javaClass.isArray) {
-            return createParameterizedType(javaClass, arguments)
-        }
-        if (javaClass.componentType.isPrimitive.not()) {
-            val t = arguments.singleOrNull()
-                ?: throw IllegalArgumentException("kotlin.Array must have exactly one type argument: $this")
-            // Only non-primitive arrays get here. An invariant or Class element keeps the array
-            // class, and other element types become a generic array type.
-            javaType = when (t.variance) {
-                null, KVariance.INVARIANT -> javaType
-                KVariance.IN,
-                KVariance.OUT -> {
-                    val elementType = t.type!!.toJavaType(ignorePrimitive = false)
-                    if (elementType is Class<*>) javaType else a_2(elementType)
-                }
-            }
-        }
-    }
-    return javaType
-}
-
-fun createParameterizedType(javaClass: Class<*>, arguments: List<KTypeProjection>): y {
-    val outerClass = javaClass.declaringClass
-    if (outerClass == null) {
-        val args = arguments.map {
-            it.toJavaTypeProjection()
-        }
-        return y(javaClass, null, args)
-    }
-    if (Modifier.isStatic(javaClass.modifiers)) {
-        val args = arguments.map {
-            it.toJavaTypeProjection()
-        }
-        return y(javaClass, outerClass, args)
-    }
-    val addedTypesSize = javaClass.typeParameters.size
-
-    // For a non-static inner class, the inner class's own arguments come first and the enclosing
-    // class's follow. For Outer<A>.Inner<B> the list is [B, A], so Inner takes [B] and the
-    // recursion gets [A].
-    val enclosingArguments = createParameterizedType(outerClass, arguments.subList(addedTypesSize, arguments.size))
-    val newArguments = arguments.subList(0, addedTypesSize).map {
-        it.toJavaTypeProjection()
-    }
-    return y(javaClass, enclosingArguments, newArguments)
-}
-
-fun resolveFont(c: a1.c, attrId: Int?): Typeface? {
-    val context: Context = c.l
+fun resolveFont(c: MaterialDialog, attrId: Int?): Typeface? {
+    val context: Context = c.windowContext
     // A null attrId throws here. The styled attributes are recycled in finally on every path.
     val typedValue = context.theme.obtainStyledAttributes(intArrayOf(attrId!!))
     try {
@@ -404,23 +336,6 @@ fun resolveFont(c: a1.c, attrId: Int?): Typeface? {
         }
     } finally {
         typedValue.recycle()
-    }
-}
-
-/**
- * A null variance marks a star projection.
- */
-fun KTypeProjection.toJavaTypeProjection(): Type {
-    return when (val variance = variance) {
-        null -> d0_2.d
-        else -> {
-            val type = type!!
-            when (variance) {
-                KVariance.INVARIANT -> type.toJavaType(true)
-                KVariance.IN -> d0_2(null, type.toJavaType(true))
-                KVariance.OUT -> d0_2(type.toJavaType(true), null)
-            }
-        }
     }
 }
 
@@ -448,7 +363,7 @@ fun checkHeaderValue(value: String, name: String) {
                 append("0x${element.code.toString(16).padStart(2, '0')}")
                 append(" at $i in $name value")
                 // Values of sensitive headers are kept out of the message.
-                if (!zj.c.m(name)) {
+                if (listOf("Authorization", "Cookie", "Proxy-Authorization", "Set-Cookie").none { it.equals(name, ignoreCase = true) }) {
                     append(": $value")
                 }
             }
@@ -518,7 +433,7 @@ fun StringSink.addNamedHandler(
     handler: (Any?) -> Any?
 ) {
     check(this is ActionSink) { "impossible" }
-    doAddHandler(name, handler)
+    putAction(name, handler)
 }
 
 fun BufferedSource.readDecimalInt(): Int {
@@ -552,12 +467,12 @@ fun BufferedSource.readDecimalInt(): Int {
     }
 }
 
-fun nj.i.decodeString(charset: Charset = Charsets.UTF_8): String {
+fun Source.decodeString(charset: Charset = Charsets.UTF_8): String {
     if (charset == Charsets.UTF_8) {
-        return nj.j_2.g(this)
+        return readString()
     }
     val decoder = charset.newDecoder()
-    return a.a_2.l(decoder, this)
+    return decoder.decode(this)
 }
 
 /**
@@ -576,9 +491,29 @@ fun reportAdRendered(analyticsData: AdAnalyticsData) {
     try {
         AppMetrica.reportEvent(
             "ad_time_rendered_ads",
-            qk.b.U(analyticsData)
+            analyticsData.toEventParams()
         )
     } catch (ex: IllegalStateException) {
-        x5.b.S(ex)
+        ex.printStackTrace()
     }
+}
+
+/** The record as event parameters, keyed by field name; the ad kind goes by its name. */
+private fun AdAnalyticsData.toEventParams(): Map<String, Any?> = mapOf(
+    "blockId" to blockId,
+    "adType" to adType?.name,
+    "loadStartTime" to loadStartTime,
+    "renderStartTime" to renderStartTime,
+    "renderEndTime" to renderEndTime,
+    "isCached" to isCached,
+)
+
+/** The helpers other files call as AppUtils.name (AppUtils.postToMainThread from Java). */
+object AppUtils {
+    fun syncConsentState(isAllowTracking: Boolean) = app.util3.syncConsentState(isAllowTracking)
+
+    @JvmStatic
+    fun postToMainThread(runnable: Runnable) = app.util3.postToMainThread(runnable)
+
+    fun reportAdRendered(adData: AdAnalyticsData) = app.util3.reportAdRendered(adData)
 }

@@ -1,12 +1,12 @@
 package fragment.result
 
 import androidx.fragment.app.FragmentManager
-import unnamed.ComposeLambda
+import androidx.activity.result.ActivityResult
 
 /**
  * Both fields are vars in a data class, so changing one changes equals and hashCode.
  */
 internal data class PendingResult (
-    var onResult: ComposeLambda? = null,
+    var callback: ((ActivityResult) -> Unit)? = null,
     var fragmentManager: FragmentManager? = null,
 )
