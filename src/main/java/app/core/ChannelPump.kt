@@ -1,19 +1,22 @@
 package app.core
 
-import io.ktor.utils.io.m
-import io.ktor.utils.io.q
-import io.ktor.utils.io.r0_2
-import io.ktor.utils.io.u0_2
-import pumping.PumpCache
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.WriterScope
+import io.ktor.utils.io.readUntil
+import kotlinx.io.bytestring.ByteString
 
+/**
+ * A writer block that copies [channel] into the writer's channel up to the first [boundary] (at most
+ * 8193 bytes; a missing boundary is not an error), then flushes and closes the writer's channel.
+ */
 class ChannelPump(
-    private val cache: PumpCache,
-    private val channel: r0_2,
-) : suspend (u0_2) -> Unit {
+    private val boundary: ByteString,
+    private val channel: ByteReadChannel,
+) : suspend (WriterScope) -> Unit {
 
-    override suspend fun invoke(scope: u0_2) {
-        q(channel, cache, scope.b, 8193L).d(true)
+    override suspend fun invoke(scope: WriterScope) {
+        channel.readUntil(boundary, scope.channel, 8193L, ignoreMissing = true)
 
-        (scope.b as m).h()
+        scope.channel.flushAndClose()
     }
 }
