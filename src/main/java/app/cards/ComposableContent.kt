@@ -25,33 +25,36 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.platform.a_2
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ads.BannerAdData
-import events.EventCallback
+import app.ads.YandexAdBannerData as BannerAdData
 import raldavia.model.RaldaviaBannersInfo
 import app.tallato.TallaTo
 import app.discount.CompanyUi2
 import onboarding.ui.OnboardingContentLambda
 import onboarding.ui.OnboardingSummaryLambda
 import onboarding.ui.PolicyDialog
-import paging.PageScrollAction
 import app.ui3.ItemLabel
-import presentation.OnboardingState
+import app.ui3.OnboardingState
 import app.ui3.OnboardingViewModel
 import app.ui3.ScanListState
-import saveable.StateInitializer
-import recompose.ScansPageNavigation
-import shared.CallbackLambda
-import shared.ContentLambda
-import shared.ModifierLambda
+import recompose.CloseAction
+import recompose.OpenUrl
+import recompose.ScansPageNav
+import recompose.scrollToNextPage
+import recompose.scrollToPreviousPage
+import unnamed.ComposeLambda2
 import ui.ThemeColors as AppColors
 import ui.AvmLayouts
 import ui.UiTokens.localColors as LocalAppColors
 import ui.YandexAdBanner
-import util.pickOrNull
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.layout.ContentScale
+import image.RemoteImage
 
 // Composable content of the company item (kind 0), the onboarding screen (kind 1) and the scans screen (kind 2).
 class ComposableContent : Function3<Any?, Composer, Int, Unit> {
@@ -189,9 +192,9 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                 val lambda2 = sixth as () -> Unit
 
                 // Saveable, so whether the policy dialog is open survives configuration changes.
-                val dialogState: MutableState<Boolean> = rememberSaveable(init = StateInitializer(19))
+                val dialogState: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
                 if (dialogState.value) {
-                    PolicyDialog(ActionLambda(26, clickAction, dialogState))
+                    PolicyDialog.showPolicyDialog(CallbackDispatcher(26, clickAction, dialogState))
                 }
 
                 AvmLayouts.VStack(
@@ -200,7 +203,7 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                         .background(t.background),
                     Arrangement.Center,
                     Alignment.CenterHorizontally,
-                    OnboardingSummaryLambda(state, t, viewModel, 1)
+                    { OnboardingSummaryLambda(state, t, viewModel, 1)(this) }
                 )
 
                 // Both overlays fill the screen with an opaque background and come after the main
@@ -213,7 +216,19 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                             .navigationBarsPadding()
                             .statusBarsPadding(),
                         contentPadding = PaddingValues(vertical = 12.dp),
-                        content = ContentLambda(state, viewModel, t, 13)
+                        // The cities to pick from; a tap selects the city (CallbackDispatcher 22).
+                        content = {
+                            items(state.onboardingUi.cities) { city ->
+                                Text(
+                                    text = city.name,
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .clickable(onClick = CallbackDispatcher(22, viewModel, city))
+                                        .padding(horizontal = AvmLayouts.defaultSpacing, vertical = 12.dp),
+                                    color = t.primaryText
+                                )
+                            }
+                        }
                     )
                 }
 
@@ -226,7 +241,7 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                             .background(t.background)
                             .navigationBarsPadding()
                             .statusBarsPadding(),
-                        content = OnboardingContentLambda(1, state, t, cityVm, viewModel, lambda, lambda2)
+                        content = { OnboardingContentLambda(1, state, t, cityVm, viewModel, lambda, lambda2)(this) }
                     )
                 }
             }
@@ -253,14 +268,17 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                                 Modifier
                                     .padding(top = if (lock.value != null) 90.dp else 0.dp)
                                     .weight(1f)
-                                    .composed(factory = ModifierLambda(0))
+                                    // Pinch-to-zoom over the page (ComposeLambda2 variant 0, "zoomable").
+                                    .composed { ComposeLambda2(0).invoke(this, currentComposer, 0) as Modifier }
                             ) {
                                 // Swiping is disabled, so pages change only through the navigation
                                 // actions below.
                                 HorizontalPager(
                                     state = pagerState,
                                     userScrollEnabled = false,
-                                    pageContent = a_2(scansState, 1)
+                                    pageContent = { page ->
+                                        RemoteImage(list[page].imageUrl, null, Modifier.fillMaxSize(), ContentScale.Fit)
+                                    }
                                 )
                             }
                         }
@@ -275,24 +293,24 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                             text = "Закрыть",
                             modifier = Modifier
                                 .padding(start = 12.dp)
-                                .clickable(onClick = EventCallback(oneArgFunction, 5)),
+                                .clickable { oneArgFunction(CloseAction) },
                             color = LocalAppColors.current.accent
                         )
                         val value = pagerState.currentPage != 0
                         val value2 = pagerState.currentPage !=
-                                pagerState.pageCount
+                                pagerState.pageCount - 1
                         // One-based page number for display: page index 0 shows as 1 of
                         // scansList.size.
                         val value3 = pagerState.currentPage + 1
                         val scansList = scansState.scansList
                         // The total is null while the scans list is null.
-                        ScansPageNavigation.ScansPageNav(
+                        ScansPageNav(
                             value,
                             value2,
                             value3,
                             scansList?.size,
-                            PageScrollAction(2, pagerState, coroutineScope),
-                            PageScrollAction(3, pagerState, coroutineScope)
+                            { coroutineScope.launch { scrollToPreviousPage(pagerState) } },
+                            { coroutineScope.launch { scrollToNextPage(pagerState) } }
                         )
                     }
 
@@ -300,14 +318,14 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                     // periodicity is positive. If pickOrNull returns null, neither banner nor ad
                     // is shown.
                     if (raldaviaBannersInfo != null && raldaviaBannersInfo.banners.isNotEmpty() && raldaviaBannersInfo.periodicity > 0) {
-                        val banner = raldaviaBannersInfo.banners.pickOrNull()
+                        val banner = raldaviaBannersInfo.banners.randomOrNull()
                         if (banner != null) {
-                            TallaTo(banner, CallbackLambda(oneArgFunction, 4))
+                            TallaTo(banner, { url -> oneArgFunction(OpenUrl(url)) })
                         }
                     } else {
                         val bannerAdData = lock.value
                         if (bannerAdData != null) {
-                            YandexAdBanner.Content(
+                            YandexAdBanner(
                                 bannerAdData,
                                 Modifier.align(Alignment.TopCenter)
                             )

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import raldavia.model.RaldaviaPartnerInfo
+import partner.PartnerInfo
 import ui.UiTokens.localColors as LocalColors
 import ui.UiTokens
 
@@ -22,7 +22,7 @@ import ui.UiTokens
 @Composable
 fun PartnerInfoBottomSheet(
     onDismiss: () -> Unit,
-    info: RaldaviaPartnerInfo,
+    info: PartnerInfo,
     linkClick: (String) -> Unit,
 ) {
     val colors = LocalColors.current

@@ -6,9 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import time.Dimens
+import ui.ModalComponents as Dimens
 import ui.AvmLayouts.HStack
-import time.ModalButtonPrimary
+import ui.ModalComponents.ModalButtonPrimary
+import ui.ModalComponents.ModalButtonsWrapper
 import ui.UiTokens
 
 /**
@@ -45,7 +46,9 @@ class ComposableSlot(
                         bottom = 10.dp
                     ),
                     content = {
-                        ModalButtonsWrapper(callback)
+                        // This kind's slot holds the row's composable content, which the wrapper draws.
+                        @Suppress("UNCHECKED_CAST")
+                        ModalButtonsWrapper(callback as @Composable () -> Unit)
                     }
                 )
             }

@@ -18,22 +18,22 @@ import org.jetbrains.compose.resources.stringResource
 object PolicyDialog {
     @Composable
     fun showPolicyDialog(onClose: () -> Unit) {
-        val policyUrl = stringResource(PrivacyStrings.privacyPolicyUrl)
+        val policyUrl = stringResource(PrivacyStrings.privacyPolicyUrl.value)
         // The text is built in three parts, and only the middle part is a link that opens
         // policyUrl.
         val annotatedText = buildAnnotatedString {
             // buildAnnotatedString is inline, so composable stringResource calls are allowed
             // inside it.
-            append(stringResource(PrivacyStrings.privacyText1))
+            append(stringResource(PrivacyStrings.privacyText1.value))
             withLink(
                 link = LinkAnnotation.Url(
                     url = policyUrl,
                     styles = TextLinkStyles(style = SpanStyle(color = Color.Blue))
                 )
             ) {
-                append(stringResource(PrivacyStrings.privacyText2))
+                append(stringResource(PrivacyStrings.privacyText2.value))
             }
-            append(stringResource(PrivacyStrings.privacyText3))
+            append(stringResource(PrivacyStrings.privacyText3.value))
         }
         // The empty dismiss handler keeps outside taps and back from closing the dialog, so only
         // the confirm button calls onClose.
@@ -41,6 +41,8 @@ object PolicyDialog {
             onDismissRequest = { },
             confirmButton = {
                 TextButton(onClick = onClose) {
+                    // The label of ComposeLambda2 variant 4 (PolicyDialog.kt:49 in its trace).
+                    Text(stringResource(PrivacyStrings.privacyConfirm.value))
                 }
             },
             text = { Text(annotatedText) }
