@@ -1,6 +1,5 @@
 package app.cards
 
-import actions.ClickAction
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -54,23 +53,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import assets.Drawables
-import banner.PartnerInfo
-import basket.ShareClick
-import basket.ShareItemClick
-import basket.ShareItemContent
-import basket.rowHeight
+import partner.PartnerInfo
+import app.basket.ui.itemWidth as rowHeight
 import com.dormedor.skorolek.MainActivity
 import com.dormedor.skorolek.R
 import app.discount.CompanyUi2
-import data.ShareCompanyRow
-import data.ShareRow
+import app.discount.BasketDiscountItem as ShareCompanyRow
+import app.discount.BasketUiItem as ShareRow
 import app.adblock.db.BasketDiscount
-import events.BackClick
-import header.HeaderContent
 import image.RemoteImage
 import links.OpenLinkAction
-import lists.ScrolledCheck
 import menu.MenuRowContent
 import app.ui3.DiscountPickerState as BasketShareUi
 import app.ui3.PinnedCompaniesState as BasketShareViewModel
@@ -78,13 +70,12 @@ import app.ui3.ItemLabel
 import model.MenuState
 import model.SearchFieldState
 import navigation.searchBarHeight
-import resources.painterFor
-import speech.SpeechResultHandler
+import org.jetbrains.compose.resources.painterResource as painterFor
+import app.resources.ImageResources
+import app.dispatch2.ActionDispatcher
 import ui.DividerBg as AppDivider
-import uikit.AppShapes
-import uikit.ButtonBar
+import ui.UiTokens
 import ui.AvmLayouts.HStack
-import uikit.InvokeAction
 import uikit.MenuRow
 import ui.DividerBg as SectionDivider
 import ui.ThemeColors
@@ -92,9 +83,17 @@ import ui.AvmLayouts.VStack
 import ui.columnSpacer as VerticalFiller
 import ui.AvmLayouts.ZStack
 import ui.AvmLayouts.defaultSpacing as screenPadding
-import unnamed.ListContent
 import unnamed.StackContent
-import app.norsara.AppUtils
+import app.norsara.lazyScope
+import app.basket.ui.BasketBottomBar
+import app.basket.ui.BasketSharePicker
+import app.basket.ui.renderBasketSection
+import app.basket.ui.basketShareDiscountContent
+import app.basket.ui.SelectionToggler
+import app.discount.DiscountUi
+import app.ui3.BasketDiscountModel
+import app.ui3.BasketState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Composable content shared by several screens; [kind] selects which one is drawn
@@ -171,13 +170,13 @@ class ComposableBlock(
                     // The aspect ratio makes the logo square at full width, and the clip rounds it
                     // with the caller's shape.
                     RemoteImage(
-                        company.logoUrl,
+                        company.imageUrl,
                         company.name,
                         Modifier.fillMaxWidth().aspectRatio(1f).clip(shape),
                         contentScale = ContentScale.Fit
                     )
-                    val buttonShape = AppShapes.roundShape
-                    val onClick = remember(company) { CompanyClick(company, 0) }
+                    val buttonShape = UiTokens.pillShape
+                    val onClick = remember(company) { ShopFavoriteAction(company, 0) }
                     // Outer padding comes before clip, so the button sits 5.dp in from the corner.
                     // Clip precedes border and clickable, so the outline and ripple follow the
                     // round shape. The inner 8.dp padding comes after background, so the surface
@@ -188,14 +187,14 @@ class ComposableBlock(
                             .padding(top = 5.dp, end = 5.dp)
                             .clip(buttonShape)
                             .border(Dp.Hairline, palette.border, buttonShape)
-                            .clickable(onClick = onClick)
+                            .clickable { onClick() }
                             .background(palette.surface)
                             .padding(8.dp)
                     ) {
-                        CompanyButtonContent(company, palette, 0)(this)
+                        with(CompanyRowContent(company, palette, 0)) { content() }
                     }
                     // The badge is drawn only when the label text is non-null.
-                    val label = badge.text
+                    val label = badge.label
                     if (label != null) {
                         // Outer padding offsets the badge from the bottom-end corner; inner
                         // padding is inside the filled background.
@@ -227,9 +226,9 @@ class ComposableBlock(
                 with(scope as RowScope) {
                     if (company != null) {
                         RemoteImage(
-                            company.logoUrl,
+                            company.imageUrl,
                             null,
-                            Modifier.padding(horizontal = 8.dp).clip(AppShapes.roundShape).size(32.dp),
+                            Modifier.padding(horizontal = 8.dp).clip(UiTokens.pillShape).size(32.dp),
                             contentScale = ContentScale.Fit
                         )
                     } else {
@@ -255,18 +254,18 @@ class ComposableBlock(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
-                    val onResult = remember(navigation, company) { SpeechResultHandler(15, navigation, company) }
+                    val onResult = remember(navigation, company) { ActionDispatcher(15, navigation, company) }
                     // Registered before the intent check so the launcher exists on every
                     // composition. This holds even when the mic is hidden.
                     val launcher = rememberLauncherForActivityResult(
                         ActivityResultContracts.StartActivityForResult(),
-                        onResult
+                        { onResult(it) }
                     )
                     // There are no keys, so resolution runs only on the first composition. A
                     // speech recognizer installed later is not picked up until this content leaves
                     // composition and returns.
                     val speechIntent = remember {
-                        AppUtils.sharedLazy
+                        lazyScope
                         val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
                         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
                         intent.putExtra(
@@ -283,9 +282,9 @@ class ComposableBlock(
                         // the mic appears or disappears.
                         key("mic") {
                             val painter = painterResource(R.drawable.sf_mic_fill_medium_bold)
-                            val micModifier = Modifier.size(barHeight - 6.dp).clip(AppShapes.roundShape)
+                            val micModifier = Modifier.size(barHeight - 6.dp).clip(UiTokens.pillShape)
                             val onMicClick = remember(launcher, speechIntent) {
-                                LaunchIntentAction(16, launcher, speechIntent)
+                                CallbackDispatcher(16, launcher, speechIntent)
                             }
                             androidx.compose.material.Icon(
                                 painter,
@@ -333,7 +332,7 @@ class ComposableBlock(
                 val bottomBarColors = extra as ThemeColors
                 with(scope as ColumnScope) {
                     Image(
-                        painterFor(Drawables.logo.value),
+                        painterFor(ImageResources.launcherIcon.value),
                         "\u041b\u043e\u0433\u043e",
                         Modifier.padding(top = 20.dp).align(Alignment.CenterHorizontally).size(100.dp)
                     )
@@ -461,28 +460,17 @@ class ComposableBlock(
                 }
             }
             5 -> {
-                val discount = primary as BasketDiscount
-                val onEvent = secondary
-                val itemState = tertiary
-                val line = extra
+                // The basket discount row as plain Compose: app.basket.ui.renderBasketSection (image that
+                // opens the discount, then the name and price lines).
+                @Suppress("UNCHECKED_CAST")
                 with(scope as RowScope) {
-                    val onImageClick = remember(onEvent, itemState) { ClickAction(15, onEvent, itemState) }
-                    val height = rowHeight
-                    // Width is rowHeight - 16.dp and height is rowHeight - 8.dp. For example, a
-                    // 72.dp row gives a 56×64.dp image.
-                    RemoteImage(
-                        discount.imageUrl,
-                        discount.title,
-                        Modifier
-                            .padding(start = 12.dp, end = 8.dp)
-                            .clip(AppShapes.cardShape)
-                            .clickable(onClick = onImageClick)
-                            .size(height - 16.dp, height - 8.dp),
-                        contentScale = ContentScale.Fit
+                    renderBasketSection(
+                        primary as BasketDiscount,
+                        secondary as (DiscountUi) -> Unit,
+                        extra as BasketDiscountModel,
+                        palette,
+                        tertiary as DiscountUi
                     )
-                    VStack(Modifier.weight(1f)) {
-                        DiscountInfoContent(itemState, discount, palette, line, 8)(this)
-                    }
                 }
             }
             6 -> {
@@ -493,89 +481,43 @@ class ComposableBlock(
                 // Throws ClassCastException for any ShareRow that is not a ShareCompanyRow. The
                 // divider is drawn above the row and indented by rowHeight + screenPadding, so it
                 // starts after the image column.
-                if ((row as ShareCompanyRow).showDivider) {
+                if ((row as ShareCompanyRow).showSecond) {
                     AppDivider(false, Modifier.padding(start = rowHeight + screenPadding))
                 }
-                val onRowClick = remember(viewModel, row) { ShareItemClick(viewModel, row, 2) }
+                val onRowClick = remember(viewModel, row) { SelectionToggler(viewModel as BasketShareViewModel, row, 2) }
                 HStack(
-                    Modifier.clickable(onClick = onRowClick).height(rowHeight),
+                    Modifier.clickable { onRowClick.invoke() }.height(rowHeight),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    ShareItemContent(discount, row, palette, line)(this)
+                    basketShareDiscountContent(discount as BasketDiscount, row, palette, line as DiscountUi)(this)
                 }
             }
             7 -> {
-                val viewModel = primary as BasketShareViewModel
-                val ui = secondary as BasketShareUi
-                val onShare = tertiary
-                val onDismiss = extra
+                // The share sheet as plain Compose: app.basket.ui.BasketSharePicker (header, weighted
+                // list, confirm/dismiss bar).
+                @Suppress("UNCHECKED_CAST")
                 with(scope as ColumnScope) {
-                    // Same layout as kind 2: the list is weighted between the header and the
-                    // ButtonBar, so the buttons stay visible.
-                    val listState = rememberLazyListState()
-                    val onHeaderClick = remember(viewModel) { ShareClick(viewModel, 1) }
-                    HStack(
-                        Modifier.clickable(onClick = onHeaderClick).padding(top = 4.dp).padding(vertical = 16.dp)
-                    ) {
-                        HeaderContent(ui, 6)(this)
-                    }
-                    AppDivider()
-                    val listContent = remember(ui, viewModel, palette) { ListContent(ui, viewModel, palette, 19) }
-                    LazyColumn(
-                        Modifier.weight(1f),
-                        listState,
-                        PaddingValues(top = 16.dp),
-                        content = listContent
+                    BasketSharePicker(
+                        primary as BasketShareViewModel,
+                        secondary as BasketShareUi,
+                        palette,
+                        tertiary as (Any?) -> Unit,
+                        extra as () -> Unit
                     )
-                    val onConfirm = remember(viewModel, onShare) { ClickAction(16, viewModel, onShare) }
-                    val onDismissClick = remember(onDismiss) { InvokeAction(onDismiss, 9) }
-                    ButtonBar(ui.confirmText, onConfirm, ui.dismissText, onDismissClick, 14.dp)
                 }
             }
             else -> {
-                val onEvent = primary
-                val basketState = secondary
-                val coroutineScope = tertiary
-                val listState = extra as LazyListState
+                // The basket top bar as plain Compose: app.basket.ui.BasketBottomBar (back, scrollable
+                // shop chips, fading scroll-up button).
+                @Suppress("UNCHECKED_CAST")
                 with(scope as RowScope) {
-                    val painter = painterFor(Drawables.back())
-                    val tint = palette.secondaryText
-                    // The 56.dp box is shrunk by 4.dp on each side, leaving a 48.dp round touch
-                    // area. The later 8.dp horizontal padding leaves a 32.dp-wide glyph.
-                    val backModifier = Modifier
-                        .padding(end = 4.dp)
-                        .size(56.dp)
-                        .padding(4.dp)
-                        .clip(AppShapes.roundShape)
-                    val onBack = remember(onEvent) { BackClick(onEvent, 9) }
-                    Icon(
-                        painter,
-                        "\u041d\u0430\u0437\u0430\u0434",
-                        backModifier.clickable(onClick = onBack).padding(horizontal = 8.dp),
-                        tint = tint
+                    BasketBottomBar(
+                        primary as (Any?) -> Unit,
+                        secondary as BasketState,
+                        tertiary as CoroutineScope,
+                        palette,
+                        extra as LazyListState
                     )
-                    // Horizontal scroll lets the middle row overflow without pushing the back
-                    // button or the scroll-up button off screen.
-                    val rowScroll = rememberScrollState()
-                    HStack(
-                        Modifier.weight(1f).horizontalScroll(rowScroll),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        StackContent(basketState, coroutineScope, listState, 16)(this)
-                    }
-                    // remember has no keys, so the derived state stays bound to the first
-                    // listState it saw. It only triggers recomposition when the derived Boolean
-                    // flips, not on every scroll offset change.
-                    val showScrollUp by remember { derivedStateOf(ScrolledCheck(listState, 14)) }
-                    // The scroll-up control fades in and out with the derived flag instead of
-                    // resizing abruptly.
-                    AnimatedVisibility(
-                        showScrollUp,
-                        enter = fadeIn(),
-                        exit = fadeOut()
-                    ) {
-                        StackContent(palette, coroutineScope, listState, 17)(this)
-                    }
                 }
             }
         }

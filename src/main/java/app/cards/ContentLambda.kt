@@ -1,6 +1,5 @@
 package app.cards
 
-import android.text.Spannable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -30,16 +29,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import actions.StateAction
 import app.discount.BasketButtonUi
 import basketview.BasketDimens
 import basketview.EntryAction
@@ -47,20 +43,22 @@ import basketview.IconContentLambda
 import com.dormedor.skorolek.R
 import drawing.DrawCommand
 import compose.wrappers.EventDispatcher
-import imaging.IconPainter
+import org.jetbrains.compose.resources.painterResource as resourcePainter
+import androidx.compose.runtime.Composer
+import app.ui.composeContent
 import app.messaging.MessageUtils
 import models.BasketBadge
 import models.BasketEntry
 import models.RubricRow
 import models.SectionFilter
-import models.TitledCard
+import app.discount.TitledCard
 import models.TrackingPrompt
 import app.screens.LabelContentLambda
 import navigation.NavigationAction
 import app.screens.NavigationView
 import app.resources.ImageResources
-import search.CompanySuggestion
-import shopping.BasketCustomItem
+import suggestions.SuggestionApiItem as CompanySuggestion
+import app.discount.BasketCustomItem
 import ui.AvmLayouts.BoxContainer as EmptyBox
 import ui.rowSpacer
 import ui.ThemeColors
@@ -98,6 +96,7 @@ class ContentLambda(
         // Each case casts `first`, `second` and `p1` to its own fixed types, so constructing with
         // one `caseId` and the values meant for another throws `ClassCastException`. Any id
         // outside 0..12 falls through to the basket-entry body.
+        (p2 as Composer).composeContent {
         when (caseId) {
 
             0 -> {
@@ -105,7 +104,7 @@ class ContentLambda(
                 val colors = second as ThemeColors
                 with(p1 as BoxScope) {
                     Icon(
-                        painter = IconPainter.painterOf(ImageResources.chunkIcon),
+                        painter = resourcePainter(ImageResources.cardTransparent.value),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -148,8 +147,8 @@ class ContentLambda(
                                     .padding(1.dp)
                                     .clip(UiTokens.pillShape)
                                     .background(colors.secondaryText),
-                                contentAlignment = Alignment.Center,
-                                content = LabelContentLambda(countText, colors, 0)
+                                alignment = Alignment.Center,
+                                content = { LabelContentLambda(countText, colors, 0)(this) }
                             )
                         }
                     }
@@ -164,7 +163,7 @@ class ContentLambda(
                     // 40 − 2·8 = 24 dp for the glyph. The dispatcher is remembered per `onEvent`,
                     // so a new callback replaces it.
                     Icon(
-                        painter = IconPainter.painterOf(ImageResources.baselineArrowBack),
+                        painter = resourcePainter(ImageResources.baselineArrowBack.value),
                         contentDescription = "Назад",
                         modifier = Modifier
                             .padding(start = 8.dp)
@@ -195,7 +194,7 @@ class ContentLambda(
                     )
                     val selected = row.selected
                     Icon(
-                        painter = IconPainter.painterOf(if (selected) ImageResources.checkedBox else ImageResources.uncheckedBox),
+                        painter = resourcePainter((if (selected) ImageResources.listingIconP else ImageResources.sfSquare).value),
                         contentDescription = null,
                         modifier = Modifier.padding(end = 16.dp).size(16.dp),
                         tint = if (selected) colors.accent else colors.secondaryText
@@ -231,7 +230,7 @@ class ContentLambda(
                 val suggestion = first as CompanySuggestion
                 with(p1 as RowScope) {
                     Icon(
-                        painter = IconPainter.painterOf(ImageResources.suggestionIcon),
+                        painter = resourcePainter(ImageResources.sfMagnifyingGlass.value),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(start = 2.dp + smallSpacing, end = 2.dp + smallSpacing)
@@ -258,7 +257,7 @@ class ContentLambda(
                     // inactive otherwise.
                     val checked = filter.checked
                     Icon(
-                        painter = IconPainter.painterOf(if (checked) ImageResources.checkedBox else ImageResources.uncheckedBox),
+                        painter = resourcePainter((if (checked) ImageResources.listingIconP else ImageResources.sfSquare).value),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = if (checked) colors.accent else colors.secondaryText
@@ -272,18 +271,6 @@ class ContentLambda(
                         maxLines = 1
                     )
                 }
-            }
-
-            // The only case that returns its own result instead of `Unit`. The five values are
-            // passed in this order, and `p2` and `p3` must be non-null `Int`s or the cast throws.
-            7 -> {
-                return SpannableExtensions_androidKt.a(
-                    first as Spannable,
-                    second as Function4<*, *, *, *, *>,
-                    p1 as SpanStyle,
-                    p2 as Int,
-                    p3 as Int
-                )
             }
 
             8 -> {
@@ -366,7 +353,7 @@ class ContentLambda(
                         text = if (state.value) "Отмена" else "Очистить",
                         modifier = Modifier
                             .clip(UiTokens.smallShape)
-                            .clickable(onClick = remember { StateAction(13, state) })
+                            .clickable { state.value = !state.value }
                             .padding(horizontal = 4.dp),
                         color = colors.error,
                         fontSize = BasketDimens.actionTextSize
@@ -378,8 +365,8 @@ class ContentLambda(
                 val item = first as BasketCustomItem
                 val colors = second as ThemeColors
                 with(p1 as BoxScope) {
-                    val painter = IconPainter.painterOf(if (item.purchased) ImageResources.checkedBox else ImageResources.uncheckedBox)
-                    val purchased = item.purchased
+                    val painter = resourcePainter((if (item.basket.isChecked) ImageResources.listingIconP else ImageResources.sfSquare).value)
+                    val purchased = item.basket.isChecked
                     Icon(
                         painter = painter,
                         contentDescription = if (purchased) "Отменить как не купленное" else "Отметить как купленное",
@@ -404,7 +391,7 @@ class ContentLambda(
                             modifier = Modifier
                                 .clip(shape)
                                 .padding(horizontal = 4.dp)
-                                .clickable(onClick = remember { StateAction(22, confirming) }),
+                                .clickable { confirming.value = false },
                             color = colors.secondaryText,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Light
@@ -427,16 +414,17 @@ class ContentLambda(
                                 .offset(y = -Dp.Hairline)
                                 .padding(end = 12.dp)
                                 .clip(UiTokens.smallShape)
-                                .clickable(onClick = remember { StateAction(23, confirming) })
+                                .clickable { confirming.value = true }
                                 .padding(horizontal = 5.dp),
-                            contentAlignment = Alignment.Center,
+                            alignment = Alignment.Center,
                             content = IconContentLambda(colors, 2)
                         )
                     }
                 }
             }
         }
-        // Every case except 7 only emits UI, so callers of those cases always get `Unit`.
+        }
+        // Every case only emits UI, so callers always get `Unit`.
         return Unit
     }
 }
