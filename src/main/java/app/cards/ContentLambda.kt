@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.discount.BasketButtonUi
-import basketview.BasketDimens
-import basketview.EntryAction
-import basketview.IconContentLambda
+import app.basket.ui.labelFontSize
+import app.ui3.deleteBasketCustoms
+import app.basket.ui.BasketItemIcon
 import com.dormedor.skorolek.R
 import drawing.DrawCommand
 import compose.wrappers.EventDispatcher
@@ -47,15 +47,15 @@ import org.jetbrains.compose.resources.painterResource as resourcePainter
 import androidx.compose.runtime.Composer
 import app.ui.composeContent
 import app.messaging.MessageUtils
-import models.BasketBadge
-import models.BasketEntry
-import models.RubricRow
-import models.SectionFilter
+import app.ui3.BasketSearchState as BasketBadge
+import app.adblock.db.BasketCustom as BasketEntry
+import app.ui3.FlaggedItem as RubricRow
+import app.ui3.SearchState as SectionFilter
 import app.discount.TitledCard
 import models.TrackingPrompt
 import app.screens.LabelContentLambda
 import navigation.NavigationAction
-import app.screens.NavigationView
+import app.screens.NavigationItemSize
 import app.resources.ImageResources
 import suggestions.SuggestionApiItem as CompanySuggestion
 import app.discount.BasketCustomItem
@@ -123,13 +123,13 @@ class ContentLambda(
                         painter = painterResource(R.drawable.ic_shopping_basket),
                         contentDescription = null,
                         modifier = Modifier
-                            .size(NavigationView.barHeight)
+                            .size(NavigationItemSize)
                             .clip(UiTokens.pillShape)
                             .clickable(onClick = remember { NavigationAction(5) })
                             .padding(11.dp),
                         tint = colors.accent
                     )
-                    val countText = badge.countText
+                    val countText = badge.basketCountText
                     // The count badge exists only while `countText` is non-null, so a null count
                     // shows the bare icon.
                     if (countText != null) {
@@ -162,6 +162,7 @@ class ContentLambda(
                     // The touch target is the full 40 dp circle. The trailing 8 dp padding leaves
                     // 40 − 2·8 = 24 dp for the glyph. The dispatcher is remembered per `onEvent`,
                     // so a new callback replaces it.
+                    val onBack = remember(onEvent) { EventDispatcher(onEvent, 3) }
                     Icon(
                         painter = resourcePainter(ImageResources.baselineArrowBack.value),
                         contentDescription = "Назад",
@@ -169,7 +170,7 @@ class ContentLambda(
                             .padding(start = 8.dp)
                             .size(40.dp)
                             .clip(UiTokens.pillShape)
-                            .clickable(onClick = remember(onEvent) { EventDispatcher(onEvent, 3) })
+                            .clickable { onBack.invoke() }
                             .padding(8.dp),
                         tint = colors.primaryText
                     )
@@ -185,14 +186,14 @@ class ContentLambda(
                     // The weight makes the title take all spare width, which keeps the checkbox at
                     // the row's end.
                     Text(
-                        text = row.rubric.title,
+                        text = row.item.name,
                         modifier = Modifier
                             .weight(1f)
                             .padding(vertical = 6.dp)
                             .padding(horizontal = smallSpacing),
                         color = colors.primaryText
                     )
-                    val selected = row.selected
+                    val selected = row.flagged
                     Icon(
                         painter = resourcePainter((if (selected) ImageResources.listingIconP else ImageResources.sfSquare).value),
                         contentDescription = null,
@@ -255,7 +256,7 @@ class ContentLambda(
                 with(p1 as RowScope) {
                     // The checkbox glyph and tint follow `checked`: active colour when set,
                     // inactive otherwise.
-                    val checked = filter.checked
+                    val checked = filter.isSelectionFull
                     Icon(
                         painter = resourcePainter((if (checked) ImageResources.listingIconP else ImageResources.sfSquare).value),
                         contentDescription = null,
@@ -278,9 +279,9 @@ class ContentLambda(
                 val colors = second as ThemeColors
                 with(p1 as RowScope) {
                     Text(
-                        text = button.label,
+                        text = button.statusText,
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
-                        color = if (button.count > 0) colors.accent else colors.secondaryText,
+                        color = if (button.discount != null) colors.accent else colors.secondaryText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -356,7 +357,7 @@ class ContentLambda(
                             .clickable { state.value = !state.value }
                             .padding(horizontal = 4.dp),
                         color = colors.error,
-                        fontSize = BasketDimens.actionTextSize
+                        fontSize = labelFontSize
                     )
                 }
             }
@@ -396,15 +397,15 @@ class ContentLambda(
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Light
                         )
-                        // The delete action is remembered with `entry` as its key, so a row that
-                        // is reused for another entry gets a new action.
+                        // The delete action reads `entry` when tapped, so a row that is reused
+                        // for another entry deletes that one.
                         Text(
                             text = "Удалить",
                             modifier = Modifier
                                 .clip(shape)
                                 .background(colors.error)
                                 .padding(horizontal = 6.dp)
-                                .clickable(onClick = remember(entry) { EntryAction(entry, 1) }),
+                                .clickable { deleteBasketCustoms(listOf(entry)) },
                             color = Color.White,
                             fontSize = 12.sp
                         )
@@ -417,7 +418,7 @@ class ContentLambda(
                                 .clickable { confirming.value = true }
                                 .padding(horizontal = 5.dp),
                             alignment = Alignment.Center,
-                            content = IconContentLambda(colors, 2)
+                            content = { BasketItemIcon(colors, 2) }
                         )
                     }
                 }
