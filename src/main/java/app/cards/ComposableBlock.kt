@@ -68,8 +68,8 @@ import app.ui3.DiscountPickerState as BasketShareUi
 import app.ui3.PinnedCompaniesState as BasketShareViewModel
 import app.ui3.ItemLabel
 import model.MenuState
-import model.SearchFieldState
-import navigation.searchBarHeight
+import app.ui3.BasketSearchState as SearchFieldState
+import app.screens.NavigationItemSize as searchBarHeight
 import org.jetbrains.compose.resources.painterResource as painterFor
 import app.resources.ImageResources
 import app.dispatch2.ActionDispatcher
@@ -248,7 +248,7 @@ class ComposableBlock(
                     // weight(1f) lets the text take the width left after the leading image or icon
                     // and the mic. Long queries ellipsize on one line.
                     androidx.compose.material.Text(
-                        searchState.text,
+                        searchState.searchPlaceholderText,
                         Modifier.weight(1f),
                         color = palette.primaryText,
                         overflow = TextOverflow.Ellipsis,
