@@ -41,7 +41,7 @@ import app.basket.ui.labelFontSize
 import app.ui3.deleteBasketCustoms
 import app.basket.ui.BasketItemIcon
 import com.dormedor.skorolek.R
-import drawing.DrawCommand
+import app.basket.DispatchLambda
 import compose.wrappers.EventDispatcher
 import org.jetbrains.compose.resources.painterResource as resourcePainter
 import androidx.compose.runtime.Composer
@@ -341,7 +341,7 @@ class ContentLambda(
                             .align(Alignment.BottomCenter)
                             .height(Dp.Hairline)
                             .fillMaxWidth()
-                            .drawBehind(remember(colors, state) { DrawCommand(10, colors, state) })
+                            .drawBehind(remember(colors, state) { DispatchLambda(10, colors, state) }.let { draw -> { draw(this) } })
                     )
                 }
             }
