@@ -1,6 +1,5 @@
 package app.cards
 
-import android.text.Spannable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -30,37 +29,36 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import actions.StateAction
 import app.discount.BasketButtonUi
-import basketview.BasketDimens
-import basketview.EntryAction
-import basketview.IconContentLambda
+import app.basket.ui.labelFontSize
+import app.ui3.deleteBasketCustoms
+import app.basket.ui.BasketItemIcon
 import com.dormedor.skorolek.R
-import drawing.DrawCommand
+import app.basket.DispatchLambda
 import compose.wrappers.EventDispatcher
-import imaging.IconPainter
+import org.jetbrains.compose.resources.painterResource as resourcePainter
+import androidx.compose.runtime.Composer
+import app.ui.composeContent
 import app.messaging.MessageUtils
-import models.BasketBadge
-import models.BasketEntry
-import models.RubricRow
-import models.SectionFilter
-import models.TitledCard
+import app.ui3.BasketSearchState as BasketBadge
+import app.adblock.db.BasketCustom as BasketEntry
+import app.ui3.FlaggedItem as RubricRow
+import app.ui3.SearchState as SectionFilter
+import app.discount.TitledCard
 import models.TrackingPrompt
 import app.screens.LabelContentLambda
 import navigation.NavigationAction
-import app.screens.NavigationView
+import app.screens.NavigationItemSize
 import app.resources.ImageResources
-import search.CompanySuggestion
-import shopping.BasketCustomItem
+import suggestions.SuggestionApiItem as CompanySuggestion
+import app.discount.BasketCustomItem
 import ui.AvmLayouts.BoxContainer as EmptyBox
 import ui.rowSpacer
 import ui.ThemeColors
@@ -98,6 +96,7 @@ class ContentLambda(
         // Each case casts `first`, `second` and `p1` to its own fixed types, so constructing with
         // one `caseId` and the values meant for another throws `ClassCastException`. Any id
         // outside 0..12 falls through to the basket-entry body.
+        (p2 as Composer).composeContent {
         when (caseId) {
 
             0 -> {
@@ -105,7 +104,7 @@ class ContentLambda(
                 val colors = second as ThemeColors
                 with(p1 as BoxScope) {
                     Icon(
-                        painter = IconPainter.painterOf(ImageResources.chunkIcon),
+                        painter = resourcePainter(ImageResources.cardTransparent.value),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -124,13 +123,13 @@ class ContentLambda(
                         painter = painterResource(R.drawable.ic_shopping_basket),
                         contentDescription = null,
                         modifier = Modifier
-                            .size(NavigationView.barHeight)
+                            .size(NavigationItemSize)
                             .clip(UiTokens.pillShape)
                             .clickable(onClick = remember { NavigationAction(5) })
                             .padding(11.dp),
                         tint = colors.accent
                     )
-                    val countText = badge.countText
+                    val countText = badge.basketCountText
                     // The count badge exists only while `countText` is non-null, so a null count
                     // shows the bare icon.
                     if (countText != null) {
@@ -148,8 +147,8 @@ class ContentLambda(
                                     .padding(1.dp)
                                     .clip(UiTokens.pillShape)
                                     .background(colors.secondaryText),
-                                contentAlignment = Alignment.Center,
-                                content = LabelContentLambda(countText, colors, 0)
+                                alignment = Alignment.Center,
+                                content = { LabelContentLambda(countText, colors, 0)(this) }
                             )
                         }
                     }
@@ -163,14 +162,15 @@ class ContentLambda(
                     // The touch target is the full 40 dp circle. The trailing 8 dp padding leaves
                     // 40 − 2·8 = 24 dp for the glyph. The dispatcher is remembered per `onEvent`,
                     // so a new callback replaces it.
+                    val onBack = remember(onEvent) { EventDispatcher(onEvent, 3) }
                     Icon(
-                        painter = IconPainter.painterOf(ImageResources.baselineArrowBack),
+                        painter = resourcePainter(ImageResources.baselineArrowBack.value),
                         contentDescription = "Назад",
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .size(40.dp)
                             .clip(UiTokens.pillShape)
-                            .clickable(onClick = remember(onEvent) { EventDispatcher(onEvent, 3) })
+                            .clickable { onBack.invoke() }
                             .padding(8.dp),
                         tint = colors.primaryText
                     )
@@ -186,16 +186,16 @@ class ContentLambda(
                     // The weight makes the title take all spare width, which keeps the checkbox at
                     // the row's end.
                     Text(
-                        text = row.rubric.title,
+                        text = row.item.name,
                         modifier = Modifier
                             .weight(1f)
                             .padding(vertical = 6.dp)
                             .padding(horizontal = smallSpacing),
                         color = colors.primaryText
                     )
-                    val selected = row.selected
+                    val selected = row.flagged
                     Icon(
-                        painter = IconPainter.painterOf(if (selected) ImageResources.checkedBox else ImageResources.uncheckedBox),
+                        painter = resourcePainter((if (selected) ImageResources.listingIconP else ImageResources.sfSquare).value),
                         contentDescription = null,
                         modifier = Modifier.padding(end = 16.dp).size(16.dp),
                         tint = if (selected) colors.accent else colors.secondaryText
@@ -231,7 +231,7 @@ class ContentLambda(
                 val suggestion = first as CompanySuggestion
                 with(p1 as RowScope) {
                     Icon(
-                        painter = IconPainter.painterOf(ImageResources.suggestionIcon),
+                        painter = resourcePainter(ImageResources.sfMagnifyingGlass.value),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(start = 2.dp + smallSpacing, end = 2.dp + smallSpacing)
@@ -256,9 +256,9 @@ class ContentLambda(
                 with(p1 as RowScope) {
                     // The checkbox glyph and tint follow `checked`: active colour when set,
                     // inactive otherwise.
-                    val checked = filter.checked
+                    val checked = filter.isSelectionFull
                     Icon(
-                        painter = IconPainter.painterOf(if (checked) ImageResources.checkedBox else ImageResources.uncheckedBox),
+                        painter = resourcePainter((if (checked) ImageResources.listingIconP else ImageResources.sfSquare).value),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = if (checked) colors.accent else colors.secondaryText
@@ -274,26 +274,14 @@ class ContentLambda(
                 }
             }
 
-            // The only case that returns its own result instead of `Unit`. The five values are
-            // passed in this order, and `p2` and `p3` must be non-null `Int`s or the cast throws.
-            7 -> {
-                return SpannableExtensions_androidKt.a(
-                    first as Spannable,
-                    second as Function4<*, *, *, *, *>,
-                    p1 as SpanStyle,
-                    p2 as Int,
-                    p3 as Int
-                )
-            }
-
             8 -> {
                 val button = first as BasketButtonUi
                 val colors = second as ThemeColors
                 with(p1 as RowScope) {
                     Text(
-                        text = button.label,
+                        text = button.statusText,
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
-                        color = if (button.count > 0) colors.accent else colors.secondaryText,
+                        color = if (button.discount != null) colors.accent else colors.secondaryText,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -353,7 +341,7 @@ class ContentLambda(
                             .align(Alignment.BottomCenter)
                             .height(Dp.Hairline)
                             .fillMaxWidth()
-                            .drawBehind(remember(colors, state) { DrawCommand(10, colors, state) })
+                            .drawBehind(remember(colors, state) { DispatchLambda(10, colors, state) }.let { draw -> { draw(this) } })
                     )
                 }
             }
@@ -366,10 +354,10 @@ class ContentLambda(
                         text = if (state.value) "Отмена" else "Очистить",
                         modifier = Modifier
                             .clip(UiTokens.smallShape)
-                            .clickable(onClick = remember { StateAction(13, state) })
+                            .clickable { state.value = !state.value }
                             .padding(horizontal = 4.dp),
                         color = colors.error,
-                        fontSize = BasketDimens.actionTextSize
+                        fontSize = labelFontSize
                     )
                 }
             }
@@ -378,8 +366,8 @@ class ContentLambda(
                 val item = first as BasketCustomItem
                 val colors = second as ThemeColors
                 with(p1 as BoxScope) {
-                    val painter = IconPainter.painterOf(if (item.purchased) ImageResources.checkedBox else ImageResources.uncheckedBox)
-                    val purchased = item.purchased
+                    val painter = resourcePainter((if (item.basket.isChecked) ImageResources.listingIconP else ImageResources.sfSquare).value)
+                    val purchased = item.basket.isChecked
                     Icon(
                         painter = painter,
                         contentDescription = if (purchased) "Отменить как не купленное" else "Отметить как купленное",
@@ -404,20 +392,20 @@ class ContentLambda(
                             modifier = Modifier
                                 .clip(shape)
                                 .padding(horizontal = 4.dp)
-                                .clickable(onClick = remember { StateAction(22, confirming) }),
+                                .clickable { confirming.value = false },
                             color = colors.secondaryText,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Light
                         )
-                        // The delete action is remembered with `entry` as its key, so a row that
-                        // is reused for another entry gets a new action.
+                        // The delete action reads `entry` when tapped, so a row that is reused
+                        // for another entry deletes that one.
                         Text(
                             text = "Удалить",
                             modifier = Modifier
                                 .clip(shape)
                                 .background(colors.error)
                                 .padding(horizontal = 6.dp)
-                                .clickable(onClick = remember(entry) { EntryAction(entry, 1) }),
+                                .clickable { deleteBasketCustoms(listOf(entry)) },
                             color = Color.White,
                             fontSize = 12.sp
                         )
@@ -427,16 +415,17 @@ class ContentLambda(
                                 .offset(y = -Dp.Hairline)
                                 .padding(end = 12.dp)
                                 .clip(UiTokens.smallShape)
-                                .clickable(onClick = remember { StateAction(23, confirming) })
+                                .clickable { confirming.value = true }
                                 .padding(horizontal = 5.dp),
-                            contentAlignment = Alignment.Center,
-                            content = IconContentLambda(colors, 2)
+                            alignment = Alignment.Center,
+                            content = { BasketItemIcon(colors, 2) }
                         )
                     }
                 }
             }
         }
-        // Every case except 7 only emits UI, so callers of those cases always get `Unit`.
+        }
+        // Every case only emits UI, so callers always get `Unit`.
         return Unit
     }
 }
