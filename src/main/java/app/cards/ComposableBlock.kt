@@ -28,8 +28,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.input.internal.selection.d_2
-import androidx.compose.foundation.text.n0_2
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Search
@@ -62,12 +60,9 @@ import app.discount.BasketDiscountItem as ShareCompanyRow
 import app.discount.BasketUiItem as ShareRow
 import app.adblock.db.BasketDiscount
 import image.RemoteImage
-import links.OpenLinkAction
-import menu.MenuRowContent
 import app.ui3.DiscountPickerState as BasketShareUi
 import app.ui3.PinnedCompaniesState as BasketShareViewModel
 import app.ui3.ItemLabel
-import model.MenuState
 import app.ui3.BasketSearchState as SearchFieldState
 import app.screens.NavigationItemSize as searchBarHeight
 import org.jetbrains.compose.resources.painterResource as painterFor
@@ -76,14 +71,12 @@ import app.dispatch2.ActionDispatcher
 import ui.DividerBg as AppDivider
 import ui.UiTokens
 import ui.AvmLayouts.HStack
-import uikit.MenuRow
 import ui.DividerBg as SectionDivider
 import ui.ThemeColors
 import ui.AvmLayouts.VStack
 import ui.columnSpacer as VerticalFiller
 import ui.AvmLayouts.ZStack
 import ui.AvmLayouts.defaultSpacing as screenPadding
-import unnamed.StackContent
 import app.norsara.lazyScope
 import app.basket.ui.BasketBottomBar
 import app.basket.ui.BasketSharePicker
@@ -294,169 +287,6 @@ class ComposableBlock(
                             )
                         }
                     }
-                }
-            }
-            2 -> {
-                val pickerState = primary
-                val onEvent = secondary
-                val selection = tertiary
-                val pickerActions = extra
-                with(scope as ColumnScope) {
-                    // Created inside this branch, so the scroll position survives recomposition
-                    // but not a switch to another kind.
-                    val listState = rememberLazyListState()
-                    val listContent = remember(pickerState, onEvent, selection, palette) {
-                        n0_2(pickerState, onEvent, selection, palette, 4)
-                    }
-                    // weight(1f) makes the list fill the space between the top and the bottom
-                    // controls. This keeps the divider and button row pinned below it.
-                    LazyColumn(
-                        Modifier.weight(1f),
-                        listState,
-                        PaddingValues(vertical = 16.dp),
-                        content = listContent
-                    )
-                    AppDivider(false, Modifier.padding(horizontal = screenPadding))
-                    HStack(
-                        Modifier.navigationBarsPadding().padding(vertical = 4.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        StackContent(palette, selection, pickerActions, 6)(this)
-                    }
-                }
-            }
-            3 -> {
-                val menuState = primary as MenuState
-                val onEvent = secondary
-                val controller = tertiary
-                val bottomBarColors = extra as ThemeColors
-                with(scope as ColumnScope) {
-                    Image(
-                        painterFor(ImageResources.launcherIcon.value),
-                        "\u041b\u043e\u0433\u043e",
-                        Modifier.padding(top = 20.dp).align(Alignment.CenterHorizontally).size(100.dp)
-                    )
-                    Text(
-                        "\u0410\u043a\u0446\u0438\u0438 \u0432\u0441\u0435\u0445 \u043c\u0430\u0433\u0430\u0437\u0438\u043d\u043e\u0432 \u0420\u043e\u0441\u0441\u0438\u0438",
-                        Modifier.fillMaxWidth().padding(top = 16.dp),
-                        color = palette.primaryText,
-                        fontSize = 18.sp,
-                        fontWeight = FontWeight.Bold,
-                        textAlign = TextAlign.Center
-                    )
-                    MenuRow(true, false, Modifier.padding(top = 32.dp)) {
-                        MenuRowContent(0, onEvent, menuState)(this)
-                    }
-                    MenuRow(false, false, showDivider = true) {
-                        MenuRowContent(1, onEvent, menuState)(this)
-                    }
-                    // Divider rule: the status row shows a divider only when active. When an
-                    // inactive status is present, the following row also drops its divider. When
-                    // status is null, row 2 keeps its divider.
-                    val status = menuState.status
-                    if (status != null) {
-                        val active = status.isActive
-                        // An inactive status is drawn in the accent colour, an active one in the
-                        // positive colour.
-                        MenuRow(
-                            false,
-                            false,
-                            showDivider = active,
-                            color = if (active) palette.success else palette.accent
-                        ) {
-                            d_2(menuState, active, palette, onEvent, controller)(this)
-                        }
-                    }
-                    MenuRow(false, false, showDivider = !(status != null && !status.isActive)) {
-                        MenuRowContent(2, onEvent, menuState)(this)
-                    }
-                    MenuRow(false, true, showDivider = true) {
-                        MenuRowContent(3, onEvent, menuState)(this)
-                    }
-                    Text(
-                        menuState.caption,
-                        Modifier.padding(top = 16.dp).fillMaxWidth(),
-                        color = palette.secondaryText,
-                        fontSize = 15.sp,
-                        textAlign = TextAlign.Center
-                    )
-                    Text(
-                        menuState.subcaption,
-                        Modifier.fillMaxWidth(),
-                        color = palette.secondaryText,
-                        fontSize = 15.sp,
-                        textAlign = TextAlign.Center
-                    )
-                    // The notice line is drawn only when non-null, in the accent colour.
-                    val notice = menuState.notice
-                    if (notice != null) {
-                        Text(
-                            notice,
-                            Modifier.fillMaxWidth(),
-                            color = palette.accent,
-                            fontSize = 15.sp,
-                            textAlign = TextAlign.Center
-                        )
-                    }
-                    // The filler takes the remaining height so the divider and bottom bar sit at
-                    // the bottom of the column.
-                    VerticalFiller()
-                    SectionDivider()
-                    HStack(
-                        Modifier.background(palette.background).navigationBarsPadding().padding(vertical = 4.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        MenuBottomBarContent(palette, onEvent, bottomBarColors)(this)
-                    }
-                }
-            }
-            4 -> {
-                val partner = primary as PartnerInfo
-                val linkText = secondary as AnnotatedString
-                val onEvent = tertiary
-                val secondLinkText = extra as AnnotatedString?
-                Column(
-                    Modifier
-                        .fillMaxWidth()
-                        .background(palette.background)
-                        .padding(horizontal = 16.dp)
-                        .padding(bottom = 16.dp)
-                        .verticalScroll(rememberScrollState()),
-                    verticalArrangement = Arrangement.spacedBy(12.dp),
-                    horizontalAlignment = Alignment.Start
-                ) {
-                    Text(
-                        "\u0420\u0435\u043a\u043b\u0430\u043c\u0430",
-                        color = palette.primaryText,
-                        fontSize = 18.sp,
-                        fontWeight = FontWeight.SemiBold
-                    )
-                    Text(
-                        partner.name,
-                        color = palette.primaryText,
-                        fontSize = 15.sp,
-                        fontWeight = FontWeight.Medium
-                    )
-                    val onLinkClick = remember(linkText, onEvent) { OpenLinkAction(linkText, onEvent, 0) }
-                    Text(
-                        linkText,
-                        Modifier.clickable(onClick = onLinkClick),
-                        fontSize = 15.sp
-                    )
-                    // The second link is drawn only when its text is non-null.
-                    if (secondLinkText != null) {
-                        val onSecondLinkClick = remember(linkText, onEvent) { OpenLinkAction(linkText, onEvent, 1) }
-                        Text(
-                            secondLinkText,
-                            Modifier.clickable(onClick = onSecondLinkClick),
-                            fontSize = 15.sp
-                        )
-                    }
-                    Text(
-                        partner.details,
-                        color = palette.secondaryText,
-                        fontSize = 15.sp
-                    )
                 }
             }
             5 -> {
