@@ -87,6 +87,7 @@ class NorsaRaLambda private constructor(
 
     /** The same content as a plain composable call. */
     @Composable
+    @JvmName("draw")
     operator fun invoke() {
         if (mode == 0) DialogContent() else CardsContent()
     }

@@ -134,6 +134,7 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
      * Draws the content as plain Compose, with the scope of the layout it is placed in.
      */
     @Composable
+    @JvmName("draw")
     operator fun invoke(scope: Any?) = content(scope)
 
     /**
