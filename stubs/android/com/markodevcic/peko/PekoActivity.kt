@@ -1,3 +1,5 @@
+// Stand-in for the Peko permission library (com.markodevcic:peko), which the registry does not serve: the
+// permission-request screen that permission.PermissionChecker starts, asking the system and handing the result back.
 package com.markodevcic.peko
 
 import android.content.pm.PackageManager
