@@ -29,6 +29,7 @@ class CompanyUi2(
      * Only a positive pinTime counts as pinned. updatePinState writes 0 for unpinned and the
      * current time for pinned.
      */
+    @JvmField
     val pinned = pinTime > 0
     val actionText = if (pinned)
         "Убрать из моих магазинов"

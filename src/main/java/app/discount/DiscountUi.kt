@@ -3,6 +3,7 @@ package app.discount
 import app.adblock.db.BasketDiscount
 
 class DiscountUi(
+    @JvmField
     val id: Int,
     val productName: String,
     val thumbnailUrl: String,

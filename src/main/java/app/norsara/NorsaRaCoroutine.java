@@ -47,7 +47,7 @@ public final class NorsaRaCoroutine extends SuspendLambda implements Function2<O
         sheetHost.getClass();
         // Opens a center dialog bound to the event's onConfirm action. Nothing suspends, so the
         // body finishes in one pass.
-        sheetHost.addCenterDialog(true, ComposableLambdaKt.composableLambdaInstance(1686204783, true, new DispatchLambda(7, shopFavoriteAction)));
+        sheetHost.addCenterDialog(true, (Function2) ComposableLambdaKt.composableLambdaInstance(1686204783, true, new DispatchLambda(7, shopFavoriteAction)));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class ShowBasketCoroutine extends SuspendLambda implements Function
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Shows the basket tab under the BASKET placement.
-        this.this$0.showScreen(AdPlacement.BASKET, BasketLambdas.basketTabContent);
+        this.this$0.showScreen(AdPlacement.BASKET, (kotlin.jvm.functions.Function2) BasketLambdas.basketTabContent);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class ToggleBasketCoroutine extends SuspendLambda implements Functi
         // Only true opens the overlay, with no placement. False changes nothing and does not close
         // an overlay already shown.
         if (z) {
-            this.this$0.showScreen(null, BasketLambdas.overlayContent);
+            this.this$0.showScreen(null, (kotlin.jvm.functions.Function2) BasketLambdas.overlayContent);
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Writes each emitted id value, which can be null, into the view model's ProfileState.
  */
-public final class CountUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class CountUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object count;
     public final FeedViewModel owner;
 

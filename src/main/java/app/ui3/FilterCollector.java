@@ -2,7 +2,7 @@ package app.ui3;
 
 import java.util.List;
 
-public final class FilterCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FilterCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object items;
     public final SearchViewModel vm;
 
@@ -30,14 +30,14 @@ public final class FilterCollector extends kotlin.coroutines.jvm.internal.Suspen
         List list = (List) this.items;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        zi.v1_2 mutableStateFlow = this.vm.state;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.vm.getState();
         // Each attempt copies the latest state with the emitted list and repeats until the update
         // call accepts it, so a change made in the meantime is not lost.
         do {
             value = mutableStateFlow.getValue();
             SearchState searchState = (SearchState) value;
-            searchStateCopy$default = SearchState.copy$default(searchState, list, null, false, null, null, null, 126);
-        } while (!mutableStateFlow.i(value, searchStateCopy$default));
+            searchStateCopy$default = SearchState.copy(searchState, list, null, false, null, null, null, 126);
+        } while (!mutableStateFlow.compareAndSet(value, searchStateCopy$default));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Writes each emitted NotifEnabled value into the view model's ProfileState.
  */
-public final class OrderUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class OrderUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object notifEnabled;
     public final FeedViewModel owner;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Writes each emitted AuthData into the view model's ProfileState.
  */
-public final class ProfileUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ProfileUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object authData;
     public final FeedViewModel owner;
 

@@ -3,7 +3,7 @@ package app.ui3;
 import app.discount.RubricListState;
 import app.messaging.MessageUtils;
 
-public final class ReadyCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class ReadyCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public boolean ready;
     public RubricListState rubricListState;
     public final SectionItemViewModel owner;
@@ -38,13 +38,13 @@ public final class ReadyCheck extends kotlin.coroutines.jvm.internal.SuspendLamb
         if (isReady && listState != null && listState.isMy) {
             SectionItemViewModel sectionItemViewModel = this.owner;
             MessageUtils.launchInScope(sectionItemViewModel.newJob(), new SaveRubricSuspend(sectionItemViewModel, null));
-            zi.v1_2 mutableStateFlow = sectionItemViewModel.stateFlow;
+            kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = sectionItemViewModel.stateFlow;
             Object value;
             // Repeats on the latest state until the update call accepts it, taking the new list
             // from listState each time.
             do {
                 value = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.i(value, RubricSortState.copy$default((RubricSortState) value, null, null, listState.list, 11)));
+            } while (!mutableStateFlow.compareAndSet(value, RubricSortState.copy((RubricSortState) value, null, null, listState.list, 11)));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,8 @@ package app.ui3
 
 import ads2.AdPlacement
 import prefs.PrefKey
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun saveRubric(viewModel: SectionItemViewModel) {
 
@@ -23,4 +25,16 @@ suspend fun saveRubric(viewModel: SectionItemViewModel) {
         isStrict = null,
         placement = AdPlacement.RUBRICS,
     )
+}
+
+/**
+ * The save as a launchable block for the Java callers; the continuation they pass is not used.
+ */
+class SaveRubricSuspend(
+    private val viewModel: SectionItemViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        saveRubric(viewModel)
+    }
 }

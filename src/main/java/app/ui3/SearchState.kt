@@ -72,4 +72,30 @@ data class SearchState(
     override fun toString(): String =
         "State(allCompaniesUi=$allCompaniesUi, selectedCompanyIds=$selectedCompanyIds, isStrict=$isStrict, " +
             "lastQ=$lastQ, suggestionsUi=$suggestionsUi, bridge=$bridge, sortItem=$sortItem)"
+
+    companion object {
+        /**
+         * copy() for the Java callers: a set bit of [mask] keeps that field of [state] instead
+         * (bit 0 allCompaniesUi, 1 selectedCompanyIds, 2 isStrict, 3 lastQ, 4 suggestionsUi,
+         * 5 bridge); sortItem is always kept.
+         */
+        @JvmStatic
+        fun copy(
+            state: SearchState,
+            allCompaniesUi: List<CompanyUi2>?,
+            selectedCompanyIds: Set<Int>?,
+            isStrict: Boolean,
+            lastQ: String?,
+            suggestionsUi: List<SearchSuggestionUi>?,
+            bridge: AuthBridge?,
+            mask: Int,
+        ) = state.copy(
+            allCompaniesUi = if (mask and 1 != 0) state.allCompaniesUi else allCompaniesUi!!,
+            selectedCompanyIds = if (mask and 2 != 0) state.selectedCompanyIds else selectedCompanyIds!!,
+            isStrict = if (mask and 4 != 0) state.isStrict else isStrict,
+            lastQ = if (mask and 8 != 0) state.lastQ else lastQ!!,
+            suggestionsUi = if (mask and 16 != 0) state.suggestionsUi else suggestionsUi!!,
+            bridge = if (mask and 32 != 0) state.bridge else bridge!!,
+        )
+    }
 }

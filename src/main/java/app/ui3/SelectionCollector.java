@@ -5,7 +5,7 @@ import app.discount.DiscountUi;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SelectionCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SelectionCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final RubricListViewModel owner;
 
@@ -34,7 +34,7 @@ public final class SelectionCollector extends kotlin.coroutines.jvm.internal.Sus
         List list = (List) this.result;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        zi.v1_2 mutableStateFlow = this.owner.state;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.owner.getState();
         // Takes the first entry whose discountId equals the current discount's id. If none
         // matches, value stays null and null is applied.
         Iterator it = list.iterator();
@@ -55,7 +55,7 @@ public final class SelectionCollector extends kotlin.coroutines.jvm.internal.Sus
         do {
             value2 = mutableStateFlow.getValue();
             discountDetailState = (DiscountDetailState) value2;
-        } while (!mutableStateFlow.i(value2, DiscountDetailState.copy$default(discountDetailState, DiscountUi.withBasketDiscount(discountDetailState.discountUi, basketDiscount), null, null, null, null, null, null, 254)));
+        } while (!mutableStateFlow.compareAndSet(value2, DiscountDetailState.copy(discountDetailState, DiscountUi.withBasketDiscount(discountDetailState.discountUi, basketDiscount), null, null, null, null, null, null, 254)));
         return kotlin.Unit.INSTANCE;
     }
 }

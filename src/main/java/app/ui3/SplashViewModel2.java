@@ -10,12 +10,15 @@ import app.messaging.MessageUtils;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import app.sync.TransformFlow;
 
 public final class SplashViewModel2 extends BaseViewModel<ToCloseState> {
     /**
      * Starts with toClose false; only values handled by ToggleCloseCoroutine change it.
      */
-    public final MutableStateFlow state = zi.r.c(new ToCloseState(false));
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(new ToCloseState(false));
 
     @Override
     public final StateFlow getState() {
@@ -33,9 +36,9 @@ public final class SplashViewModel2 extends BaseViewModel<ToCloseState> {
         Flow cancelTimeFlow = PrefKey.notifRequestCancelTime.observe();
         MappedFlow wrappedCancelTime = new MappedFlow(cancelTimeFlow, 1);
         VisibilityCheck check = new VisibilityCheck(4, null);
-        Flow[] flows = {wrapped, wrappedCancelTime, CompanyUi2.companies};
+        Flow[] flows = {wrapped, wrappedCancelTime, CompanyUi2.Companion.getCompanies()};
         // The three flows are joined with VisibilityCheck, and every Boolean that comes out ends
         // up negated in state through ToggleCloseCoroutine.
-        MessageUtils.collectInScope(zi.r.l(new d0.e(flows, check)), scope, new ToggleCloseCoroutine(this, null));
+        MessageUtils.collectInScope(FlowKt.distinctUntilChanged(new TransformFlow(flows, check)), scope, new ToggleCloseCoroutine(this, null));
     }
 }

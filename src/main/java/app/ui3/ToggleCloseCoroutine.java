@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Stores the negation of each received visibility flag in the owner's state: visible true gives
  * toClose false.
  */
-public final class ToggleCloseCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleCloseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final SplashViewModel2 owner;
 

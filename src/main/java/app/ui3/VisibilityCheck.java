@@ -6,7 +6,7 @@ import app.util.CommonHelpers;
 import java.util.Iterator;
 import java.util.List;
 
-public final class VisibilityCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class VisibilityCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public NotifEnabled notif;
     public Integer offset;
     public List items;
