@@ -8,5 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DiscountLink(
     val text: String,
+    @JvmField
     val url: String,
 )

@@ -334,6 +334,7 @@ object AdManager {
     }
 
     /** An epoch-seconds string as the local date and time, for the day and range checks. */
-    private fun dateOf(epochSeconds: String): LocalDateTime =
+    @JvmStatic
+    fun dateOf(epochSeconds: String): LocalDateTime =
         Instant.fromEpochSeconds(epochSeconds.toLong()).toLocalDateTime(TimeZone.currentSystemDefault())
 }

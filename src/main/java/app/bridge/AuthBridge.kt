@@ -105,7 +105,7 @@ class AuthBridge(
      * (native, adaptive_inline, adaptive_sticky, feed_ad) need the ad manager and are not loaded here.
      */
     @Suppress("UNUSED_PARAMETER")
-    private fun load(page: DiscountListData, placement: AdPlacement): ListData =
+    fun load(page: DiscountListData, placement: AdPlacement): ListData =
         ListData(
             page.nextUri,
             page.discounts.mapNotNull { item ->

@@ -12,11 +12,14 @@ class CompanyUi2(
     val id: Int,
     val name: String,
     val imageUrl: String,
+    @JvmField
     val sortName: String,
     val parentId: Int,
+    @JvmField
     val updateTime: Int,
     val discountsCount: Int,
     val scansCount: Int,
+    @JvmField
     val pinTime: Int,
     val keywordsRaw: String,
 ) {
@@ -29,6 +32,7 @@ class CompanyUi2(
      * Only a positive pinTime counts as pinned. updatePinState writes 0 for unpinned and the
      * current time for pinned.
      */
+    @JvmField
     val pinned = pinTime > 0
     val actionText = if (pinned)
         "Убрать из моих магазинов"

@@ -5,9 +5,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 data class Rubric3Ui(
   val id: Int,
   val name: String,
+  @JvmField
   val sort: Int,
   val rubric2Id: String,
   val rubric2Name: String,
+  @JvmField
   val rubric2Sort: Int,
   val rubric1Sort: Int,
   val isMy: Boolean,

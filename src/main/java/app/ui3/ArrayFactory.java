@@ -21,7 +21,7 @@ public final class ArrayFactory implements kotlin.jvm.functions.Function0 {
                 // Any other type requires target to be a DeleteCompletedSection, or the cast
                 // throws.
                 DeleteCompletedSection deleteCompletedSection = (DeleteCompletedSection) ((FeedSectionAbstract) this.target);
-                MessageUtils.launchInAppScope(new ItemsLoader(deleteCompletedSection, null));
+                MessageUtils.launchInAppScope(new ItemsLoader(deleteCompletedSection).getJob());
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,8 +1,7 @@
 package app.ui3;
 
 import ads2.AdPlacement;
-import app.ui.FlowAdapter;
-import app.ui.FlowAdapterCollector;
+import discount.DiscountListData;
 import app.bridge.AuthBridge;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,7 +25,7 @@ public final class CombinedFlow implements Flow {
     public final Object second;
     public final Object third;
 
-    public CombinedFlow(FlowAdapter source, AdPlacement placement, AuthBridge bridge) {
+    public CombinedFlow(Flow source, AdPlacement placement, AuthBridge bridge) {
         mode = 0;
         this.source = source;
         this.second = placement;
@@ -52,7 +51,13 @@ public final class CombinedFlow implements Flow {
         switch (mode) {
             case 0:
                 {
-                    Object result = ((FlowAdapter) source).collect(new FlowAdapterCollector(collector, (AdPlacement) second, (AuthBridge) third, 1), continuation);
+                    // Each page the source emits is passed on as the rows the bridge loads from it.
+                    Object result = source.collect(new FlowCollector() {
+                        @Override
+                        public Object emit(Object value, Continuation emitContinuation) {
+                            return collector.emit(((AuthBridge) third).load((DiscountListData) value, (AdPlacement) second), emitContinuation);
+                        }
+                    }, continuation);
                     // The suspension marker must pass up unchanged so the caller suspends; any
                     // other completion reports Unit.
                     return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
@@ -61,8 +66,7 @@ public final class CombinedFlow implements Flow {
                 {
                     // source goes before other in the array handed on.
                     Flow[] flows = {source, (Flow) second};
-                    zi.z0_2 transform = new zi.z0_2((Function3) (SuspendLambda) third, null);
-                    Object result = aj.c.a(zi.a1_2.b, transform, continuation, collector, flows);
+                    Object result = kotlinx.coroutines.flow.FlowKt.combine(flows[0], flows[1], (Function3) (SuspendLambda) third).collect(collector, continuation);
                     return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
                 }
         }

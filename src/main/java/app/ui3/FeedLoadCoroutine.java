@@ -5,17 +5,19 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import ads2.AdConfig;
+import app.ads2.AdManager;
+import app.ads2.AdSource;
 import ads2.AdPlacement;
 
 import ads2.AdConfigModel;
 import discount.DiscountDetailsApiModel;
 import discount.DiscountLink;
-import api.model.StoreDiscountModel;
-import api.model.StoresInfo;
+import discount.AdBlock;
+import discount.DiscountItemInfo;
+import discount.SimilarDiscounts;
 
-import app.ads2.AdAvailability;
-import app.ads2.AdFormat;
+import app.discount.DiscountMapperKt;
+import app.util.AdConfigMappingKt;
 import app.ads2.AdType;
 
 import app.di.FileUtils;
@@ -26,10 +28,10 @@ import app.discount.SearchTab;
 import app.messaging.MessageUtils;
 
 
-import banner.model.BannerUiModel;
-import banner.model.BannersInfo;
+import raldavia.model.RaldaviaBannersInfo;
+import raldavia.model.TallaToUiModel;
 
-import common.Helpers;
+import common.FilterForTabKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +41,8 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import mapping.ApiMappers;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 
 /**
@@ -47,7 +50,7 @@ import mapping.ApiMappers;
  * state, 1 applies banners, and any other value maps discount details into RubricListViewModel
  * state.
  */
-public final class FeedLoadCoroutine extends SuspendLambda implements Function3 {
+public final class FeedLoadCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Integer pendingId;
 
@@ -75,14 +78,14 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
             case 0: {
                 Integer variable = (Integer) obj2;
                 Continuation hVar = (Continuation) obj3;
-                FeedLoadCoroutine mVar = new FeedLoadCoroutine((FeedSectionContinuation) this.owner, hVar, 0);
+                FeedLoadCoroutine mVar = new FeedLoadCoroutine((SettingsViewModel) this.owner, hVar, 0);
                 mVar.pendingValue = obj;
                 mVar.pendingId = variable;
                 return mVar.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 Integer variable = (Integer) obj;
-                BannersInfo kVar = (BannersInfo) obj2;
+                RaldaviaBannersInfo kVar = (RaldaviaBannersInfo) obj2;
                 Continuation hVar = (Continuation) obj3;
                 FeedLoadCoroutine bVar = new FeedLoadCoroutine((RubricListViewModel) this.owner, hVar, 1);
                 bVar.pendingId = variable;
@@ -101,6 +104,14 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
         }
     }
 
+    /**
+     * The state with only its partner banner replaced.
+     */
+    private static DiscountDetailState withTallaTo(DiscountDetailState state, TallaToUiModel tallaTo) {
+        return state.copy(state.getDiscountUi(), state.getSimilarDiscounts(), state.getDetailLinkUi(), state.getFullImages(),
+                state.getDesc(), state.getErrorText(), state.getAds(), tallaTo);
+    }
+
     @Override
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
@@ -111,46 +122,46 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
                 Object value$iv = this.pendingValue;
                 Integer id$iv = this.pendingId;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Helpers.throwOnFailure(obj);
-                MutableStateFlow stateFlow = ((FeedSectionContinuation) owner).state;
+                kotlin.ResultKt.throwOnFailure(obj);
+                MutableStateFlow stateFlow = (MutableStateFlow) ((SettingsViewModel) owner).getState();
                 Object current;
                 // The previous section state is only null-checked; a new SectionState replaces it
                 // whole.
                 do {
                     Object value;
                     current = value = stateFlow.getValue();
-                    ((SectionState) value).getClass();
-                } while (!stateFlow.compareAndSet(current, new SectionState(id$iv, value$iv)));
+                    ((RewardedAdState) value).getClass();
+                } while (!stateFlow.compareAndSet(current, new RewardedAdState(value$iv, id$iv)));
                 return unit;
             }
             case 1: {
                 Integer num = this.pendingId;
-                BannersInfo banners = (BannersInfo) this.pendingValue;
+                RaldaviaBannersInfo banners = (RaldaviaBannersInfo) this.pendingValue;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Helpers.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The banner is shown only when no id is given; with an id, the banner field is
                 // written as null.
                 int inlineAd = num == null ? 1 : 0;
-                BannerUiModel bannerUiModel;
+                TallaToUiModel bannerUiModel;
                 if (banners != null) {
-                    BannersInfo tabBanners = Helpers.forTab(banners, SearchTab.LastDiscounts);
+                    RaldaviaBannersInfo tabBanners = FilterForTabKt.filterForTab(banners, SearchTab.LastDiscounts);
                     // Tab banners are dropped when periodicity is zero or less or the list is
                     // empty; for example, periodicity 0 with three banners shows no banner.
                     if (tabBanners.periodicity <= 0 || ((Collection) tabBanners.banners).isEmpty()) {
                         tabBanners = null;
                     }
                     if (tabBanners != null) {
-                        bannerUiModel = Helpers.toBannerUiModel(tabBanners.banners);
+                        bannerUiModel = (TallaToUiModel) CollectionsKt.randomOrNull(tabBanners.banners, Random.Default);
                     } else {
                         bannerUiModel = null;
                     }
                 } else {
                     bannerUiModel = null;
                 }
-                MutableStateFlow mutableStateFlow = ((RubricListViewModel) owner).state;
+                MutableStateFlow mutableStateFlow = ((RubricListViewModel) owner).getState();
                 Object value;
                 while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
-                        DiscountDetailState.copy$default((DiscountDetailState) value, null, null, null, null, null, null, inlineAd != 0 ? bannerUiModel : null, 127))) {
+                        withTallaTo((DiscountDetailState) value, inlineAd != 0 ? bannerUiModel : null))) {
                 }
                 return unit;
             }
@@ -158,37 +169,37 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
                 DiscountDetailsApiModel model = (DiscountDetailsApiModel) this.pendingValue;
                 Integer num2 = this.pendingId;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                Helpers.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The lookup map is built once, outside the retry loop, and reused by every
                 // toDiscountUi call below.
-                LinkedHashMap map = com.bumptech.glide.d_2.D(kotlin.collections.CollectionsKt.emptyList());
-                AdConfigModel topAd = model.topAd;
-                AdConfig firstAd;
+                LinkedHashMap map = new LinkedHashMap();
+                AdBlock topAd = model.getAdaptiveInlineAd();
+                AdConfigModel firstAd;
                 if (topAd != null) {
                     AdPlacement.Companion companion = AdPlacement.Companion;
-                    firstAd = ApiMappers.toAdConfig(topAd);
+                    firstAd = AdConfigMappingKt.toAdConfigModel(topAd, AdPlacement.PRODUCT_CARD);
                 } else {
                     firstAd = null;
                 }
-                AdConfigModel middleAd = model.middleAd;
-                AdConfig secondAd;
+                AdBlock middleAd = model.getNativeAd();
+                AdConfigModel secondAd;
                 if (middleAd != null) {
                     AdPlacement.Companion companion = AdPlacement.Companion;
-                    secondAd = ApiMappers.toAdConfig(middleAd);
+                    secondAd = AdConfigMappingKt.toAdConfigModel(middleAd, AdPlacement.PRODUCT_CARD);
                 } else {
                     secondAd = null;
                 }
-                AdConfigModel bottomAd = model.bottomAd;
-                AdConfig thirdAd;
+                AdBlock bottomAd = model.getFeedAd();
+                AdConfigModel thirdAd;
                 if (bottomAd != null) {
                     AdPlacement.Companion companion = AdPlacement.Companion;
-                    thirdAd = ApiMappers.toAdConfig(bottomAd);
+                    thirdAd = AdConfigMappingKt.toAdConfigModel(bottomAd, AdPlacement.PRODUCT_CARD);
                 } else {
                     thirdAd = null;
                 }
                 // Slots are in top, middle, bottom order; the loops below read each entry's
                 // fields, so no entry may be null.
-                ArrayList ads = wh.q.P(new AdConfig[]{firstAd, secondAd, thirdAd});
+                List ads = CollectionsKt.listOfNotNull(new AdConfigModel[]{firstAd, secondAd, thirdAd});
                 int size = ads.size();
                 int index = 0;
                 // Loading starts in the app scope for every config, including ones filtered out of
@@ -196,10 +207,10 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
                 while (index < size) {
                     Object item = ads.get(index);
                     index++;
-                    AdConfig ad = (AdConfig) item;
-                    MessageUtils.launchInScope(FileUtils.appScope(), new AdLoadCoroutine(ad, null));
+                    AdConfigModel ad = (AdConfigModel) item;
+                    MessageUtils.launchInScope(FileUtils.appScope(), new ProcessorTask2(ad, null));
                 }
-                wh.y empty = wh.y.b_4;
+                List empty = CollectionsKt.emptyList();
                 List adItems;
                 // Ad items are built only when no id is given, the same condition used for the
                 // banner in kind 1.
@@ -210,28 +221,28 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
                     while (position < count) {
                         Object item = ads.get(position);
                         position++;
-                        AdConfig ad = (AdConfig) item;
+                        AdConfigModel ad = (AdConfigModel) item;
                         AdType type = ad.type;
-                        AdFormat format = ad.format;
-                        AdItem adItem;
+                        AdSource format = ad.getAdSource();
+                        YaBannerItem2 adItem;
                         // Non-feed ads depend on their date window; feed ads also need a placement
                         // that is available for their type. Every kept ad needs a format and gets
                         // a fresh id.
                         if (type != AdType.Feed) {
-                            Object availability = AdAvailability.INSTANCE;
-                            if (AdAvailability.isAvailable(ad.availableFrom, ad.availableTo) && format != null) {
+                            AdManager availability = AdManager.INSTANCE;
+                            if (availability.isDateInRange(ad.getStartTime(), ad.getEndTime()) && format != null) {
                                 String itemId = FileUtils.newId().toString();
-                                adItem = new AdItem(itemId, false, null, null, ad.format, ad.type);
+                                adItem = new YaBannerItem2(itemId, false, null, null, format, ad.type);
                             } else {
                                 adItem = null;
                             }
                         } else {
-                            AdPlacement placement = ad.placement;
+                            AdPlacement placement = ad.getScreen();
                             if (placement != null) {
-                                Object availability = AdAvailability.INSTANCE;
-                                if (AdAvailability.isAvailableFor(type, placement) && format != null) {
+                                AdManager availability = AdManager.INSTANCE;
+                                if (availability.shouldShowAd(type, placement) && format != null) {
                                     String itemId = FileUtils.newId().toString();
-                                    adItem = new AdItem(itemId, false, null, null, ad.format, ad.type);
+                                    adItem = new YaBannerItem2(itemId, false, null, null, format, ad.type);
                                 } else {
                                     adItem = null;
                                 }
@@ -247,34 +258,34 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
                 } else {
                     adItems = empty;
                 }
-                MutableStateFlow mutableStateFlow2 = ((RubricListViewModel) owner).state;
+                MutableStateFlow mutableStateFlow2 = ((RubricListViewModel) owner).getState();
                 Object current;
                 DiscountDetailState previous;
                 DiscountUi mainUi;
                 List extras;
                 String description;
                 ArrayList rows;
-                DiscountLinkUi linkUi;
+                DetailLinkUi linkUi;
                 // All values are rebuilt on each retry, but only previous depends on the state
                 // just read.
                 do {
                     Object value2;
                     current = value2 = mutableStateFlow2.getValue();
                     previous = (DiscountDetailState) value2;
-                    mainUi = ApiMappers.toDiscountUi(model.main, map);
-                    extras = model.extras;
-                    description = model.description;
-                    StoresInfo stores = model.stores;
+                    mainUi = DiscountMapperKt.toDiscountUi(model.getDiscountInfo(), map);
+                    extras = model.getFullImages();
+                    description = model.getDesc();
+                    SimilarDiscounts stores = model.getSimilarList();
                     // stores must not be null; empty store lists are allowed.
-                    List myStores = stores.myStores;
-                    List otherStores = stores.otherStores;
+                    List myStores = stores.getMy();
+                    List otherStores = stores.getOthers();
                     Object myRows;
                     // A header row is added only for a non-empty list, so an empty list adds no
                     // rows at all.
                     if (!((Collection) myStores).isEmpty()) {
-                        Collection header = (Collection) Helpers.listOf(new HeaderRow("В моих магазинах"));
-                        Iterable source = (Iterable) stores.myStores;
-                        int capacity = wh.t.W(source, 10);
+                        String header = "В моих магазинах";
+                        Iterable source = (Iterable) myStores;
+                        int capacity = CollectionsKt.collectionSizeOrDefault(source, 10);
                         ArrayList mapped = new ArrayList<>(capacity);
                         int rowIndex = 0;
                         for (Object entry : source) {
@@ -282,54 +293,54 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3 
                             // Guards the index counter against wrapping negative after
                             // Integer.MAX_VALUE entries.
                             if (rowIndex < 0) {
-                                Helpers.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            DiscountUi discountUi = ApiMappers.toDiscountUi((StoreDiscountModel) entry, map);
+                            DiscountUi discountUi = DiscountMapperKt.toDiscountUi(((DiscountItemInfo) entry).getDiscount(), map);
                             // The flag is false only for the first row; for example, three stores
                             // give false, true, true.
-                            mapped.add(new DiscountRow(discountUi, rowIndex > 0));
+                            mapped.add(discountUi);
                             rowIndex = nextIndex;
                         }
-                        myRows = wh.s_2.C0(mapped, header);
+                        myRows = CollectionsKt.listOf(new TitledItemList(header, mapped));
                     } else {
                         myRows = empty;
                     }
                     Object otherRows;
                     if (!((Collection) otherStores).isEmpty()) {
-                        Collection header = (Collection) Helpers.listOf(new HeaderRow("В других магазинах"));
+                        String header = "В других магазинах";
                         Iterable source = (Iterable) otherStores;
-                        int capacity = wh.t.W(source, 10);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(source, 10);
                         ArrayList mapped = new ArrayList<>(capacity);
                         int rowIndex = 0;
                         for (Object entry : source) {
                             int nextIndex = rowIndex + 1;
                             if (rowIndex < 0) {
-                                Helpers.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            DiscountUi discountUi = ApiMappers.toDiscountUi((StoreDiscountModel) entry, map);
-                            mapped.add(new DiscountRow(discountUi, rowIndex > 0));
+                            DiscountUi discountUi = DiscountMapperKt.toDiscountUi(((DiscountItemInfo) entry).getDiscount(), map);
+                            mapped.add(discountUi);
                             rowIndex = nextIndex;
                         }
-                        otherRows = wh.s_2.C0(mapped, header);
+                        otherRows = CollectionsKt.listOf(new TitledItemList(header, mapped));
                     } else {
                         otherRows = empty;
                     }
                     Collection collection = (Collection) myRows;
                     // Both store groups are joined into the one row list the state holds.
-                    rows = wh.s_2.C0((Iterable) otherRows, collection);
-                    DiscountLink link = model.link;
+                    rows = (ArrayList) CollectionsKt.plus(collection, (Iterable) otherRows);
+                    DiscountLink link = model.getDetailLink();
                     // The link is optional; with no link, linkUi is null.
                     if (link != null) {
-                        String label = link.label;
+                        String label = link.getText();
                         String url = link.url;
-                        linkUi = new DiscountLinkUi(label, url);
+                        linkUi = new DetailLinkUi(label, url);
                     } else {
                         linkUi = null;
                     }
                 } while (!mutableStateFlow2.compareAndSet(current,
-                        DiscountDetailState.copy$default(previous, mainUi, rows, linkUi, extras, description, adItems, null, 160)));
+                        previous.copy(mainUi, rows, linkUi, extras, description, previous.getErrorText(), adItems, previous.getTallaToData())));
                 return unit;
             }
         }

@@ -1,5 +1,7 @@
 package app.ui3
 
+import kotlinx.coroutines.CoroutineScope
+
 class ItemsLoader(
     private val owner: DeleteCompletedSection
 ) {
@@ -9,4 +11,7 @@ class ItemsLoader(
     suspend fun load() {
         owner.entries.forEach { it.save() }
     }
+
+    /** [load] as a block to launch (ArrayFactory's delete action). */
+    val job: suspend CoroutineScope.() -> Unit = { load() }
 }

@@ -6,9 +6,10 @@ import app.adblock.db.SearchHistory;
 import app.core.AppHelpersKt;
 import app.discount.CompanyUi2;
 import app.discount.Rubric3Ui;
-import app.entries.TimedEntry;
-import app.report.DateFormats;
-import gj.t;
+import app.adblock.db.BasketCustom;
+import app.adblock.db.BasketDiscount;
+import app.ads2.AdManager;
+import kotlinx.datetime.LocalDateTime;
 import java.util.Comparator;
 import java.util.List;
 
@@ -31,27 +32,25 @@ public final class SortComparator implements Comparator {
             // Keys 1, 2, 8, 9, 13 and 15 pass their arguments swapped, so those lists sort in
             // descending order.
             case 1:
-                return AppHelpersKt.compareNullable(((TimedEntry) obj2).time, ((TimedEntry) obj).time);
+                return AppHelpersKt.compareNullable(((BasketDiscount) obj2).time, ((BasketDiscount) obj).time);
             case 2:
-                return AppHelpersKt.compareNullable(((TimedEntry) obj2).time, ((TimedEntry) obj).time);
+                return AppHelpersKt.compareNullable(((BasketCustom) obj2).time, ((BasketCustom) obj).time);
             case 3:
                 return AppHelpersKt.compareNullable(((AdConfigModel) obj).position, ((AdConfigModel) obj2).position);
             // Both createdAt strings are parsed the same way, and a null string stays null for
             // compareNullable to place. The arguments are swapped, so the order is descending.
             case 4: {
                 String str = ((AdConfigModel) obj2).createdAt;
-                t tVar2 = null;
-                t parse;
+                LocalDateTime tVar2 = null;
+                LocalDateTime parse;
                 if (str != null) {
-                    List formats = DateFormats.formats;
-                    parse = com.bumptech.glide.d_2.w(str);
+                    parse = AdManager.dateOf(str);
                 } else {
                     parse = null;
                 }
                 String str2 = ((AdConfigModel) obj).createdAt;
                 if (str2 != null) {
-                    List formats = DateFormats.formats;
-                    tVar2 = com.bumptech.glide.d_2.w(str2);
+                    tVar2 = AdManager.dateOf(str2);
                 }
                 return AppHelpersKt.compareNullable(parse,
                                                    tVar2);
@@ -60,18 +59,16 @@ public final class SortComparator implements Comparator {
                 return AppHelpersKt.compareNullable(((AdConfigModel) obj).position, ((AdConfigModel) obj2).position);
             case 6: {
                 String str3 = ((AdConfigModel) obj2).createdAt;
-                t tVar4 = null;
-                t parse2;
+                LocalDateTime tVar4 = null;
+                LocalDateTime parse2;
                 if (str3 != null) {
-                    List formats = DateFormats.formats;
-                    parse2 = com.bumptech.glide.d_2.w(str3);
+                    parse2 = AdManager.dateOf(str3);
                 } else {
                     parse2 = null;
                 }
                 String str4 = ((AdConfigModel) obj).createdAt;
                 if (str4 != null) {
-                    List formats = DateFormats.formats;
-                    tVar4 = com.bumptech.glide.d_2.w(str4);
+                    tVar4 = AdManager.dateOf(str4);
                 }
                 return AppHelpersKt.compareNullable(parse2,
                                                    tVar4);
@@ -99,10 +96,10 @@ public final class SortComparator implements Comparator {
             case 16:
                 // intValue throws NullPointerException when c is null, whereas the default branch
                 // passes the boxed Integer through.
-                return AppHelpersKt.compareNullable(((Number) ((vh.k_2) obj).c).intValue(), ((Number) ((vh.k_2) obj2).c).intValue());
+                return AppHelpersKt.compareNullable(((Number) ((kotlin.Pair) obj).getSecond()).intValue(), ((Number) ((kotlin.Pair) obj2).getSecond()).intValue());
             // Every key not listed above, including negative ones, falls through to here.
             default:
-                return AppHelpersKt.compareNullable((Integer) ((vh.k_2) obj).c, (Integer) ((vh.k_2) obj2).c);
+                return AppHelpersKt.compareNullable((Integer) ((kotlin.Pair) obj).getSecond(), (Integer) ((kotlin.Pair) obj2).getSecond());
         }
     }
 }

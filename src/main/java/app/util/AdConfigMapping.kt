@@ -43,6 +43,15 @@ fun adSourceFor(type: String, placement: AdPlacement?): AdSource? =
     }
 
 /**
+ * The same for an ad block of the discount details answer, which carries no disable duration.
+ */
+fun discount.AdBlock.toAdConfigModel(placement: AdPlacement?): AdConfigModel? =
+    AdBlock(
+        id, intervalMinutes, typeAd, type, startTime, endTime, dailyLimit, screen, listPosition, null,
+        isPriority, cooldownMinutes, createdAt,
+    ).toAdConfigModel(placement)
+
+/**
  * The settings of one ad block of the ad_blocks answer for the screen it was asked for; null when
  * its type is not one the app knows.
  */

@@ -3,7 +3,9 @@ package raldavia.model
 import kotlinx.coroutines.flow.MutableStateFlow
 
 data class RaldaviaBannersInfo(
+    @JvmField
     val periodicity: Int,
+    @JvmField
     val banners: List<TallaToUiModel>
 ) {
     /**

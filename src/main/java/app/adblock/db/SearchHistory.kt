@@ -5,6 +5,7 @@ package app.adblock.db
  */
 data class SearchHistory(
     val text: String,
+    @JvmField
     val time: Int,
 ) {
     override fun toString(): String = "SearchHistoryDb(text=$text, time=$time)"
