@@ -12,11 +12,14 @@ class CompanyUi2(
     val id: Int,
     val name: String,
     val imageUrl: String,
+    @JvmField
     val sortName: String,
     val parentId: Int,
+    @JvmField
     val updateTime: Int,
     val discountsCount: Int,
     val scansCount: Int,
+    @JvmField
     val pinTime: Int,
     val keywordsRaw: String,
 ) {
