@@ -1,11 +1,9 @@
 package app.discount;
 
-import app.alerts.AlertUtils;
 import app.messaging.MessageUtils;
-import zi.i1_2;
 
 // Flow error handlers: caseIndex selects which operation's failure gets logged.
-public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 	/**
 	 * Selects the branch in both invokeSuspend and invoke. Values 0 to 19 log a Throwable, and any
 	 * other value takes the default branch.
@@ -128,10 +126,10 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				Throwable cause15 = (Throwable) this.data;
 				kotlin.ResultKt.throwOnFailure(obj);
 				MessageUtils.logMessage("profileAuth err " + cause15);
-				i1_2 alertFlow = AlertUi.alertFlow;
+				kotlinx.coroutines.flow.MutableSharedFlow alertFlow = AlertUi.alertFlow;
 				// Only case 14 also shows an alert to the user, and it does so after writing the
 				// log line.
-				AlertUtils.showAlert(null, "Ошибка запроса.");
+				AlertUi.showMessage(null, "Ошибка запроса.");
 				return unit;
 			
 			case 15:
@@ -164,16 +162,8 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				MessageUtils.logMessage("sendNotification err " + cause19);
 				return unit;
 			
-			// Reached for caseIndex 20, which invoke's default path creates. Here data holds a
-			// yg.c, never a Throwable.
 			default:
-				yg.c call = (yg.c) this.data;
-				kotlin.ResultKt.throwOnFailure(obj);
-				if (call.f.d(tg.d_2.a) != null) {
-					throw new ClassCastException();
-				}
-				// Unlike the logging branches, this path returns null instead of unit.
-				return null;
+				throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
 		}
 	}
 	
@@ -186,7 +176,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
 		switch (this.caseIndex) {
 			case 0:
-				zi.i flowCollector = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable error = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
 				// The literal index must equal this branch's case value. If one changes without
@@ -198,7 +188,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation.invokeSuspend(unit);
 			
 			case 1:
-				zi.i flowCollector2 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector2 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation2 =
@@ -208,7 +198,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation2.invokeSuspend(unit2);
 			
 			case 2:
-				zi.i flowCollector3 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector3 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause2 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation3 =
@@ -218,7 +208,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation3.invokeSuspend(unit3);
 			
 			case 3:
-				zi.i flowCollector4 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector4 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause3 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation4 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation4 =
@@ -228,7 +218,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation4.invokeSuspend(unit4);
 			
 			case 4:
-				zi.i flowCollector5 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector5 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause4 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation5 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation5 =
@@ -238,7 +228,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation5.invokeSuspend(unit5);
 			
 			case 5:
-				zi.i flowCollector6 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector6 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause5 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation6 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation6 =
@@ -248,7 +238,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation6.invokeSuspend(unit6);
 			
 			case 6:
-				zi.i flowCollector7 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector7 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause6 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation7 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation7 =
@@ -258,7 +248,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation7.invokeSuspend(unit7);
 			
 			case 7:
-				zi.i flowCollector8 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector8 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause7 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation8 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation8 =
@@ -268,7 +258,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation8.invokeSuspend(unit8);
 			
 			case 8:
-				zi.i flowCollector9 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector9 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause8 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation9 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation9 =
@@ -278,7 +268,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation9.invokeSuspend(unit9);
 			
 			case 9:
-				zi.i flowCollector10 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector10 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause9 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation10 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation10 =
@@ -288,7 +278,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation10.invokeSuspend(unit10);
 			
 			case 10:
-				zi.i flowCollector11 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector11 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause10 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation11 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation11 =
@@ -298,7 +288,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation11.invokeSuspend(unit11);
 			
 			case 11:
-				zi.i flowCollector12 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector12 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause11 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation12 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation12 =
@@ -308,7 +298,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation12.invokeSuspend(unit12);
 			
 			case 12:
-				zi.i flowCollector13 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector13 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause12 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation13 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation13 =
@@ -318,7 +308,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation13.invokeSuspend(unit13);
 			
 			case 13:
-				zi.i flowCollector14 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector14 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause13 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation14 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation14 =
@@ -328,7 +318,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation14.invokeSuspend(unit14);
 			
 			case 14:
-				zi.i flowCollector15 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector15 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable error2 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation15 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation15 =
@@ -338,7 +328,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation15.invokeSuspend(unit15);
 			
 			case 15:
-				zi.i flowCollector16 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector16 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause14 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation16 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation16 =
@@ -348,7 +338,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation16.invokeSuspend(unit16);
 			
 			case 16:
-				zi.i flowCollector17 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector17 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause15 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation17 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation17 =
@@ -358,7 +348,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation17.invokeSuspend(unit17);
 			
 			case 17:
-				zi.i flowCollector18 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector18 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause16 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation18 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation18 =
@@ -368,7 +358,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation18.invokeSuspend(unit18);
 			
 			case 18:
-				zi.i flowCollector19 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector19 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable error3 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation19 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation19 =
@@ -378,7 +368,7 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				return errorLoggingContinuation19.invokeSuspend(unit19);
 			
 			case 19:
-				zi.i flowCollector20 = (zi.i) obj;
+				kotlinx.coroutines.flow.FlowCollector flowCollector20 = (kotlinx.coroutines.flow.FlowCollector) obj;
 				Throwable cause17 = (Throwable) obj2;
 				kotlin.coroutines.Continuation continuation20 = (kotlin.coroutines.Continuation) obj3;
 				ErrorLoggingContinuation errorLoggingContinuation20 =
@@ -387,18 +377,8 @@ public final class ErrorLoggingContinuation extends kotlin.coroutines.jvm.intern
 				kotlin.Unit unit20 = kotlin.Unit.INSTANCE;
 				return errorLoggingContinuation20.invokeSuspend(unit20);
 			
-			// obj must be a yg.c here, because it becomes data for the case-20 instance.
 			default:
-				yg.c call = (yg.c) obj;
-				gh.d_2 content = (gh.d_2) obj2;
-				kotlin.coroutines.Continuation continuation21 = (kotlin.coroutines.Continuation) obj3;
-				ErrorLoggingContinuation errorLoggingContinuation21 =
-						new ErrorLoggingContinuation(3, 20, continuation21);
-				errorLoggingContinuation21.data = call;
-				errorLoggingContinuation21.invokeSuspend(kotlin.Unit.INSTANCE);
-				// The result of invokeSuspend is discarded, so this path returns null whenever it
-				// completes normally.
-				return null;
+				throw new IllegalStateException("unknown caseIndex " + this.caseIndex);
 		}
 	}
 }

@@ -12,13 +12,13 @@ import app.ui3.PinnedCompaniesState;
 import app.ui3.RubricListViewModel;
 import java.io.Serializable;
 import java.util.List;
-import zi.v1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves seven callbacks. resumeState picks the branch in both invoke and invokeSuspend,
  * and captured must hold the type that branch casts it to.
  */
-public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     /**
      * Holds the caught Throwable in every branch except 1, where it holds the first Boolean.
      */
@@ -47,7 +47,7 @@ public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.Su
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.resumeState) {
             case 0:
-                zi.i flow = (zi.i) p1;
+                kotlinx.coroutines.flow.FlowCollector flow = (kotlinx.coroutines.flow.FlowCollector) p1;
                 Throwable throwable = (Throwable) p2;
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler errorInstance = new SuspendErrorHandler((List) this.captured, continuation, 0);
@@ -66,7 +66,7 @@ public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.Su
                 // NotifEnabled or null.
                 return notifInstance.invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                zi.i upFlow = (zi.i) p1;
+                kotlinx.coroutines.flow.FlowCollector upFlow = (kotlinx.coroutines.flow.FlowCollector) p1;
                 Throwable upThrowable = (Throwable) p2;
                 kotlin.coroutines.Continuation upContinuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler upInstance = new SuspendErrorHandler((Boolean) this.captured, upContinuation, 2);
@@ -75,7 +75,7 @@ public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.Su
                 upInstance.invokeSuspend(upResult);
                 return upResult;
             case 3:
-                zi.i sharedFlow = (zi.i) p1;
+                kotlinx.coroutines.flow.FlowCollector sharedFlow = (kotlinx.coroutines.flow.FlowCollector) p1;
                 Throwable sharedThrowable = (Throwable) p2;
                 kotlin.coroutines.Continuation sharedContinuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler sharedInstance = new SuspendErrorHandler((PinnedCompaniesState) this.captured, sharedContinuation, 3);
@@ -84,7 +84,7 @@ public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.Su
                 sharedInstance.invokeSuspend(sharedResult);
                 return sharedResult;
             case 4:
-                zi.i catchFlow = (zi.i) p1;
+                kotlinx.coroutines.flow.FlowCollector catchFlow = (kotlinx.coroutines.flow.FlowCollector) p1;
                 Throwable catchThrowable = (Throwable) p2;
                 kotlin.coroutines.Continuation catchContinuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler catchInstance = new SuspendErrorHandler((CardsViewModel) this.captured, catchContinuation, 4);
@@ -93,7 +93,7 @@ public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.Su
                 catchInstance.invokeSuspend(catchResult);
                 return catchResult;
             case 5:
-                zi.i rubricFlow = (zi.i) p1;
+                kotlinx.coroutines.flow.FlowCollector rubricFlow = (kotlinx.coroutines.flow.FlowCollector) p1;
                 Throwable rubricThrowable = (Throwable) p2;
                 kotlin.coroutines.Continuation rubricContinuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler rubricInstance = new SuspendErrorHandler((RubricListViewModel) this.captured, rubricContinuation, 5);
@@ -104,7 +104,7 @@ public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.Su
             // Any resumeState outside 0 to 5 lands here and is rebuilt as 6, which invokeSuspend
             // also sends to its default branch.
             default:
-                zi.i errFlow = (zi.i) p1;
+                kotlinx.coroutines.flow.FlowCollector errFlow = (kotlinx.coroutines.flow.FlowCollector) p1;
                 Throwable errThrowable = (Throwable) p2;
                 kotlin.coroutines.Continuation errContinuation = (kotlin.coroutines.Continuation) p3;
                 SuspendErrorHandler errInstance = new SuspendErrorHandler((ProgressDialog) this.captured, errContinuation, 6);
@@ -126,7 +126,7 @@ public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.Su
                 kotlin.ResultKt.throwOnFailure($result);
                 // Puts the captured list back into PinnedCompanies.flow before the error is
                 // logged.
-                PinnedCompanies.flow.j((List) this.captured);
+                CompanyUi2.Companion.getCompanies().setValue((List) this.captured);
                 MessageUtils.logMessage("pinCompany error: " + throwable.getMessage());
                 break;
             case 1:
@@ -151,14 +151,14 @@ public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.Su
             case 3:
                 Throwable cardName = (Throwable) this.payload;
                 kotlin.ResultKt.throwOnFailure($result);
-                v1_2 stateFlow = ((PinnedCompaniesState) this.captured).companiesFlow;
+                MutableStateFlow stateFlow = ((PinnedCompaniesState) this.captured).companiesFlow;
                 // retry until the compare-and-set succeeds
                 while (true) {
                     Object p1 = stateFlow.getValue();
                     DiscountPickerState ui = DiscountPickerState.copy((DiscountPickerState) p1, null, null, false, 3);
                     // The loop repeats only while i returns false, and reads a fresh value on each
                     // pass.
-                    boolean success = stateFlow.i(p1, ui);
+                    boolean success = stateFlow.compareAndSet(p1, ui);
                     if (success) {
                         break;
                     }
@@ -171,12 +171,12 @@ public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.Su
                 kotlin.ResultKt.throwOnFailure($result);
                 // Here the log comes before the state update, the reverse of branch 3.
                 MessageUtils.logMessage("CompanyRepository error: " + t.getMessage());
-                v1_2 s = ((CardsViewModel) this.captured).state;
+                MutableStateFlow s = ((CardsViewModel) this.captured).getState();
                 // retry until the compare-and-set succeeds
                 while (true) {
                     Object p1 = s.getValue();
                     MainState ui = MainState.copy((MainState) p1, null, null, null, null, null, null, false, null, null, false, null, 1983);
-                    boolean z = s.i(p1, ui);
+                    boolean z = s.compareAndSet(p1, ui);
                     if (z) {
                         break;
                     }
@@ -193,13 +193,13 @@ public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.Su
                 }
                 // Only host-resolution failures change the state. Any other error in this branch
                 // is dropped without a log line.
-                if (ti.u.a0(msg, "Unable to resolve host", false)) {
-                    v1_2 stateFlow2 = ((RubricListViewModel) this.captured).state;
+                if (kotlin.text.StringsKt.startsWith(msg, "Unable to resolve host", false)) {
+                    MutableStateFlow stateFlow2 = ((RubricListViewModel) this.captured).getState();
                     // retry until the compare-and-set succeeds
                     while (true) {
                         Object p1 = stateFlow2.getValue();
                         DiscountDetailState ui = DiscountDetailState.copy((DiscountDetailState) p1, null, null, null, null, null, null, null, 223);
-                        boolean retry = stateFlow2.i(p1, ui);
+                        boolean retry = stateFlow2.compareAndSet(p1, ui);
                         if (retry) {
                             break;
                         }

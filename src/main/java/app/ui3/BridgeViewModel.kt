@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 
 class BridgeViewModel(
+    @JvmField
     val bridge: AuthBridge,
 ) : BaseViewModel<DiscountsState>() {
 

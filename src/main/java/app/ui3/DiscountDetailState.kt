@@ -69,4 +69,22 @@ data class DiscountDetailState(
                 ")"
     }
 
+    companion object {
+        /** copy() for the Java callers: bit i (0 to 6) of [mask] keeps field i of [state] instead; tallaToData is kept. */
+        @JvmStatic
+        fun copy(
+            state: DiscountDetailState, discountUi: DiscountUi?, similarDiscounts: List<DiscountUi>?,
+            detailLinkUi: DetailLinkUi?, fullImages: List<String>?, desc: String?, errorText: String?, ads: List<Any>?,
+            mask: Int,
+        ) = state.copy(
+            if (mask and 1 != 0) state.discountUi else discountUi!!,
+            if (mask and 2 != 0) state.similarDiscounts else similarDiscounts,
+            if (mask and 4 != 0) state.detailLinkUi else detailLinkUi,
+            if (mask and 8 != 0) state.fullImages else fullImages!!,
+            if (mask and 16 != 0) state.desc else desc!!,
+            if (mask and 32 != 0) state.errorText else errorText,
+            if (mask and 64 != 0) state.ads else ads!!,
+        )
+    }
+
 }

@@ -29,4 +29,26 @@ data class MainState(
             ", notifEnabled=$notifEnabled, isIosTrackingEnabled=$isIosTrackingEnabled" +
             ", isCompaniesReloading=$isCompaniesReloading, adDisableTimeLeft=$adDisableTimeLeft" +
             ", companiesAddCard=$companiesAddCard, showMyNorsaRa=$showMyNorsaRa, listItems=$listItems)"
+
+    companion object {
+        /** copy() for the Java callers: bit i (0 to 10) of [mask] keeps field i of [state] instead; data is kept. */
+        @JvmStatic
+        fun copy(
+            state: MainState, authData: AuthData?, companiesUi: List<*>?, companyViews: List<*>?, cardsCache: String?,
+            notifEnabled: NotifEnabled?, isIosTrackingEnabled: Boolean?, isCompaniesReloading: Boolean,
+            adDisableTimeLeft: Int?, companiesAddCard: List<*>?, showMyNorsaRa: Boolean, listItems: List<*>?, mask: Int,
+        ) = state.copy(
+            if (mask and 1 != 0) state.authData else authData,
+            if (mask and 2 != 0) state.companiesUi else companiesUi!!,
+            if (mask and 4 != 0) state.companyViews else companyViews!!,
+            if (mask and 8 != 0) state.cardsCache else cardsCache,
+            if (mask and 16 != 0) state.notifEnabled else notifEnabled,
+            if (mask and 32 != 0) state.isIosTrackingEnabled else isIosTrackingEnabled,
+            if (mask and 64 != 0) state.isCompaniesReloading else isCompaniesReloading,
+            if (mask and 128 != 0) state.adDisableTimeLeft else adDisableTimeLeft,
+            if (mask and 256 != 0) state.companiesAddCard else companiesAddCard,
+            if (mask and 512 != 0) state.showMyNorsaRa else showMyNorsaRa,
+            if (mask and 1024 != 0) state.listItems else listItems!!,
+        )
+    }
 }

@@ -8,6 +8,7 @@ import app.di.FileUtils
 import ad.analytics.StoreScreen
 
 class YaBannerItem(
+    @JvmField
     var isLoading: Boolean,
     val data: StoreScreen?,
     val isCached: Boolean?,

@@ -1,16 +1,16 @@
 package feature.debugmenu;
 
-import app.core.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.messaging.MessageUtils;
 import app.ui3.BridgeViewModel;
 import app.ui3.DiscountsState;
 import app.ui3.LoadYandexAdAction;
 import app.ui3.UiAction;
-import app.ui3.YandexAdItem;
+import app.ui3.YaBannerItem;
 
 import app.bridge.AuthBridge;
 
-import ck.q;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import wh.s_2;
+import kotlin.collections.CollectionsKt;
 
-import wi.l;
-import wi.l1_2;
-import wi.r0_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Callback whose branch depends on kind. receiver must have the type that its kind casts it to.
@@ -47,32 +47,32 @@ public final class ActionCallback implements Function1 {
             case 1:
                 int intValue2 = ((Number) obj).intValue();
                 BridgeViewModel bridgeViewModel = (BridgeViewModel) this.receiver;
-                UiAction uiAction = (UiAction) s_2.r0(intValue2, ((DiscountsState) bridgeViewModel.state.getValue()).discountsListItems);
-                if (uiAction instanceof YandexAdItem) {
-                    YandexAdItem yandexAdItem = (YandexAdItem) uiAction;
+                Object uiAction = CollectionsKt.getOrNull(((DiscountsState) bridgeViewModel.getState().getValue()).getDiscountsListItems(), intValue2);
+                if (uiAction instanceof YaBannerItem) {
+                    YaBannerItem yandexAdItem = (YaBannerItem) uiAction;
                     yandexAdItem.getClass();
                     // Only ad items that are not already loading start a load, so repeated taps
                     // during a load launch nothing extra. The load runs in the view model's scope.
                     if (!yandexAdItem.isLoading) {
                         AuthBridge bridge = bridgeViewModel.bridge;
-                        AppScope scope = bridgeViewModel.getScope();
+                        CoroutineScope scope = bridgeViewModel.newJob();
                         MessageUtils.launchInScope(scope, new LoadYandexAdAction(yandexAdItem, bridge, scope, null));
                     }
                 }
                 return Unit.INSTANCE;
             case 2:
-                ((r0_2) this.receiver).dispose();
+                ((DisposableHandle) this.receiver).dispose();
                 return Unit.INSTANCE;
             case 3:
                 Throwable th = (Throwable) obj;
                 // A null cause means normal completion, so nothing is cancelled. Otherwise the
                 // cause's message is carried into a CancellationException.
                 if (th != null) {
-                    ((l1_2) this.receiver).A(new CancellationException(th.getMessage()));
+                    ((Job) this.receiver).cancel(new CancellationException(th.getMessage()));
                 }
                 return Unit.INSTANCE;
             case 4:
-                ((q) this.receiver).cancel();
+                ((Call) this.receiver).cancel();
                 return Unit.INSTANCE;
             case 5:
                 int intValue3 = ((Number) obj).intValue();
@@ -81,7 +81,7 @@ public final class ActionCallback implements Function1 {
             default:
                 // Any other kind resumes the continuation with Unit and returns that same value.
                 Unit unit = Unit.INSTANCE;
-                ((l) this.receiver).resumeWith(unit);
+                ((Continuation) this.receiver).resumeWith(unit);
                 return unit;
         }
     }
