@@ -35,13 +35,14 @@ public final class DragPanUpdater implements Function4 {
     float clamp = kotlin.ranges.RangesKt.coerceIn(((Number) mutableState.getValue()).floatValue() * f, 1f, 4f);
     MutableState mutableState2 = this.offsetState;
     // The pan is added to the previous offset before any bounding.
-    long j = Offset.plus_MK_Hz9U(((Offset) mutableState2.getValue()).unbox_impl(), offset2.unbox_impl());
-    long anchorSize = ((Offset) this.anchorState.getValue()).unbox_impl();
-    long size = ((Offset) this.sizeState.getValue()).unbox_impl();
+    long j = ComposeValues.plusOffsets(mutableState2.getValue(), offset2);
+    long anchorSize = ComposeValues.packedOffset(this.anchorState.getValue());
+    long size = ComposeValues.packedOffset(this.sizeState.getValue());
     // While either size is still zero, the offset is left unbounded.
     Offset.Companion companion = Offset.Companion;
     // Keep the panned offset within the overflow of the scaled content.
-    if (!Offset.equals_impl0(anchorSize, companion.getZero_F1C5BW0()) && !Offset.equals_impl0(size, companion.getZero_F1C5BW0())) {
+    // Offset.Zero packs to 0.
+    if (anchorSize != 0L && size != 0L) {
       // Each Offset packs x into the high 32 bits and y into the low 32 bits as float bits.
       float width = Float.intBitsToFloat((int) (anchorSize >> 32)) * clamp;
       float height = Float.intBitsToFloat((int) (anchorSize & 4294967295L)) * clamp;
@@ -51,11 +52,11 @@ public final class DragPanUpdater implements Function4 {
       float max2 = Math.max(0.0f, (height - Float.intBitsToFloat((int) (size & 4294967295L))) / 2f);
       float clampedX = kotlin.ranges.RangesKt.coerceIn(Float.intBitsToFloat((int) (j >> 32)), -max, max);
       float clampedY = kotlin.ranges.RangesKt.coerceIn(Float.intBitsToFloat((int) (j & 4294967295L)), -max2, max2);
-      j = Offset.constructor_impl((long) Float.floatToRawIntBits(clampedX) << 32
-          | Float.floatToRawIntBits(clampedY) & 4294967295L);
+      j = (long) Float.floatToRawIntBits(clampedX) << 32
+          | Float.floatToRawIntBits(clampedY) & 4294967295L;
     }
     // Offset and scale are both stored, and the offset was bounded with the clamped scale.
-    mutableState2.setValue(Offset.box_impl(j));
+    mutableState2.setValue(ComposeValues.boxOffset(j));
     mutableState.setValue(Float.valueOf(clamp));
     return Unit.INSTANCE;
   }

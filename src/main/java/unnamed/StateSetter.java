@@ -41,7 +41,7 @@ public final class StateSetter implements Function0 {
         mutableState.setValue(Boolean.TRUE);
         // The flag is set first; then the static read initializes CardsViewModel before the
         // refresh.
-        MutableStateFlow mutableStateFlow = CardsViewModel.nullableFlagState;
+        MutableStateFlow mutableStateFlow = CardsViewModel.Companion.getNullableFlagState();
         FeedUtilsKt.launchRefresh(false);
         return unit;
       case 3:
@@ -97,7 +97,7 @@ public final class StateSetter implements Function0 {
         return unit;
       case 19:
         // Resets a text field to empty text with the cursor at 0.
-        mutableState.setValue(new TextFieldValue("", TextRangeKt.TextRange(0), null, 4, null));
+        mutableState.setValue(ComposeValues.emptyTextFieldValue());
         return unit;
       case 20:
         mutableState.setValue(Boolean.FALSE);

@@ -8,7 +8,10 @@ import app.ui3.SectionItemViewModel
  */
 data class MyRubricClick(
     val vm: SectionItemViewModel,
+    @JvmField
     val allRubrics: List<Any?>,
+    @JvmField
     val sectionItem: MyRubricsItem,
+    @JvmField
     val buttonText: String
 ) : SectionEvent

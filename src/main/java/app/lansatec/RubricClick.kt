@@ -7,5 +7,6 @@ import app.ui3.SectionViewModel
  */
 data class RubricClick(
     val vm: SectionViewModel,
+    @JvmField
     val allRubrics: List<Any?>,
 ) : SectionEvent

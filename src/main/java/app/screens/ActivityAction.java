@@ -1,7 +1,7 @@
 package app.screens;
 
-import app.norsara.AppUtils;
-import app.norsara.NotificationHelper;
+import app.norsara.AppUtilsKt;
+import app.norsara.NotificationPermissionKt;
 
 import com.dormedor.skorolek.MainActivity;
 
@@ -22,10 +22,10 @@ public final class ActivityAction implements kotlin.jvm.functions.Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         AppUtils.open(this.activity, null);
+         AppUtilsKt.restartMainActivity(this.activity, null);
          break;
       default:
-         NotificationHelper.show(this.activity);
+         NotificationPermissionKt.requestNotificationPermission(this.activity);
          break;
       }
       return kotlin.Unit.INSTANCE;

@@ -2,10 +2,12 @@ package app.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ShouldExecuteKt;
 
 import app.discount.MyRubricsItem;
 import app.lansatec.MyRubricClick;
 import app.lansatec.SectionEvent;
+import app.rubrics.ui.MyRubricsConfigSharedKt;
 
 /**
  * Both kinds require a MyRubricClick and render its section item with a close callback. They
@@ -33,7 +35,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
    }
 
    private static final kotlin.Unit myRubricsItemContent(SectionEvent state, ModalEntry owner, Composer composer, int changed) {
-      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1148294367, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CompanyFs.kt:119)");
          }
@@ -49,7 +51,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
             composer.updateRememberedValue(onClose);
          }
 
-         com.bumptech.glide.c.a(item, (kotlin.jvm.functions.Function0)onClose, composer, 8);
+         MyRubricsConfigSharedKt.MyRubricsConfigShared(item, () -> kotlin.Unit.INSTANCE, (kotlin.jvm.functions.Function0)onClose, composer, 0);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -61,7 +63,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
    }
 
    private static final kotlin.Unit sectionsMyRubricsItemContent(SectionEvent state, ModalEntry owner, Composer composer, int changed) {
-      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1417182952, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:86)");
          }
@@ -75,7 +77,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
             composer.updateRememberedValue(onClose);
          }
 
-         com.bumptech.glide.c.a(item, (kotlin.jvm.functions.Function0)onClose, composer, 8);
+         MyRubricsConfigSharedKt.MyRubricsConfigShared(item, () -> kotlin.Unit.INSTANCE, (kotlin.jvm.functions.Function0)onClose, composer, 0);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

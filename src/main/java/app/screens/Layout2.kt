@@ -21,6 +21,7 @@ internal object Layout2 {
     val LocalLayout: ProvidableCompositionLocal<SheetHost> =
         compositionLocalOf { throw Exception("No LocalLayout") }
 
+    @JvmField
     val LocalLayer: ProvidableCompositionLocal<ModalEntry> =
         compositionLocalOf { throw Exception("No LocalLayer") }
 

@@ -1,3 +1,5 @@
+@file:JvmName("Rubric3PickerFs")
+
 package app.screens
 
 import androidx.compose.foundation.background
@@ -17,6 +19,7 @@ import ui.AvmLayouts
 import ui.UiTokens
 
 @Composable
+@JvmName("Rubric3Item")
 fun Rubric3ItemView(title: String, onClick: () -> Unit) {
     val theme = UiTokens.localColors.current
     Text(
@@ -31,6 +34,7 @@ fun Rubric3ItemView(title: String, onClick: () -> Unit) {
 }
 
 @Composable
+@JvmName("Rubric3Picker")
 fun Rubric3PickerFs(_rubrics3Ui: List<Rubric3Ui>, _onPick: (Any?) -> Unit, button: Pair<String, () -> Unit>?) {
     val layoutState = Layout2.LocalLayer.current
     // Keyed on the list passed in, so the view model follows the rubrics given to this screen.

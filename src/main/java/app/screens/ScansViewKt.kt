@@ -1,3 +1,5 @@
+@file:JvmName("ScansViewKt")
+
 package app.screens
 
 import androidx.activity.compose.LocalActivity

@@ -2,7 +2,9 @@ package app.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ShouldExecuteKt;
 
+import app.cardview.CardDataViewKt;
 import app.di.FileUtils;
 import app.lansatec.CardClick;
 import app.lansatec.DiscountItemClick;
@@ -45,14 +47,14 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
 
    private static final kotlin.Unit handleCardClick(SectionEvent state, Composer composer, int changed) {
       // Runs the body unless the composer may skip it.
-      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
          // Trace start and end are both guarded by the same check, so they stay balanced. Keep any
          // early return out of the traced region.
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1726177594, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous> (CompanyFs.kt:81)");
          }
 
-         FileUtils.CardContent(((CardClick)state).data, composer, 0);
+         CardDataViewKt.CardDataView(((CardClick)state).data, composer, 0);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -65,7 +67,7 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
    }
 
    private static final kotlin.Unit handleDiscountClick(SectionEvent state, Composer composer, int changed) {
-      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(798811711, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous> (CompanyFs.kt:101)");
          }
@@ -82,7 +84,7 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
    }
 
    private static final kotlin.Unit handleRubricClick(SectionEvent state, Composer composer, int changed) {
-      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1286858817, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous> (CompanyFs.kt:134)");
          }
@@ -111,12 +113,12 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
    }
 
    private static final kotlin.Unit sectionsCardClick(SectionEvent state, Composer composer, int changed) {
-      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2088429795, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:48)");
          }
 
-         FileUtils.CardContent(((CardClick)state).data, composer, 0);
+         CardDataViewKt.CardDataView(((CardClick)state).data, composer, 0);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -128,7 +130,7 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
    }
 
    private static final kotlin.Unit sectionsDiscountClick(SectionEvent state, Composer composer, int changed) {
-      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-662750280, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:68)");
          }
@@ -145,7 +147,7 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
    }
 
    private static final kotlin.Unit sectionsRubricClick(SectionEvent state, Composer composer, int changed) {
-      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-92478474, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:101)");
          }

@@ -2,8 +2,9 @@ package app.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ShouldExecuteKt;
 
-import app.common.ValuePair;
+import kotlin.Pair;
 import app.lansatec.MyRubricClick;
 import app.lansatec.SectionEvent;
 
@@ -35,7 +36,7 @@ public final class SectionsListComposable implements kotlin.jvm.functions.Functi
    }
 
    private static final kotlin.Unit handleMyRubricClick(SectionEvent state, SheetHost host, Composer composer, int changed) {
-      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1104648384, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous> (CompanyFs.kt:109)");
          }
@@ -69,7 +70,7 @@ public final class SectionsListComposable implements kotlin.jvm.functions.Functi
 
          // The button text is paired with the cached action, so the picker gets a labelled button.
          // Kinds in SectionsComposable pass no button.
-         ValuePair button = new ValuePair(buttonText, (kotlin.jvm.functions.Function0)onButton);
+         Pair button = new Pair(buttonText, (kotlin.jvm.functions.Function0)onButton);
          Rubric3PickerFs.Rubric3Picker(rubrics, pickAction, button, composer, 0);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -82,7 +83,7 @@ public final class SectionsListComposable implements kotlin.jvm.functions.Functi
    }
 
    private static final kotlin.Unit sectionsMyRubricClick(SectionEvent state, SheetHost host, Composer composer, int changed) {
-      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-377614377, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:76)");
          }
@@ -110,7 +111,7 @@ public final class SectionsListComposable implements kotlin.jvm.functions.Functi
             composer.updateRememberedValue(onButton);
          }
 
-         ValuePair button = new ValuePair(buttonText, (kotlin.jvm.functions.Function0)onButton);
+         Pair button = new Pair(buttonText, (kotlin.jvm.functions.Function0)onButton);
          Rubric3PickerFs.Rubric3Picker(rubrics, pickAction, button, composer, 0);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

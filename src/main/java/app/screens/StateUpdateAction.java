@@ -6,11 +6,13 @@ import app.lansatec.MyRubricClick;
 import app.lansatec.RubricClick;
 import app.lansatec.SectionEvent;
 import app.ui3.RubricSortState;
-import app.ui3.SaveRubricSuspend;
+import app.ui3.SaveRubricSuspendKt;
 import app.ui3.SectionItemViewModel;
 import app.ui3.SectionUpdater;
 import app.ui3.SectionViewModel;
 import app.ui3.SortFilterState;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kinds 0 and 3 expect a MyRubricClick and update a SectionItemViewModel. Kinds 1 and 2 expect a
@@ -45,8 +47,8 @@ public final class StateUpdateAction implements kotlin.jvm.functions.Function1 {
 
    private static final kotlin.Unit onMyRubricPicked(SectionEvent event, Rubric3Ui rubric) {
       MyRubricClick click = (MyRubricClick)event;
-      SectionItemViewModel viewModel = click.viewModel;
-      zi.v1_2 stateFlow = viewModel.stateFlow;
+      SectionItemViewModel viewModel = click.getVm();
+      MutableStateFlow stateFlow = viewModel.stateFlow;
 
       // Retries until the updated state is stored without a concurrent change.
       Object current;
@@ -54,69 +56,73 @@ public final class StateUpdateAction implements kotlin.jvm.functions.Function1 {
          current = stateFlow.getValue();
          // The copy is rebuilt from a fresh read on every pass. A field changed by another writer
          // between reads is therefore kept, not overwritten with a stale value.
-         RubricSortState updated = RubricSortState.copy$default((RubricSortState)current, null, rubric, null, 13);
-         if(stateFlow.i(current, updated)) {
+         RubricSortState state = (RubricSortState)current;
+         RubricSortState updated = state.copy(state.getSortItem(), rubric, state.getAllMyRubrics(), state.getWithPinnedPicker());
+         if(stateFlow.compareAndSet(current, updated)) {
             break;
          }
       }
 
       // The save job is launched only after the loop has stored the new state.
-      MessageUtils.launchInScope(viewModel.newJob(), new SaveRubricSuspend(viewModel, null));
+      MessageUtils.launchInScope(viewModel.newJob(), (scope, continuation) -> SaveRubricSuspendKt.saveRubric(viewModel, continuation));
       return kotlin.Unit.INSTANCE;
    }
 
    private static final kotlin.Unit onRubricPicked(SectionEvent event, Rubric3Ui rubric) {
       RubricClick click = (RubricClick)event;
-      SectionViewModel viewModel = click.viewModel;
-      zi.v1_2 stateFlow = viewModel.state;
+      SectionViewModel viewModel = click.getVm();
+      MutableStateFlow stateFlow = viewModel.getState();
 
       Object current;
       while(true) {
          current = stateFlow.getValue();
-         SortFilterState updated = SortFilterState.copy$default((SortFilterState)current, null, rubric, 5);
-         if(stateFlow.i(current, updated)) {
+         SortFilterState state = (SortFilterState)current;
+         SortFilterState updated = state.copy(state.getSortItem(), rubric, state.getWithPinnedPicker());
+         if(stateFlow.compareAndSet(current, updated)) {
             break;
          }
       }
 
       // The update job starts only once the picked rubric is in the state.
-      MessageUtils.launchInScope(viewModel.newJob(), new SectionUpdater(viewModel, null));
+      MessageUtils.launchInScope(viewModel.newJob(), (scope, continuation) -> new SectionUpdater(viewModel).update(continuation));
       return kotlin.Unit.INSTANCE;
    }
 
    private static final kotlin.Unit onSectionRubricPicked(SectionEvent event, Rubric3Ui rubric) {
       RubricClick click = (RubricClick)event;
-      SectionViewModel viewModel = click.viewModel;
-      zi.v1_2 stateFlow = viewModel.state;
+      SectionViewModel viewModel = click.getVm();
+      MutableStateFlow stateFlow = viewModel.getState();
 
       Object current;
       while(true) {
          current = stateFlow.getValue();
-         SortFilterState updated = SortFilterState.copy$default((SortFilterState)current, null, rubric, 5);
-         if(stateFlow.i(current, updated)) {
+         SortFilterState state = (SortFilterState)current;
+         SortFilterState updated = state.copy(state.getSortItem(), rubric, state.getWithPinnedPicker());
+         if(stateFlow.compareAndSet(current, updated)) {
             break;
          }
       }
 
-      MessageUtils.launchInScope(viewModel.newJob(), new SectionUpdater(viewModel, null));
+      MessageUtils.launchInScope(viewModel.newJob(), (scope, continuation) -> new SectionUpdater(viewModel).update(continuation));
       return kotlin.Unit.INSTANCE;
    }
 
    private static final kotlin.Unit onSectionMyRubricPicked(SectionEvent event, Rubric3Ui rubric) {
       MyRubricClick click = (MyRubricClick)event;
-      SectionItemViewModel viewModel = click.viewModel;
-      zi.v1_2 stateFlow = viewModel.stateFlow;
+      SectionItemViewModel viewModel = click.getVm();
+      MutableStateFlow stateFlow = viewModel.stateFlow;
 
       Object current;
       while(true) {
          current = stateFlow.getValue();
-         RubricSortState updated = RubricSortState.copy$default((RubricSortState)current, null, rubric, null, 13);
-         if(stateFlow.i(current, updated)) {
+         RubricSortState state = (RubricSortState)current;
+         RubricSortState updated = state.copy(state.getSortItem(), rubric, state.getAllMyRubrics(), state.getWithPinnedPicker());
+         if(stateFlow.compareAndSet(current, updated)) {
             break;
          }
       }
 
-      MessageUtils.launchInScope(viewModel.newJob(), new SaveRubricSuspend(viewModel, null));
+      MessageUtils.launchInScope(viewModel.newJob(), (scope, continuation) -> SaveRubricSuspendKt.saveRubric(viewModel, continuation));
       return kotlin.Unit.INSTANCE;
    }
 }
