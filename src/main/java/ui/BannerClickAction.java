@@ -1,6 +1,5 @@
 package ui;
 
-import collections.EmptyList;
 
 import kotlin.Unit;
 
@@ -41,7 +40,7 @@ public final class BannerClickAction implements Function0 {
                 } catch (SSLPeerUnverifiedException e) {
                     // A peer verification failure yields an empty list. Other exceptions still
                     // propagate.
-                    list = EmptyList.INSTANCE;
+                    list = kotlin.collections.CollectionsKt.emptyList();
                 }
                 return list;
             }

@@ -3,7 +3,7 @@ package app.discount;
 import java.util.List;
 
 /**
- * Mode 0 forwards the list to PinnedCompanies.flow. Any other mode wraps it in a ListUpdate
+ * Mode 0 forwards the list to CompanyUi2.companies. Any other mode wraps it in a ListUpdate
  * flagged true.
  */
 public final class ListSink implements kotlinx.coroutines.flow.FlowCollector<Object> {
@@ -22,7 +22,7 @@ public final class ListSink implements kotlinx.coroutines.flow.FlowCollector<Obj
     public final Object emit(Object value, kotlin.coroutines.Continuation $completion) {
         switch (this.mode) {
             case 0:
-                PinnedCompanies.flow.emit((List) value, $completion);
+                CompanyUi2.Companion.getCompanies().emit((List) value, $completion);
                 break;
             default:
                 ListUpdates.flow.emit(new ListUpdate(true, (List) value), $completion);

@@ -72,32 +72,6 @@ data class DiscountDetailState(
 
 
     companion object {
-        /**
-         * copy() for the Java callers: a set bit of [mask] keeps that field of [state] instead
-         * (bit 0 discountUi, 1 similarDiscounts, 2 detailLinkUi, 3 fullImages, 4 desc, 6 ads,
-         * 7 tallaToData); errorText (bit 5) is always kept.
-         */
-        @JvmStatic
-        fun copy(
-            state: DiscountDetailState,
-            discountUi: DiscountUi?,
-            similarDiscounts: List<DiscountUi>?,
-            detailLinkUi: DetailLinkUi?,
-            fullImages: List<String>?,
-            desc: String?,
-            ads: List<Any>?,
-            tallaToData: TallaToUiModel?,
-            mask: Int,
-        ) = state.copy(
-            discountUi = if (mask and 1 != 0) state.discountUi else discountUi!!,
-            similarDiscounts = if (mask and 2 != 0) state.similarDiscounts else similarDiscounts,
-            detailLinkUi = if (mask and 4 != 0) state.detailLinkUi else detailLinkUi,
-            fullImages = if (mask and 8 != 0) state.fullImages else fullImages!!,
-            desc = if (mask and 16 != 0) state.desc else desc!!,
-            ads = if (mask and 64 != 0) state.ads else ads!!,
-            tallaToData = if (mask and 128 != 0) state.tallaToData else tallaToData,
-        )
-
         /** copy() for the Java callers: bit i (0 to 6) of [mask] keeps field i of [state] instead; tallaToData is kept. */
         @JvmStatic
         fun copy(

@@ -108,7 +108,7 @@ public final class FeedLoadCoroutine extends SuspendLambda implements Function3<
      * The state with only its partner banner replaced.
      */
     private static DiscountDetailState withTallaTo(DiscountDetailState state, TallaToUiModel tallaTo) {
-        return state.copy(state.getDiscountUi(), state.getSimilarDiscounts(), state.getDetailLinkUi(), state.getFullImages(),
+        return state.copy(state.discountUi, state.getSimilarDiscounts(), state.getDetailLinkUi(), state.getFullImages(),
                 state.getDesc(), state.getErrorText(), state.getAds(), tallaTo);
     }
 

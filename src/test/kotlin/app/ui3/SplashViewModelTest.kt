@@ -21,7 +21,11 @@ class SplashViewModelTest {
         vm.onStart()
         runBlocking { MessageUtils.initKmpDeferred.await() }
         // The view model's scope runs on the main thread: let it resume after the warm-up.
-        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!(vm.state.value as SplashState).isAppReady && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
 
         assertTrue((vm.state.value as SplashState).isAppReady)
     }
