@@ -40,18 +40,7 @@ fun BasketCustomHeaderContent(
     onOpenCustomSort: () -> Unit,
 ) {
     HStack(verticalAlignment = Alignment.CenterVertically) {
-        VStack {
-            HStack(verticalAlignment = Alignment.CenterVertically) {
-                Text(item.title, Modifier.padding(start = 16.dp), colors.primaryText, 20.sp, fontWeight = FontWeight.Bold)
-                Icon(
-                    painterResource(ImageResources.sfTrash.value),
-                    "Удалить",
-                    Modifier.padding(start = 8.dp).clip(UiTokens.pillShape)
-                        .clickable { menuExpanded.value = !menuExpanded.value }.padding(4.dp).size(19.dp),
-                    if (menuExpanded.value) colors.accent else colors.secondaryText,
-                )
-            }
-        }
+        BasketCustomTitle(item.title, menuExpanded, colors)
         Spacer(Modifier.weight(1f))
         AnimatedVisibility(item.hasAny, enter = fadeIn(), exit = fadeOut()) {
             HStack(verticalAlignment = Alignment.CenterVertically) {
@@ -81,4 +70,21 @@ fun BasketCustomHeaderContent(
         }
     }
     DeletionBlockView(menuExpanded, item.sections)
+}
+
+/** The list's title, and the delete button that shows or hides the deletion chips under it. */
+@Composable
+fun BasketCustomTitle(title: String, menuExpanded: MutableState<Boolean>, colors: ThemeColors) {
+    VStack {
+        HStack(verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.padding(start = 16.dp), colors.primaryText, 20.sp, fontWeight = FontWeight.Bold)
+            Icon(
+                painterResource(ImageResources.sfTrash.value),
+                "Удалить",
+                Modifier.padding(start = 8.dp).clip(UiTokens.pillShape)
+                    .clickable { menuExpanded.value = !menuExpanded.value }.padding(4.dp).size(19.dp),
+                if (menuExpanded.value) colors.accent else colors.secondaryText,
+            )
+        }
+    }
 }

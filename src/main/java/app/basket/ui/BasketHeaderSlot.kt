@@ -3,13 +3,8 @@ package app.basket.ui
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.shouldExecute
@@ -19,18 +14,10 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import app.resources.ImageResources
 import app.ui.composeContent
-import org.jetbrains.compose.resources.painterResource
 import app.ui3.CustomsBasket
 import ui.AvmLayouts.HStack
 import ui.ThemeColors
-import ui.UiTokens
-import ui.AvmLayouts.VStack
 
 // Mode 0 renders the header column, mode 1 the header row with the animated actions.
 class BasketHeaderSlot : (Any?, Any?, Any?) -> Any? {
@@ -118,19 +105,7 @@ class BasketHeaderSlot : (Any?, Any?, Any?) -> Any? {
                         traceEventStart((-18611745), i, (-1), ("com.dormedor.shared.feature.basket.BasketCustomHeader.<anonymous>.<anonymous> (BasketCustomHeaderItem.kt:52)"))
                     }
                     composable.composeContent {
-                    // The title, and the delete button that shows or hides the deletion chips.
-                    VStack {
-                        HStack(verticalAlignment = Alignment.CenterVertically) {
-                            Text(item.title, Modifier.padding(start = 16.dp), palette.primaryText, 20.sp, fontWeight = FontWeight.Bold)
-                            Icon(
-                                painterResource(ImageResources.sfTrash.value),
-                                "Удалить",
-                                Modifier.padding(start = 8.dp).clip(UiTokens.pillShape)
-                                    .clickable { visibleState.value = !visibleState.value }.padding(4.dp).size(19.dp),
-                                if (visibleState.value) palette.accent else palette.secondaryText,
-                            )
-                        }
-                    }
+                    BasketCustomTitle(item.title, visibleState, palette)
                     with(rowScope) { Spacer(Modifier.weight(1f)) }
                     // The actions fade in and out while the list has items, not on visibleState.
                     rowScope.AnimatedVisibility(item.hasAny, enter = fadeIn(), exit = fadeOut()) {
