@@ -16,6 +16,8 @@ import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import app.ui3.AdsViewModel
+import app.ui3.AuthUiState
 import app.ui3.BaseViewModel
 import app.user.UserInfo
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The splash screen's view model (the startup continuations take it; app/search ContentLambda
  * kind 1 builds it as SplashViewModel). [notificationsEnabled] is the OS notification setting
  * MainScreenContent reads: once the app's init is done, the user's data is requested with it
- * (NotificationsContinuation), and its answer completes the loading.
+ * (NotificationsContinuation), and its answer completes the loading and is kept for the home.
  */
 class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseViewModel<SplashScreenState>() {
     private val _state = MutableStateFlow(SplashScreenState(false, null, null))
@@ -45,6 +47,15 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
      * completes it too, without an ad, so the app still proceeds.
      */
     fun onLoaded(userInfo: UserInfo?) {
+        // The answer is the state the home view model starts from (AdsViewModel.onStart).
+        if (userInfo != null) {
+            AdsViewModel.authState = AuthUiState(
+                userInfo.fcmToken,
+                userInfo.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) },
+                null,
+                null,
+            )
+        }
         _state.value = SplashScreenState(true, null, userInfo?.appOpenId)
     }
 

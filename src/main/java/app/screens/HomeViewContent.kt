@@ -30,8 +30,7 @@ class HomeViewContent(
                 Spacer(modifier = Modifier.statusBarsPadding())
                 ZStack(
                     modifier = scope.run { Modifier.weight(1f) },
-                    content = HomeViewContent(homeState, 1)
-                )
+                ) { HomeViewContent(homeState, 1)(this) }
                 NavigationView(true, null)
             }
             else -> {

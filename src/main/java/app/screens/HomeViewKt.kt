@@ -44,5 +44,5 @@ fun HomeView() {
 
     ZStack(
         modifier = Modifier.fillMaxSize(),
-    ) { VStack(content = HomeViewContent(homeState, 0)) }
+    ) { VStack { HomeViewContent(homeState, 0)(this) } }
 }

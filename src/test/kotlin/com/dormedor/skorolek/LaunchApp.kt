@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.nio.file.Path
+import java.time.Duration
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
@@ -82,7 +83,7 @@ class LaunchApp {
     fun screenshot() {
         assumeTrue("Robolectric native graphics unavailable on ${platform()}", nativeRuntimeAvailable())
         Robolectric.buildActivity(activityClass, launchIntent()).setup().use { controller ->
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             val view = controller.get().window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
@@ -97,12 +98,25 @@ class LaunchApp {
     fun textDump() {
         assumeFalse("native graphics available: see screenshot()", nativeRuntimeAvailable())
         Robolectric.buildActivity(activityClass, launchIntent()).setup().use { controller ->
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             val lines = mutableListOf<String>()
             dump(controller.get().window.decorView, lines)
             val out = output("txt")
             out.writeText(lines.joinToString("\n", postfix = "\n"))
             println("[LaunchApp] ${activityClass.simpleName} (text, ${platform()}) -> $out\n" + lines.joinToString("\n"))
+        }
+    }
+
+    /**
+     * Lets the start run as it does for a user: the splash waits for the server's answer and the
+     * app-open ad step (real threads and delays), so the main looper is run in steps of clock and
+     * wall time. An exception thrown in a Compose frame reaches only the thread's handler: printed.
+     */
+    private fun settle() {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        repeat(40) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
 
