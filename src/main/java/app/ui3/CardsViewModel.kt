@@ -85,7 +85,7 @@ class CardsViewModel : BaseViewModel<MainState>() {
         }.filterNotNull()
 
         // With seven flows, combine hands over an array, so the casts below depend on this exact
-        // order. Values 2 and 3 only trigger a rebuild.
+        // order. Value 2 only triggers a rebuild.
         combine(
             AuthData.authFlow,
             CompanyUi2.companies,
@@ -102,6 +102,7 @@ class CardsViewModel : BaseViewModel<MainState>() {
                 it.copy(
                     authData = values[0] as AuthData?,
                     companiesUi = companies,
+                    cardsCache = values[3] as String?,
                     notifEnabled = values[4] as NotifEnabled?,
                     isIosTrackingEnabled = values[5] as Boolean?,
                     showMyNorsaRa = values[6] as Boolean,

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class TokenQueryFlow(private val query: String) {
 
     suspend fun collect(collector: FlowCollector<Any>) {
-        // No token is sent; only the query reaches the cache API.
-        val response = ClientServiceHolder.instance.fetchCache(query)
+        // The query is a server-given URL (a card's delete API): it is requested as it is.
+        val response = ClientServiceHolder.instance.fetchCacheByUrl(query)
         collector.emit(response.data.config)
     }
 }
