@@ -20,6 +20,11 @@ import app.ui3.AdsViewModel
 import app.ui3.AuthUiState
 import app.ui3.BaseViewModel
 import app.user.UserInfo
+import app.common.toCompanyUi
+import app.onboarding.OnboardingUi
+import app.remote.flow.ItemApiHolder
+import app.ui3.CityVmUi
+import serializers.OnboardingInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -46,17 +51,30 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
      * The loading is complete, with the app-open ad block of [userInfo]; a failed request (null)
      * completes it too, without an ad, so the app still proceeds.
      */
-    fun onLoaded(userInfo: UserInfo?) {
+    suspend fun onLoaded(userInfo: UserInfo?) {
         // The answer is the state the home view model starts from (AdsViewModel.onStart).
         if (userInfo != null) {
             AdsViewModel.authState = AuthUiState(
                 userInfo.fcmToken,
                 userInfo.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) },
-                null,
+                userInfo.onboarding?.let { onboardingUi(it, userInfo.token) },
                 null,
             )
         }
         _state.value = SplashScreenState(true, null, userInfo?.appOpenId)
+    }
+
+    /**
+     * The first-run step the server asks for (the home opens it as a sheet): the cities offered,
+     * and the one it placed the user in with the shops to pick from there: the company list of
+     * the user's city (companies2/getCompanies), which before the save is that city. A failed
+     * list request leaves the region without shops.
+     */
+    private suspend fun onboardingUi(info: OnboardingInfo, token: String): OnboardingUi? {
+        val companies = runCatching { ItemApiHolder.service.getCompany(token).data.companies.map { it.toCompanyUi() } }
+            .getOrElse { emptyList() }
+        val cities = info.cities.map { CityVmUi(it.id, it.name, if (it.id == info.cityId) ArrayList<Any>(companies) else ArrayList()) }
+        return OnboardingUi(cities.firstOrNull { it.id == info.cityId } ?: return null, cities)
     }
 
     /**
