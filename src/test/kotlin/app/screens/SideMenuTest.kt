@@ -1,0 +1,62 @@
+package app.screens
+
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.company.StandInBackend
+import com.dormedor.skorolek.MainActivity
+import onboarding.ui.ComposeDriver
+import onboarding.ui.ComposeDriver.idleUntil
+import onboarding.ui.ComposeDriver.tap
+import onboarding.ui.ComposeDriver.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J24: the side menu, opened by the hamburger of the home's bottom bar. */
+@RunWith(AndroidJUnit4::class)
+class SideMenuTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun hasText(n: SemanticsNode): Boolean =
+        n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
+
+    /** J24: hamburger, then "Задать вопрос" mails the support, "Пригласить друга" shares the invite text. */
+    @Test
+    fun menuEntriesHandTheirIntentsOn() {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val token = StandInBackend.signIn()
+        StandInBackend.get("profile2/saveOnboarding?token=$token&city_id=1&company_ids=1") // not a first run
+        Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(Bundle())).setup().use { c ->
+            val activity = c.get()
+            // The home's bar: its first button (an icon, no text) at the bottom left is the menu.
+            fun menuButton() = ComposeDriver.nodes()
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) && it.boundsInRoot.width > 0 }
+                .maxWithOrNull(compareBy<SemanticsNode> { it.boundsInRoot.bottom }.thenByDescending { it.boundsInRoot.left })
+            assertTrue(idleUntil { menuButton() != null && "Бонусные карты" !in texts() })
+            menuButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue("the menu never opened: ${texts()}", idleUntil { "Задать вопрос" in texts() })
+
+            tap("Задать вопрос")
+            val mail = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, mail.action)
+            assertEquals("mailto", mail.data!!.scheme)
+
+            tap("Пригласить друга")
+            val chooser = shadowOf(activity).nextStartedActivity
+            @Suppress("DEPRECATION")
+            val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, share.action)
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://app.example/invite"))
+        }
+    }
+}
