@@ -1,0 +1,69 @@
+package onboarding.ui
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.company.StandInBackend
+import com.dormedor.skorolek.MainActivity
+import onboarding.ui.ComposeDriver.idleUntil
+import onboarding.ui.ComposeDriver.tap
+import onboarding.ui.ComposeDriver.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J22: the first-run onboarding sheet the home opens when the splash's answer asks for it. */
+@RunWith(AndroidJUnit4::class)
+class OnboardingSheetTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var token: String
+
+    @Before
+    fun newUser() {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        token = StandInBackend.signIn()
+        // Granted already, so the permission request answers at once (no system dialog).
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    private fun onboarding() = StandInBackend.get("profile2/auth?token=$token")["onboarding"]
+
+    @Suppress("UNCHECKED_CAST")
+    private fun firstShopOfRegion(): Map<String, Any?> =
+        (StandInBackend.get("companies2/getCompanies?token=$token")["companies"] as List<Map<String, Any?>>).first()
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(Bundle())).setup()
+
+    /**
+     * J22: a first run asks for the region; "Да", then "Включить уведомления" with no shop ticked
+     * sends nothing and says "Нужно выбрать минимум один магазин" (the rule); with a shop ticked it
+     * saves region and shop on the server (profile2/saveOnboarding).
+     */
+    @Test
+    fun firstRunSavesTheRegionAndAShopOnlyOnceOneIsTicked() {
+        assertNotNull(onboarding())
+        val shop = firstShopOfRegion()
+        launch().use {
+            assertTrue("no onboarding sheet: ${texts()}", idleUntil { "Ваш регион Москва?" in texts() })
+            tap("Да")
+            tap("Включить уведомления")
+            assertTrue("no message: ${texts()}", idleUntil { "Нужно выбрать минимум один магазин" in texts() })
+            assertNotNull(onboarding())
+
+            tap(shop["name"] as String)
+            tap("Включить уведомления")
+            assertTrue("saveOnboarding never reached the server", idleUntil { onboarding() == null })
+            @Suppress("UNCHECKED_CAST")
+            val pinned = (StandInBackend.get("profile2/auth?token=$token")["companies"] as List<Map<String, Any?>>).map { it["id"] }
+            assertEquals(listOf(shop["id"]), pinned)
+        }
+    }
+}
