@@ -67,7 +67,7 @@ fun CompaniesSectionShared(onEvent: (Any?) -> Unit) {
 
         val isRefreshing = state.isCompaniesReloading
         val data = state.data
-        val onRefresh: () -> Unit = { scope.launch { CardsViewModel.refreshEvents.emit(Unit) } }
+        val onRefresh: () -> Unit = remember(vm) { RefreshAction(vm, 0) }
         PullToRefreshBox(
             isRefreshing,
             onRefresh as () -> Unit,
