@@ -1,20 +1,25 @@
 package app.discount
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import actions.DiscountsListView
+import ads2.AdPlacement
 import app.lansatec.CustomBannerClick
 import app.lansatec.CustomSliderClick
 import app.lansatec.DiscountItemClick
 import app.lansatec.MyRubricClick
 import app.lansatec.RewardedAdClick
+import app.lansatec.RubricClick
 import app.lansatec.SectionEvent
 import app.report.ResourceProvider
 import app.rubrics.ui.MyRubricsSectionView
+import app.rubrics.ui.RubricSectionView
 import app.ui3.SettingsViewModel
 import unnamed.CompaniesSectionShared
 
 /**
- * The content of one home section: the my-rubrics feed with its control bar, or the companies
- * section. Taps in it reach the screen as [SectionEvent]s.
+ * The content of one home section: the my-rubrics or a rubric1 feed with its control bar, the
+ * companies section, or the last discounts' feed. Taps in it reach the screen as [SectionEvent]s.
  */
 @Composable
 fun SectionContent(section: SectionBase, onEvent: (SectionEvent) -> Unit, type: ResourceProvider) {
@@ -30,6 +35,26 @@ fun SectionContent(section: SectionBase, onEvent: (SectionEvent) -> Unit, type: 
             rewardedAdClick = { vm, ad -> onEvent(RewardedAdClick(vm as SettingsViewModel, ad)) },
             discountItemClick = { onEvent(DiscountItemClick(it as DiscountUi)) },
             raldaviaAdLicenseClick = { onEvent(CustomBannerClick(it as String)) },
+        )
+        is TitledCard -> RubricSectionView(
+            section,
+            onRubricClicked = { vm, rubrics -> onEvent(RubricClick(vm, rubrics)) },
+            customBannerClick = { onEvent(CustomBannerClick(it)) },
+            customSliderClick = { onEvent(CustomSliderClick(it)) },
+            rewardedAdClick = { vm, ad -> onEvent(RewardedAdClick(vm, ad)) },
+            discountItemClick = { onEvent(DiscountItemClick(it)) },
+            raldaviaAdLicenseClick = { onEvent(CustomBannerClick(it)) },
+        )
+        is RecentItem -> DiscountsListView(
+            AdPlacement.LAST_DISCOUNTS,
+            SearchTab.LastDiscounts,
+            Modifier,
+            section.recentSource,
+            customBannerClick = { onEvent(CustomBannerClick(it)) },
+            customSliderClick = { onEvent(CustomSliderClick(it)) },
+            rewardedAdClick = { vm, ad -> onEvent(RewardedAdClick(vm, ad)) },
+            discountItemClick = { onEvent(DiscountItemClick(it)) },
+            raldaviaAdLicenseClick = { onEvent(CustomBannerClick(it)) },
         )
         is TitledActionItem -> CompaniesSectionShared { onEvent(it as SectionEvent) }
     }
