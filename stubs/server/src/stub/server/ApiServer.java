@@ -131,7 +131,11 @@ public final class ApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            // A path that starts with "//" (base URL ending in "/" + a path starting with "/", as the
+            // app's search sends it) is read by URI as an authority: taken back into the path, as a
+            // web server merging slashes would.
+            java.net.URI uri = ex.getRequestURI();
+            String path = ((uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() : "") + uri.getPath()).replaceFirst("^/+", "");
             Map<String, String> p = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
