@@ -17,6 +17,7 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import app.ui3.AdsViewModel
+import prefs.PrefKey
 import app.ui3.AuthUiState
 import app.ui3.BaseViewModel
 import app.user.UserInfo
@@ -54,6 +55,8 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
     suspend fun onLoaded(userInfo: UserInfo?) {
         // The answer is the state the home view model starts from (AdsViewModel.onStart).
         if (userInfo != null) {
+            // The token of this answer is the one every later call sends.
+            PrefKey.token.save(userInfo.token)
             AdsViewModel.authState = AuthUiState(
                 userInfo.fcmToken,
                 userInfo.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) },

@@ -3,5 +3,5 @@ package app.ui3;
 /**
  * Base class for feed sections; declares no members.
  */
-public abstract class FeedSectionAbstract {
+public abstract class FeedSectionAbstract extends UiAction {
 }
