@@ -1,0 +1,51 @@
+package app.lansatec
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dormedor.skorolek.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stub.server.ApiServer
+import java.io.File
+import java.nio.file.Path
+
+/** J06: the home's section tabs come from the server, and a tab shows its section's feed. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeSectionsFeedTest {
+    private val server = ApiServer(0, Path.of("stubs/server/data.json"))
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    /** The app is pointed at the stand-in server before MainActivity starts. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_config", Context.MODE_PRIVATE)
+                .edit().putString("selected_base_url", server.baseUrl()).commit()
+        }
+        override fun after() = server.stop()
+    }).around(compose)
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** J06: a fresh user sees the tabs of the server's sections; a tap on "Продукты" shows that section's discounts. */
+    @Test
+    fun tabsAreTheServersSectionsAndATabShowsItsFeed() {
+        val titles = ApiServer.Json.list(ApiServer.Json.obj(ApiServer.Json.parse(File("stubs/server/data.json").readText()))["discounts"])
+            .map { ApiServer.Json.obj(it)["text"] as String }
+        compose.waitUntil(30_000) { shows("Продукты") }
+        compose.onNodeWithText("Мои рубрики").assertExists()
+        compose.onNodeWithText("Для дома и здоровья").assertExists()
+        compose.onNodeWithText("Продукты").performClick()
+        compose.waitUntil(20_000) { titles.any(::shows) }
+    }
+}
