@@ -23,6 +23,12 @@ import unnamed.CompaniesSectionShared
  */
 @Composable
 fun SectionContent(section: SectionBase, onEvent: (SectionEvent) -> Unit, type: ResourceProvider) {
+    // The feed taps of the rubric and last-discounts sections (the licence mark of a partner ad
+    // opens like a custom banner).
+    val customBannerClick: (String) -> Unit = { onEvent(CustomBannerClick(it)) }
+    val customSliderClick: (String) -> Unit = { onEvent(CustomSliderClick(it)) }
+    val rewardedAdClick: (SettingsViewModel, Any?) -> Unit = { vm, ad -> onEvent(RewardedAdClick(vm, ad)) }
+    val discountItemClick: (DiscountUi) -> Unit = { onEvent(DiscountItemClick(it)) }
     when (section) {
         is MyRubricsItem -> MyRubricsSectionView(
             section,
@@ -39,22 +45,14 @@ fun SectionContent(section: SectionBase, onEvent: (SectionEvent) -> Unit, type: 
         is TitledCard -> RubricSectionView(
             section,
             onRubricClicked = { vm, rubrics -> onEvent(RubricClick(vm, rubrics)) },
-            customBannerClick = { onEvent(CustomBannerClick(it)) },
-            customSliderClick = { onEvent(CustomSliderClick(it)) },
-            rewardedAdClick = { vm, ad -> onEvent(RewardedAdClick(vm, ad)) },
-            discountItemClick = { onEvent(DiscountItemClick(it)) },
-            raldaviaAdLicenseClick = { onEvent(CustomBannerClick(it)) },
+            customBannerClick, customSliderClick, rewardedAdClick, discountItemClick, customBannerClick,
         )
         is RecentItem -> DiscountsListView(
             AdPlacement.LAST_DISCOUNTS,
             SearchTab.LastDiscounts,
             Modifier,
             section.recentSource,
-            customBannerClick = { onEvent(CustomBannerClick(it)) },
-            customSliderClick = { onEvent(CustomSliderClick(it)) },
-            rewardedAdClick = { vm, ad -> onEvent(RewardedAdClick(vm, ad)) },
-            discountItemClick = { onEvent(DiscountItemClick(it)) },
-            raldaviaAdLicenseClick = { onEvent(CustomBannerClick(it)) },
+            customBannerClick, customSliderClick, rewardedAdClick, discountItemClick, customBannerClick,
         )
         is TitledActionItem -> CompaniesSectionShared { onEvent(it as SectionEvent) }
     }
