@@ -1,5 +1,7 @@
 package time;
 
+import java.time.Instant;
+
 /**
  * Supplies the current instant; Clocks.CLOCK holds the implementation chosen at class load.
  */
