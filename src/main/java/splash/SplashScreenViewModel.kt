@@ -25,6 +25,7 @@ import app.common.toCompanyUi
 import app.onboarding.OnboardingUi
 import app.remote.flow.ItemApiHolder
 import app.ui3.CityVmUi
+import app.discount.CompanyUi2
 import serializers.OnboardingInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -61,10 +62,21 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
                 userInfo.fcmToken,
                 userInfo.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) },
                 userInfo.onboarding?.let { onboardingUi(it, userInfo.token) },
-                null,
+                companyForPush(userInfo),
             )
         }
         _state.value = SplashScreenState(true, null, userInfo?.appOpenId)
+    }
+
+    /**
+     * The company a tapped push named (MainActivity's show_company_id, kept by openCompanyFromPush):
+     * one of the user's companies, which the home opens. The id is cleared before the lookup, so it
+     * is used once even when no company matches (as the older start-up's loadState does).
+     */
+    private fun companyForPush(userInfo: UserInfo): CompanyUi2? {
+        val id = PrefKey.companyIdForOpenFromPush.readInt() ?: return null
+        PrefKey.companyIdForOpenFromPush.save(null)
+        return userInfo.companies.firstOrNull { it.id == id }?.toCompanyUi()
     }
 
     /**

@@ -68,6 +68,7 @@ public final class ApiServer {
         final Map<Integer, int[]> basket = new LinkedHashMap<>();       // discount id -> {quantity, selected}
         final List<Map<String, Object>> customs = new ArrayList<>();
         final Map<Integer, String> cards = new LinkedHashMap<>();       // card store id -> card number
+        final List<String> openedPushes = new ArrayList<>();             // ids of the pushes whose open_api_url was called
         int nextCustomId = 1;
 
         User(String token, int id, int cityId) { this.token = token; this.id = id; this.cityId = cityId; }
@@ -115,6 +116,12 @@ public final class ApiServer {
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
+
+    /** The ids of the pushes a user opened (their open_api_url reached push/opened), oldest first. */
+    public synchronized List<String> openedPushes(String token) {
+        User u = users.get(token);
+        return u == null ? List.of() : new ArrayList<>(u.openedPushes);
+    }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -208,6 +215,7 @@ public final class ApiServer {
             case "profile2/getCities": return getCities(r);
             case "profile2/upCity": { User u = user(r); u.cityId = city(r.needInt("city_id")); return unit(); }
             case "profile2/getFallbackRequests": return fallbackRequests(r);
+            case "push/opened": { User u = user(r); u.openedPushes.add(r.need("id")); return unit(); }
             case "ad_blocks": return adBlocks(r);
             case "marketing/banners": return banners(r);
             case "companies2/getCompanies": return Json.map("companies", companiesOf(user(r), r, null, null));
@@ -357,8 +365,10 @@ public final class ApiServer {
                 long fresh = activeDiscounts(u).stream().filter(d -> Json.i(d.get("company")) == cid && start(d) == today()).count();
                 if (fresh > 0) {
                     // The content is a data push as the app receives it through FCM (its handleDataNotification).
-                    requests.add(Json.map("request_content", Json.write(Json.map("_type", "push", "id", String.valueOf(today() * 1000 + cid),
+                    String id = String.valueOf(today() * 1000 + cid);
+                    requests.add(Json.map("request_content", Json.write(Json.map("_type", "push", "id", id,
                             "channel_id", "discounts", "channel_name", "Скидки", "style", "big_text", "show_company_id", String.valueOf(cid),
+                            "open_api_url", r.base + "push/opened?id=" + id,
                             "title", company(cid).get("name"), "desc", "Новых акций сегодня: " + fresh))));
                 }
             }
