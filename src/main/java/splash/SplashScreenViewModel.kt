@@ -21,6 +21,7 @@ import prefs.PrefKey
 import app.ui3.AuthUiState
 import app.ui3.BaseViewModel
 import app.user.UserInfo
+import app.ads2.initLoaders
 import app.common.toCompanyUi
 import app.onboarding.OnboardingUi
 import app.remote.flow.ItemApiHolder
@@ -57,6 +58,8 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
         if (userInfo != null) {
             // The token of this answer is the one every later call sends.
             PrefKey.token.save(userInfo.token)
+            // Its ad unit ids give the ad slots their loaders.
+            app.ads2.AdManager.initLoaders(userInfo)
             AdsViewModel.authState = AuthUiState(
                 userInfo.fcmToken,
                 userInfo.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) },

@@ -95,6 +95,7 @@ class SheetHost {
                     // The sheet is deferred and added only when onAdDismissed is called.
                     interstitialHolder.onAdDismissed = { addSheet() }
                     if (interstitialHolder.interstitialAd != null) {
+                        interstitialHolder.interstitialAd?.show(activity)
                         return
                     }
                 } else {

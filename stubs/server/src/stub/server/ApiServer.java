@@ -377,7 +377,7 @@ public final class ApiServer {
         for (Object o : Json.list(data.get("ad_blocks"))) {
             Map<String, Object> a = Json.obj(o);
             if (!types.isEmpty() && !types.contains((String) a.get("type"))) continue;
-            if (screen != null && a.get("screen_name") != null && !screen.equals(a.get("screen_name"))) continue;
+            if (screen != null && a.get("screen_name") != null && !screen.equalsIgnoreCase((String) a.get("screen_name"))) continue;
             if (!inTimeWindow(a)) continue;
             out.add(adBlock(a, "interval_minutes"));
         }
