@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -9,6 +11,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Search
 import androidx.compose.material.icons.rounded.ShoppingCart
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.draw.clip
+import app.ui3.RubricEditViewModel
+import kotlinx.coroutines.launch
+import ui.UiTokens
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -60,14 +67,21 @@ internal fun RowScope.CompanyFsInfoBlock(
     )
 }
 
-/** The basket button at the bar's end, with the basket count of [state] when there is one. */
+/**
+ * The basket button at the bar's end, with the basket count of [state] when there is one. A tap
+ * sends the basket event (RubricEditViewModel.events), on which the home (ShowBasketCoroutine)
+ * shows the basket.
+ */
 @Composable
 internal fun NavigationThumb(theme: ThemeColors, state: BasketSearchState) {
-    Icon(
-        imageVector = Icons.Rounded.ShoppingCart,
-        contentDescription = null,
-        modifier = Modifier.size(NavigationItemSize).padding(11.dp),
-        tint = theme.accent,
-    )
-    state.basketCountText?.let { Text(text = it, color = theme.accent, fontSize = 11.sp) }
+    val scope = rememberCoroutineScope()
+    Box(Modifier.clip(UiTokens.pillShape).clickable { scope.launch { RubricEditViewModel.events.emit(Unit) } }) {
+        Icon(
+            imageVector = Icons.Rounded.ShoppingCart,
+            contentDescription = null,
+            modifier = Modifier.size(NavigationItemSize).padding(11.dp),
+            tint = theme.accent,
+        )
+        state.basketCountText?.let { Text(text = it, color = theme.accent, fontSize = 11.sp) }
+    }
 }
