@@ -1,0 +1,84 @@
+package app.lansatec
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dormedor.skorolek.MainActivity
+import onboarding.ui.ComposeDriver
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import stub.server.ApiServer
+import java.nio.file.Path
+
+/**
+ * J07/J08/J15, launched (a JVM of its own): a discount of the home feed opens its details with
+ * prices and similar discounts; its basket pill adds it, and the bottom bar's basket button opens
+ * the basket.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@OptIn(ExperimentalResourceApi::class)
+class FeedToBasketTest {
+    private val server = ApiServer(0, Path.of("stubs/server/data.json"))
+
+    @Before
+    fun pointAtServer() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_config", Context.MODE_PRIVATE)
+            .edit().putString("selected_base_url", server.baseUrl()).commit()
+        // The compose-resources context provider a device starts from the merged manifest.
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+
+    private fun shows(text: String) = text in ComposeDriver.texts()
+
+    /** Taps the node showing [text] inside the nearest ancestor of the node showing [row] that holds both. */
+    private fun tapIn(row: String, text: String) {
+        var n: SemanticsNode? = ComposeDriver.nodes().first { row in texts(it) && it.children.none { c -> row in texts(c) } }
+        while (n != null && text !in texts(n)) n = n.parent
+        fun find(m: SemanticsNode): SemanticsNode? =
+            if (text in m.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) m else m.children.firstNotNullOfOrNull(::find)
+        var target = find(checkNotNull(n) { "\"$text\" not near \"$row\"" })
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        checkNotNull(target).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(10) { ComposeDriver.step() }
+    }
+
+    /** J07/J08/J15: feed → details (prices, similar) → back → "В список" → basket button → basket. */
+    @Test
+    fun aFeedDiscountOpensItsDetailsAndGoesToTheBasket() {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        Robolectric.buildActivity(MainActivity::class.java).setup().use {
+            assertTrue(ComposeDriver.idleUntil(40) { shows("Продукты") })
+            ComposeDriver.tap("Продукты")
+            ComposeDriver.tap("Молоко 3,2%, 1 л")
+            assertTrue(ComposeDriver.idleUntil { shows("Пожаловаться") })
+            val details = ComposeDriver.texts()
+            assertTrue(details.any { it.startsWith("Молоко 3,2%, 1 л. Цена по акции 79 ₽ вместо 99 ₽") })
+            assertTrue("Похожие" in details)
+            ComposeDriver.tap("Назад")
+            assertTrue(ComposeDriver.idleUntil { !shows("Пожаловаться") })
+            tapIn("Молоко 3,2%, 1 л", "В список")
+            // The pill turns to "Сохранено" and the bottom bar's basket button counts one.
+            assertTrue(ComposeDriver.idleUntil { shows("Сохранено") && shows("1") })
+            ComposeDriver.tap("1")
+            assertTrue(ComposeDriver.idleUntil { shows("Список покупок") })
+        }
+    }
+}
