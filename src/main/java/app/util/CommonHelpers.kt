@@ -256,7 +256,9 @@ abstract class CommonHelpers {
                         MyRubricsItem(
                             // The list path of the user's rubrics; the section loads its feed from it.
                             data.apiUri ?: "",
-                            data.rubrics3?.map { toCompanyItem(it) } ?: emptyList<Rubric3Ui>(),
+                            // All rubrics the section offers: the my-rubrics sheet lists them
+                            // (the user's own come from the profile's my_rubrics).
+                            data.allRubrics?.map { toCompanyItem(it) } ?: emptyList<Rubric3Ui>(),
                             hideHints,
                             ClickAction(needLogin, null, Destination.Rubrics),
                             MutableStateFlow(false),
