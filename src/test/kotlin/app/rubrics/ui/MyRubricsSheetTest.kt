@@ -15,11 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 
 /** J23: the my-rubrics configuration sheet, opened from the home's "Мои рубрики" section. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MyRubricsSheetTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -36,11 +34,11 @@ class MyRubricsSheetTest {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val token = StandInBackend.signIn()
         StandInBackend.get("profile2/saveOnboarding?token=$token&city_id=1&company_ids=1") // not a first run
-        @Suppress("UNCHECKED_CAST")
-        val all = ((StandInBackend.get("profile2/auth?token=$token")["sections"] as List<Map<String, Any?>>)
-            .first { it["_type"] == "my_rubrics" }["data"] as Map<String, Any?>)["all_rubrics3"] as List<Map<String, Any?>>
         Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(Bundle())).setup().use {
-            assertTrue("no home: ${texts()}", idleUntil(150) { "Мои рубрики" in texts() })
+            assertTrue("no home: ${texts()}", idleUntil(60) { "Мои рубрики" in texts() })
+            @Suppress("UNCHECKED_CAST")
+            val all = ((StandInBackend.get("profile2/auth?token=$token")["sections"] as List<Map<String, Any?>>)
+                .first { it["_type"] == "my_rubrics" }["data"] as Map<String, Any?>)["all_rubrics3"] as List<Map<String, Any?>>
             tap("Мои рубрики")
             tap("ВСЕ РУБРИКИ")
             tap("Настроить")
