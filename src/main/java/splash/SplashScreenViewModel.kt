@@ -10,6 +10,7 @@ import app.util.CommonHelpers
 import discount.DiscountInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.boolean
@@ -57,6 +58,10 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
         if (userInfo != null) {
             // The token of this answer is the one every later call sends.
             PrefKey.token.save(userInfo.token)
+            // The cards cache is fetched at the start only when none is kept yet.
+            if (PrefKey.cardsCache.read() == null) {
+                app.di.FileUtils.appScope().launch { app.ui3.CardsCacheLoader(userInfo.token).load() }
+            }
             AdsViewModel.authState = AuthUiState(
                 userInfo.fcmToken,
                 userInfo.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) },
