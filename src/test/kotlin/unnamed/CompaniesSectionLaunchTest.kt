@@ -13,6 +13,9 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import stub.server.ApiServer
 import java.nio.file.Path
@@ -27,7 +30,10 @@ class CompaniesSectionLaunchTest {
     /** The app is pointed at the stand-in server before MainActivity starts. */
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        @OptIn(ExperimentalResourceApi::class)
         override fun before() {
+            // The system creates the resources library's manifest provider at start; Robolectric does not.
+            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
             ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_config", Context.MODE_PRIVATE)
                 .edit().putString("selected_base_url", server.baseUrl()).commit()
         }

@@ -143,6 +143,8 @@ class ResponseStage(
     /**
      * values arrive in a fixed order: profile, companies, extras, cards cache JSON, account, push
      * flag, filter id and loading. Only loading is cast as non-null.
+     * (CardsViewModel hands them as: AuthData, the companies, the company views, the cards cache,
+     * the notification flags, the tracking flag, the ad-disable time left, the "my cards" flag.)
      */
     private suspend fun stageCardsFlow(collector: FlowCollector<Any?>, values: Array<*>) {
         val viewModel = receiver as CompaniesSectionVm
@@ -194,6 +196,7 @@ class ResponseStage(
             // only when this section is non-empty.
             val myCompanies = CompanyChunker.chunk(
                 "my_companies_chunk",
+                // "Мои магазины" are the pinned shops, the last pinned first.
                 companyList.filter { it.pinned }.sortedWith(SortComparator(8)),
                 companyExtras
             )
@@ -202,6 +205,7 @@ class ResponseStage(
                     "\u041c\u043e\u0438 \u043c\u0430\u0433\u0430\u0437\u0438\u043d\u044b"))
                 // An unverified account notice takes precedence over the push prompt, so at most
                 // one of them is shown.
+                // (The notice is the notification request row; the prompt is the tracking row.)
                 if (account != null && !account.isEnabled) {
                     items.add(AccountNoticeItem())
                 } else if (pushEnabled == true) {
