@@ -58,6 +58,9 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
         if (userInfo != null) {
             // The token of this answer is the one every later call sends.
             PrefKey.token.save(userInfo.token)
+            // The account's notification flag of this answer is the API flag (DefaultFlows.emptyFlowTwo)
+            // that the home's lists combine with the OS flag.
+            app.discount.DefaultFlows.emptyFlowTwo.value = userInfo.isPushesEnabled
             // The cards cache is fetched at the start only when none is kept yet.
             if (PrefKey.cardsCache.read() == null) {
                 app.di.FileUtils.appScope().launch { app.ui3.CardsCacheLoader(userInfo.token).load() }
