@@ -36,7 +36,7 @@ class ArkhamFallbackWorkerTest {
         MessageUtils.initKmpDeferred = CompletableDeferred(Unit)
         // Robolectric's process is named unlike the package: named as WorkManager's default process,
         // so that its in-process scheduler runs the work.
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+        initializeWorkManager(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
             .setDefaultProcessName(Application.getProcessName()).build())
         val work = OneTimeWorkRequestBuilder<ArkhamFallbackWorker>().build()
         val workManager = WorkManager.getInstance(app)
@@ -57,4 +57,15 @@ class ArkhamFallbackWorkerTest {
         assertEquals("1", open.getStringExtra("show_company_id"))
         assertTrue(open.getStringExtra("open_api_url")!!.startsWith(StandInBackend.server.baseUrl() + "push/opened?id="))
     }
+}
+
+/**
+ * WorkManager keeps its instance in statics that outlive a Robolectric test's application: each
+ * test that initializes it drops the previous test's instance first.
+ */
+internal fun initializeWorkManager(app: Application, configuration: Configuration) {
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+    WorkManager.initialize(app, configuration)
 }

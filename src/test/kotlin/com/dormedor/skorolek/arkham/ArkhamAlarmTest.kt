@@ -9,6 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.dormedor.skorolek.initializeWorkManager
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import java.util.concurrent.Executors
@@ -39,7 +40,7 @@ class ArkhamAlarmTest {
 
     @Test
     fun oneOffWorkerChainQueuesOneRunUnderItsTag() {
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        initializeWorkManager(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         ArkhamFallbackWorkerOne.scheduleNextWork(app)
         // A second scheduling replaces the pending run rather than adding one.
         ArkhamFallbackWorkerOne.scheduleNextWork(app)
