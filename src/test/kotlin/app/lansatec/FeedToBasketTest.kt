@@ -24,7 +24,7 @@ import java.nio.file.Path
 /**
  * J07/J08/J15, launched (a JVM of its own): a discount of the home feed opens its details with
  * prices and similar discounts; its basket pill adds it, and the bottom bar's basket button opens
- * the basket.
+ * the basket, which lists it.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,7 +60,7 @@ class FeedToBasketTest {
         repeat(10) { ComposeDriver.step() }
     }
 
-    /** J07/J08/J15: feed → details (prices, similar) → back → "В список" → basket button → basket. */
+    /** J07/J08/J15: feed → details (prices, similar) → back → "В список" → basket button → the basket lists it. */
     @Test
     fun aFeedDiscountOpensItsDetailsAndGoesToTheBasket() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
@@ -79,6 +79,10 @@ class FeedToBasketTest {
             assertTrue(ComposeDriver.idleUntil { shows("Сохранено") && shows("1") })
             ComposeDriver.tap("1")
             assertTrue(ComposeDriver.idleUntil { shows("Список покупок") })
+            // The sheet is drawn over the feed: the added discount is a row after the basket's title.
+            assertTrue("basket: ${ComposeDriver.texts()}", ComposeDriver.idleUntil {
+                ComposeDriver.texts().dropWhile { it != "Список покупок" }.any { it.startsWith("Молоко 3,2%, 1 л") }
+            })
         }
     }
 }

@@ -15,6 +15,7 @@ import app.adblock.db.SearchHistory
 import app.company.StandInBackend
 import com.dormedor.skorolek.MainActivity
 import java.time.Duration
+import onboarding.ui.ComposeDriver
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.junit.Assert.assertTrue
@@ -51,6 +52,7 @@ class SearchScreenTest {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ComposeDriver.layout()
             if (done()) return true
             Thread.sleep(50)
         }
@@ -70,7 +72,8 @@ class SearchScreenTest {
 
     /**
      * J14: the bar's "Поиск" opens the search screen (SheetHost.showSearch); a typed query submitted with
-     * "Найти" is stored in the search history (lowercased) as the screen's view model runs the search.
+     * "Найти" is stored in the search history (lowercased), and the rows the server finds for it show
+     * under the filters.
      */
     @OptIn(ExperimentalResourceApi::class)
     @Test
@@ -90,6 +93,11 @@ class SearchScreenTest {
             idleUntil { true }
             click(clickable("Найти"))
             assertTrue(idleUntil { history() == listOf("хлеб") })
+            assertTrue("results: ${texts()}", idleUntil { "7 акций" in texts() })
+            // The list shows the first rows; scrolled to its end it shows the last of the seven.
+            nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+                .config[SemanticsActions.ScrollToIndex].action!!.invoke(7)
+            assertTrue("results: ${texts()}", idleUntil { "Хлеб Бородинский, 400 г" in texts() })
 
         }
     }

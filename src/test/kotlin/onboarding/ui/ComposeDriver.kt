@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package onboarding.ui
 
 import android.os.Looper
@@ -39,9 +41,21 @@ object ComposeDriver {
 
     fun texts(): List<String> = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    /**
+     * Measures and lays out every Compose root, as the draw pass of a device frame does. Robolectric
+     * draws no frames, so a change that only invalidates a root (rows arriving in a list of fixed
+     * size, as in a sheet) is laid out and shown only here.
+     */
+    fun layout() {
+        val roots = mutableListOf<ViewRootForTest>()
+        windows().forEach { composeRoots(it, roots) }
+        roots.forEach { it.measureAndLayoutForTest() }
+    }
+
     fun step() {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        layout()
     }
 
     fun idleUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
