@@ -94,8 +94,9 @@ class SearchScreenTest {
             click(clickable("Найти"))
             assertTrue(idleUntil { history() == listOf("хлеб") })
             assertTrue("results: ${texts()}", idleUntil { "7 акций" in texts() })
-            // The list shows the first rows; scrolled to its end it shows the last of the seven.
-            nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            // The sheet's list (the last one, over the home feed) shows the first rows; scrolled to
+            // its end it shows the last of the seven.
+            nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
                 .config[SemanticsActions.ScrollToIndex].action!!.invoke(7)
             assertTrue("results: ${texts()}", idleUntil { "Хлеб Бородинский, 400 г" in texts() })
 
