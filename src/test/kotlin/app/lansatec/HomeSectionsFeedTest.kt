@@ -17,6 +17,9 @@ import org.robolectric.annotation.Config
 import stub.server.ApiServer
 import java.io.File
 import java.nio.file.Path
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.robolectric.Robolectric
 
 /** J06: the home's section tabs come from the server, and a tab shows its section's feed. */
 @RunWith(AndroidJUnit4::class)
@@ -28,7 +31,10 @@ class HomeSectionsFeedTest {
     /** The app is pointed at the stand-in server before MainActivity starts. */
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        @OptIn(ExperimentalResourceApi::class)
         override fun before() {
+            // The system creates the resources library's manifest provider at start; Robolectric does not.
+            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
             ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_config", Context.MODE_PRIVATE)
                 .edit().putString("selected_base_url", server.baseUrl()).commit()
         }

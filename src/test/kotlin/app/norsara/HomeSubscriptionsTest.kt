@@ -15,6 +15,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -22,6 +25,13 @@ import java.time.Duration
 /** The global UI subscriptions the home content starts (HomeLaunchTask), seen from a launched MainActivity. */
 @RunWith(AndroidJUnit4::class)
 class HomeSubscriptionsTest {
+    /** The system creates the resources library's manifest provider at start; Robolectric does not. */
+    @OptIn(ExperimentalResourceApi::class)
+    @Before
+    fun createResourcesProvider() {
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+    }
+
     /** Runs the main looper in steps of wall and clock time until [done] or 15 s. */
     private fun settleUntil(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 15_000

@@ -19,12 +19,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** J24: the side menu, opened by the hamburger of the home's bottom bar. */
 @RunWith(AndroidJUnit4::class)
 class SideMenuTest {
+    /** The system creates the resources library's manifest provider at start; Robolectric does not. */
+    @OptIn(ExperimentalResourceApi::class)
+    @Before
+    fun createResourcesProvider() {
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+    }
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun hasText(n: SemanticsNode): Boolean =

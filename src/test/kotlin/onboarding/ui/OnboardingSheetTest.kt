@@ -17,12 +17,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** J22: the first-run onboarding sheet the home opens when the splash's answer asks for it. */
 @RunWith(AndroidJUnit4::class)
 class OnboardingSheetTest {
+    /** The system creates the resources library's manifest provider at start; Robolectric does not. */
+    @OptIn(ExperimentalResourceApi::class)
+    @Before
+    fun createResourcesProvider() {
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+    }
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var token: String
 
