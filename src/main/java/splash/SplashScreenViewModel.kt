@@ -10,6 +10,7 @@ import app.util.CommonHelpers
 import discount.DiscountInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.boolean
@@ -61,6 +62,13 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
             PrefKey.token.save(userInfo.token)
             // Its ad unit ids give the ad slots their loaders.
             app.ads2.AdManager.initLoaders(userInfo)
+            // The account's notification flag of this answer is the API flag (DefaultFlows.emptyFlowTwo)
+            // that the home's lists combine with the OS flag.
+            app.discount.DefaultFlows.emptyFlowTwo.value = userInfo.isPushesEnabled
+            // The cards cache is fetched at the start only when none is kept yet.
+            if (PrefKey.cardsCache.read() == null) {
+                app.di.FileUtils.appScope().launch { app.ui3.CardsCacheLoader(userInfo.token).load() }
+            }
             AdsViewModel.authState = AuthUiState(
                 userInfo.fcmToken,
                 userInfo.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) },

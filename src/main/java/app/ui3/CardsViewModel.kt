@@ -21,6 +21,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import app.cards.CardsCacheParser
+import app.cards.model.CardEntry
+import app.http.bodysave.ResponseStage
+import app.sync.TransformFlow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 
 class CardsViewModel : BaseViewModel<MainState>() {
 
@@ -111,6 +117,42 @@ class CardsViewModel : BaseViewModel<MainState>() {
         }.launchIn(
             scope = start
         )
+
+        // The list itself (listItems): the companies section's list builder (ResponseStage kind 4)
+        // combines the same flows, with the ad-disable time left before the "my cards" flag.
+        TransformFlow(
+            3,
+            arrayOf(
+                AuthData.authFlow,
+                CompanyUi2.companies,
+                cards,
+                cache,
+                notifications,
+                NullableFlagState,
+                SettingsViewModel.pricesFlow,
+                enabledState
+            ),
+            ResponseStage(4, this)
+        ).launchIn(start)
+
+        // A section started before any company list is kept loads it (companies2/getCompanies),
+        // as its pull to refresh does (CollectFlowJob).
+        if (CompanyUi2.companies.value == null) {
+            launchInScope(start) { CollectFlowJob(this@CardsViewModel).run() }
+        }
+    }
+
+    /**
+     * The cards of the cards cache keyed [cardsKey] (its version) become the "my cards" list of
+     * [MainState.data]; a cache of another version (changed meanwhile) leaves the state for the
+     * next build of the list.
+     */
+    suspend fun loadCards(cardsKey: String?) {
+        val json = cardsCache.read() ?: return
+        val cache = CardsCacheParser.parse(Json.parseToJsonElement(json).jsonObject)
+        if (cache.cardsKey != cardsKey) return
+        val cards = cache.entries.filterIsInstance<CardEntry>().map { it.card }
+        state.update { it.copy(data = CardsInfo(cards, it.data?.addCardData)) }
     }
 
     /**

@@ -5,7 +5,7 @@ import app.discount.CompanyUi2;
 /**
  * Immutable pairing of one company item with one label string.
  */
-public final class ItemLabel {
+public final class ItemLabel extends FeedItem {
     public final CompanyUi2 item;
     public final String label;
 

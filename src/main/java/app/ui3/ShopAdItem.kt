@@ -18,7 +18,7 @@ data class ShopAdItem(
     val isVisible: Boolean?,
     val adSource: AdSource,
     val adType: AdType,
-) {
+) : ListItem() {
     /**
      * mutex and scope are not part of equals, hashCode or toString.
      */

@@ -25,7 +25,7 @@ class CardUpdateTest {
         val answer = runBlocking { ClientServiceHolder.instance.fetchCards(token, CardsRequest(2, "2200123", true)) }
 
         val cards = answer.data.config["cards"].toString()
-        assertEquals("[{\"store_id\":2,\"number\":\"2200123\"}]", cards)
+        assertEquals("[{\"store_id\":2,\"number\":\"2200123\",\"del_api\":\"cards/update?token=$token&store_id=2&to_save=0\"}]", cards)
         val onServer = ApiServer.Json.obj(StandInBackend.get("cards/get_cache?token=$token")["config"])
         assertEquals("2200123", ApiServer.Json.obj(ApiServer.Json.list(onServer["cards"]).single())["number"])
     }

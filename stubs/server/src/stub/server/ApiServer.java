@@ -798,7 +798,9 @@ public final class ApiServer {
                     "color", "#" + s.get("color"), "logo_url", img(r, "card", s.get("id")), "in_city", inCity(c, u.cityId)));
         }
         storeList.sort(Comparator.comparing(o -> !(Boolean) Json.obj(o).get("in_city")));
-        for (Map.Entry<Integer, String> e : u.cards.entrySet()) cards.add(Json.map("store_id", e.getKey(), "number", e.getValue()));
+        // Each card carries its delete URL (cards/update with to_save=0), which the app requests as it is.
+        for (Map.Entry<Integer, String> e : u.cards.entrySet()) cards.add(Json.map("store_id", e.getKey(), "number", e.getValue(),
+                "del_api", "cards/update?token=" + u.token + "&store_id=" + e.getKey() + "&to_save=0"));
         Map<String, Object> config = Json.map("city_id", u.cityId, "stores", storeList, "cards", cards);
         config.put("version", sha1(Json.write(config)).substring(0, 12));
         return Json.map("config", config);

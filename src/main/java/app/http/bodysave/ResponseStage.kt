@@ -8,10 +8,13 @@ import app.adsconfig.AdsConfig
 import app.cards.CardsCacheParser
 import app.cards.model.CardEntry
 import app.cards.model.DayStamp
+import app.cards.model.addedDay
 import app.client.CardsCache
+/* Ktor internals of the library-only kinds (not built):
 import app.client.ResponseBodyContext
 import app.event.ResponseInterceptor
 import app.client.Sender
+*/
 import app.companies.AccountNoticeItem
 import app.ui3.AddCardSection
 import app.ui3.CardItem
@@ -20,7 +23,7 @@ import app.companies.CompaniesSectionVm
 import app.companies.CompanyChunker
 import app.ui3.EmptySection
 import app.companies.HeaderInfoItem
-import app.ui3.KeyedItems
+import app.ui3.ItemsByKey as KeyedItems
 import app.ui3.ListItem
 import app.companies.NativeAdItem
 import app.companies.PromoItem
@@ -32,6 +35,7 @@ import app.ui3.SortComparator
 import app.companies.StateCombiner
 import app.companies.TopBarItem
 import app.di.FileUtils as AppScope
+/* Ktor internals of the library-only kinds (not built):
 import app.http.content.NullBody
 import app.http.features.RedirectSupport
 import app.http.bodysave.RequestBodyTransformer
@@ -39,15 +43,18 @@ import app.http.pipeline.PipelineContext
 import app.http.request.RequestData
 import app.http.HttpResponse
 import app.http.HttpResponseContainer
+*/
 import app.messaging.MessageUtils
 import app.model.Account
 import app.model.Company
 import app.model.Profile
 import app.model.Screen
 import app.util.AppUtils
+/* Ktor internals of the library-only kinds (not built):
 import http.HttpClientCall
 import io.ktor.utils.io.k0_2
 import io.ktor.utils.io.t
+*/
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -64,6 +71,12 @@ class ResponseStage(
     private val receiver: Any? = null
 ) : suspend (Any?, Any?) -> Any? {
 
+    /*
+     * Library-only kinds, not built: kinds 0-3 and 5 are steps of the Ktor client's own pipeline
+     * (receive pipeline, response validation, SaveBody, HttpRedirect, transformResponseBody), copied
+     * into the first commit under other names. The app uses the real Ktor client, which runs them
+     * itself; nothing in the app creates these kinds, and their types (obfuscated Ktor classes,
+     * the protected HttpClientCall.response setter) do not compile against the real library.
     /**
      * Runs the client's receive pipeline on the call's response and forwards the call carrying the
      * resulting response.
@@ -125,10 +138,13 @@ class ResponseStage(
         val client = (receiver as ResponseInterceptor).client
         return RedirectSupport.handleCall(sender, request, call, client)
     }
+    */
 
     /**
      * values arrive in a fixed order: profile, companies, extras, cards cache JSON, account, push
      * flag, filter id and loading. Only loading is cast as non-null.
+     * (CardsViewModel hands them as: AuthData, the companies, the company views, the cards cache,
+     * the notification flags, the tracking flag, the ad-disable time left, the "my cards" flag.)
      */
     private suspend fun stageCardsFlow(collector: FlowCollector<Any?>, values: Array<*>) {
         val viewModel = receiver as CompaniesSectionVm
@@ -156,22 +172,22 @@ class ResponseStage(
         }
         // Cards are fetched in AppScope, not in the collector, and only while the state has no
         // cardsInfo yet.
-        if (cache != null && state.value.cardsInfo == null) {
+        if (cache != null && state.value.data == null) {
             val cardsKey = cache.cardsKey
             AppScope.appScope().launch { viewModel.loadCards(cardsKey) }
         }
         state.update { current ->
-            val banners = CompaniesSectionVm.banners
+            val banners = CompaniesSectionVm.feedItems
             // Header blocks and ads are only shown without an active filter
             val showHeader = filterId == null
             val items = ArrayList<ListItem>()
             val config = AdsConfig.state.value
             val adsConfig = if (config != null) AppUtils.configForScreen(config, Screen.Companies) else null
-            val info = profile?.info
+            val info = profile?.companiesCustomBannerUi
             if (info != null && showHeader) {
                 items.add(HeaderInfoItem(info))
             }
-            val promo = profile?.promo
+            val promo = profile?.companiesCustomSliderUi
             if (promo != null && showHeader) {
                 items.add(PromoItem(promo))
             }
@@ -180,7 +196,8 @@ class ResponseStage(
             // only when this section is non-empty.
             val myCompanies = CompanyChunker.chunk(
                 "my_companies_chunk",
-                companyList.filter { it.cardsCount > 0 }.sortedWith(SortComparator(8)),
+                // "Мои магазины" are the pinned shops, the last pinned first.
+                companyList.filter { it.pinned }.sortedWith(SortComparator(8)),
                 companyExtras
             )
             if (myCompanies.isNotEmpty()) {
@@ -188,9 +205,10 @@ class ResponseStage(
                     "\u041c\u043e\u0438 \u043c\u0430\u0433\u0430\u0437\u0438\u043d\u044b"))
                 // An unverified account notice takes precedence over the push prompt, so at most
                 // one of them is shown.
-                if (account != null && !account.verified) {
+                // (The notice is the notification request row; the prompt is the tracking row.)
+                if (account != null && !account.isEnabled) {
                     items.add(AccountNoticeItem())
-                } else if (MessageUtils.settings().showPushPrompt && pushEnabled == false) {
+                } else if (pushEnabled == true) {
                     items.add(PushPromptItem())
                 }
                 items.addAll(myCompanies)
@@ -239,7 +257,7 @@ class ResponseStage(
             items.addAll(allCompanies)
             // Banners are placed only when no filter is active.
             if (showHeader && banners != null) {
-                val grouped = banners.filter { it.section == AdType.COMPANIES }.groupBy { it.interval }
+                val grouped = banners.filter { it.screen == AdPlacement.COMPANIES }.groupBy { it.intervalMinutes }
                 val selected = ArrayList<AdConfigModel>()
                 // Banners are grouped by interval, and each interval keeps either all its priority
                 // banners or just its first banner after sorting.
@@ -254,15 +272,15 @@ class ResponseStage(
                     selected.addAll(picked)
                 }
                 for (adConfig in selected.sortedWith(SortComparator(5))) {
-                    val placement = adConfig.placement
-                    val banner = adConfig.banner
+                    val placement = adConfig.type
+                    val banner = adConfig.adSource
                     // Non-feed banners are interleaved into the list by interval while within
                     // their active period. Feed banners are appended at the end when their
                     // placement is enabled for the section.
-                    if (placement != AdPlacement.Feed) {
-                        if (AdManager.isInPeriod(adConfig.activeFrom, adConfig.activeTo)) {
+                    if (placement != AdType.Feed) {
+                        if (AdManager.isDateInRange(adConfig.startTime, adConfig.endTime)) {
                             // interval must be non-null here, since !! throws otherwise.
-                            val step = adConfig.interval!! - 1
+                            val step = adConfig.intervalMinutes!! - 1
                             if (banner != null) {
                                 // anchors is captured before any insert, so inserted ads never
                                 // count as anchors. indexOf finds each anchor's current position
@@ -273,16 +291,16 @@ class ResponseStage(
                                 var index = step
                                 while (index < anchors.size) {
                                     val position = items.indexOf(anchors[index])
-                                    items.add(position, ShopAdItem(false, null, null, banner, adConfig.placement))
+                                    items.add(position, ShopAdItem(false, null, null, banner, placement))
                                     index += step
                                 }
                             }
                         }
                     } else {
-                        val section = adConfig.section
+                        val section = adConfig.screen
                         if (section != null) {
-                            if (AdManager.isPlacementEnabled(placement, section) && banner != null) {
-                                items.add(ShopAdItem(false, null, null, banner, adConfig.placement))
+                            if (AdManager.shouldShowAd(placement, section) && banner != null) {
+                                items.add(ShopAdItem(false, null, null, banner, placement))
                             }
                         }
                     }
@@ -310,21 +328,22 @@ class ResponseStage(
                 }
             }
             current.copy(
-                profile = profile,
-                companies = companyList,
-                extras = companyExtras,
-                cards = cache,
-                account = account,
-                pushEnabled = pushEnabled,
-                filterId = filterId,
-                loading = loading,
-                items = mappedItems
+                authData = profile,
+                companiesUi = companyList,
+                companyViews = companyExtras.orEmpty(),
+                cardsCache = cardsCache,
+                notifEnabled = account,
+                isIosTrackingEnabled = pushEnabled,
+                adDisableTimeLeft = filterId,
+                showMyNorsaRa = loading,
+                listItems = mappedItems
             )
         }
         // The result lives in state, so only Unit is emitted.
         collector.emit(Unit)
     }
 
+    /* Library-only, not built (see the note above stageHttpClientCall).
     private suspend fun stageTransformBody(context: PipelineContext<Any, Any>) {
         val container = context.subject as HttpResponseContainer
         val typeInfo = container.typeInfo
@@ -343,6 +362,7 @@ class ResponseStage(
         }
         context.proceedWith(HttpResponseContainer(typeInfo, transformed))
     }
+    */
 
     private suspend fun stageMapEmit(collector: FlowCollector<Any?>, value: Any?) {
         val block = receiver as suspend (Any?) -> Any?
@@ -358,12 +378,16 @@ class ResponseStage(
      * caseIndex fixes which stage runs, and each stage casts p1 and p2 to the types it expects.
      */
     override suspend fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
+        /* Kinds 0-3 and 5 are library-only (see the note above stageHttpClientCall): not built.
         0 -> stageHttpClientCall(p1 as PipelineContext<Any, Any>, p2)
         1 -> stageHttpResponse(p1 as PipelineContext<Any, Any>, p2 as HttpResponse)
         2 -> stageSaveBody(p1 as PipelineContext<Any, Any>, p2 as HttpResponse)
         3 -> stageResponseInterceptor(p1 as Sender, p2 as RequestData)
+        */
         4 -> stageCardsFlow(p1 as FlowCollector<Any?>, p2 as Array<*>)
+        /*
         5 -> stageTransformBody(p1 as PipelineContext<Any, Any>)
+        */
         6 -> stageMapEmit(p1 as FlowCollector<Any?>, p2)
         else -> stageMultiEmit(p1 as FlowCollector<Any?>, p2 as Array<*>)
     }
