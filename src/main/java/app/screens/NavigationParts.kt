@@ -37,9 +37,12 @@ internal fun SheetHost.openMenu() = showScreen(null) {
     MenuFs(EventDispatcher(activity, this, sheet))
 }
 
-/** The middle block of the bar: a company opens its screen; without one (home) the search opens. */
+/**
+ * The middle block of the bar: a company opens its screen; without one (home) the search opens
+ * with no shop preselected (the list passed is the search's selection), as the basket's search does.
+ */
 internal fun SheetHost.openCompany(companyUi: CompanyUi2?) {
-    if (companyUi != null) showCompany(companyUi) else showSearch("", CompanyUi2.companies.value.orEmpty())
+    if (companyUi != null) showCompany(companyUi) else showSearch("", emptyList())
 }
 
 /** The middle block's content: the search placeholder of [state] (collapsed: one line). */
