@@ -5,7 +5,6 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.CaseDispatcher
 
 /**
  * The view's width and height are read at call time, so a view that has not been laid out yet
@@ -23,7 +22,7 @@ suspend fun renderNativeAd(
             view,
             view.width.toDouble(),
             view.height.toDouble(),
-            CaseDispatcher(ad, 14),
+            { ad.loadImages() },
             AdStateUpdater(state, 2)
         )
 

@@ -5,7 +5,6 @@ import ad.analytics.StoreScreen;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.CaseDispatcher;
 
 /**
  * Every field must be non-null, because equals and hashCode call methods on them.
@@ -18,11 +17,11 @@ public final class YandexAdNativeData implements StoreScreen {
 
     public final double height;
 
-    public final CaseDispatcher loadImages;
+    public final Function0 loadImages;
 
     public final AdStateUpdater onRenderStart;
 
-    public YandexAdNativeData(Object view, double width, double height, CaseDispatcher loadImages, AdStateUpdater onRenderStart) {
+    public YandexAdNativeData(Object view, double width, double height, Function0 loadImages, AdStateUpdater onRenderStart) {
         this.view = view;
         this.width = width;
         this.height = height;

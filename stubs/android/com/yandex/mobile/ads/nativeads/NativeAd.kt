@@ -1,5 +1,5 @@
 // Stand-in for the Yandex Mobile Ads native ad (com.yandex.android:mobileads), which can't be had
-// here: the members the project calls. The stand-in loader never serves one.
+// here: the members the project calls. The stand-in loader serves a plain one.
 package com.yandex.mobile.ads.nativeads
 
 interface NativeAd {
