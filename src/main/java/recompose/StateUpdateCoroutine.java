@@ -2,7 +2,7 @@ package recompose;
 
 import androidx.compose.runtime.MutableState;
 
-import app.ads.BannerAdData;
+import app.ads.YandexAdBannerData;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that writes each received BannerAdData into the Compose state.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
@@ -34,7 +34,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object result, Object continuation) {
-        StateUpdateCoroutine coroutine = (StateUpdateCoroutine) this.create((BannerAdData) result, (Continuation) continuation);
+        StateUpdateCoroutine coroutine = (StateUpdateCoroutine) this.create((YandexAdBannerData) result, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend never returns the suspension marker, so Unit can be returned at once.
         coroutine.invokeSuspend(unit);
@@ -43,7 +43,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        BannerAdData data = (BannerAdData) this.value;
+        YandexAdBannerData data = (YandexAdBannerData) this.value;
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result throws here, before the state is touched.
         ResultKt.throwOnFailure(result);

@@ -3,7 +3,7 @@ package app.basket.ui;
 import app.di.FileUtils;
 import app.messaging.MessageUtils;
 import app.ui3.BasketDiscountModel;
-import app.ui3.BasketDiscountRefresher;
+import app.ui3.BasketDiscountRefresherKt;
 import app.ui3.NextPageJob;
 import app.ui3.PrevPageJob;
 import app.ui3.TriggerJob;
@@ -28,19 +28,19 @@ public final class LaunchVariableTask implements Function0{
 		switch (mode) {
 			case 0:
 				MessageUtils.launchInScope(FileUtils.appScope(),
-						new BasketDiscountRefresher(model, null));
+						(scope, c) -> BasketDiscountRefresherKt.BasketDiscountRefresher(model, c));
 				return Unit.INSTANCE;
 			case 1:
 				MessageUtils.launchInScope(FileUtils.appScope(),
-						new PrevPageJob(model, null));
+						(scope, c) -> new PrevPageJob(model).run(c));
 				return Unit.INSTANCE;
 			case 2:
 				MessageUtils.launchInScope(FileUtils.appScope(),
-						new NextPageJob(model, null));
+						(scope, c) -> new NextPageJob(model).run(c));
 				return Unit.INSTANCE;
 			default:
 				MessageUtils.launchInScope(FileUtils.appScope(),
-						new TriggerJob(model, null));
+						(scope, c) -> new TriggerJob(model).run(c));
 				return Unit.INSTANCE;
 		}
     }
