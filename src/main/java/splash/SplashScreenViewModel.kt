@@ -30,6 +30,7 @@ import app.ui3.CityVmUi
 import app.discount.CompanyUi2
 import serializers.OnboardingInfo
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -75,6 +76,11 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
                 userInfo.onboarding?.let { onboardingUi(it, userInfo.token) },
                 companyForPush(userInfo),
             )
+            // A basket link's hash (saved by the deep link) is imported once the user is known, as the
+            // older start (SyncCollector's BasketImportAction) watched it.
+            MessageUtils.launchInScope(newJob()) {
+                PrefKey.basketImportHash.observe().filterNotNull().collect { HashLookupContinuation(this@SplashScreenViewModel)(it) }
+            }
         }
         _state.value = SplashScreenState(true, null, userInfo?.appOpenId)
     }
