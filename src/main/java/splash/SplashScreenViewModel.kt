@@ -61,6 +61,9 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
             PrefKey.token.save(userInfo.token)
             // Its ad unit ids give the ad slots their loaders.
             app.ads2.AdManager.initLoaders(userInfo)
+            // Its companies become the shared company list (search's shop picker and suggestions), as
+            // CompanyPickerCollector publishes a later answer's.
+            CompanyUi2.companies.value = userInfo.companies.map { it.toCompanyUi() }
             AdsViewModel.authState = AuthUiState(
                 userInfo.fcmToken,
                 userInfo.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) },

@@ -39,7 +39,7 @@ internal fun SheetHost.openMenu() = showScreen(null) {
 
 /** The middle block of the bar: a company opens its screen; without one (home) the search opens. */
 internal fun SheetHost.openCompany(companyUi: CompanyUi2?) {
-    if (companyUi != null) showCompany(companyUi) else showSearch("", CompanyUi2.companies.value.orEmpty())
+    if (companyUi != null) showCompany(companyUi) else showSearch("", emptyList())
 }
 
 /** The middle block's content: the search placeholder of [state] (collapsed: one line). */

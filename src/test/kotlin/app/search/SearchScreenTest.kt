@@ -1,9 +1,5 @@
 package app.search
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,92 +10,93 @@ import app.adblock.db.LoadBasketDiscounts
 import app.adblock.db.SearchHistory
 import app.company.StandInBackend
 import com.dormedor.skorolek.MainActivity
-import java.time.Duration
+import java.net.URI
 import onboarding.ui.ComposeDriver
+import onboarding.ui.ComposeDriver.idleUntil
+import onboarding.ui.ComposeDriver.nodes
+import onboarding.ui.ComposeDriver.tap
+import onboarding.ui.ComposeDriver.tapDescribed
+import onboarding.ui.ComposeDriver.texts
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J14: the search from the home's bottom bar, as a user runs it in MainActivity against the stand-in server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SearchScreenTest {
-    private lateinit var activity: MainActivity
-
-    private fun nodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        fun views(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
-        }
-        views(activity.window.decorView)
-        return out
-    }
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text, config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString())
-
-    private fun texts() = nodes().flatMap { it.texts() }
-
-    /** Runs the main looper in steps of clock and wall time until [done] (the app uses real threads). */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            ComposeDriver.layout()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    private fun clickable(text: String): SemanticsNode {
-        var n: SemanticsNode? = nodes().last { node -> node.texts().any { it.startsWith(text) } }
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        return n!!
-    }
-
-    private fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!.invoke() }
-
     private fun history() = @Suppress("UNCHECKED_CAST")
         (LoadBasketDiscounts(2, null).invoke(null, null) as List<SearchHistory>).map { it.text }.sorted()
 
+    /** Types [text] into the search field, as the keyboard does. */
+    private fun type(text: String) {
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ComposeDriver.step()
+    }
+
+
+    /** The node showing exactly [text] last (the sheet over the home), for a text the home also shows. */
+    private fun last(text: String) = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
     /**
-     * J14: the bar's "Поиск" opens the search screen (SheetHost.showSearch); a typed query submitted with
-     * "Найти" is stored in the search history (lowercased), and the rows the server finds for it show
-     * under the filters.
+     * J14: the bar's "Поиск" opens the search screen (SheetHost.showSearch) with the server's
+     * suggestions. A query submitted with "Найти" is stored in the history (lowercased) and shows the
+     * rows the server finds for it; the shop picker narrows them to the chosen shop; a tapped
+     * suggestion is the next query, with other rows; "Очистить" shows the history, where a row's minus
+     * deletes it; an empty query is searched (every row of the chosen shop) and not stored.
      */
     @OptIn(ExperimentalResourceApi::class)
     @Test
-    fun barFieldOpensSearchAndTheSubmittedQueryIsStored() {
+    fun queriesShopFilterSuggestionsHistoryAndEmptyQuery() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         // The system creates the resources library's manifest provider at start; Robolectric does not.
         Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-        StandInBackend.signIn()
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            activity = controller.get()
+        val token = StandInBackend.signIn()
+        // The user has been through the onboarding and picked two shops of the region (its companies).
+        URI(StandInBackend.server.baseUrl() + "profile2/saveOnboarding?token=$token&city_id=1&company_ids=1,4").toURL().readText()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use {
             idleUntil { "СОРТИРОВКА" in texts() }
-            click(clickable("Поиск"))
+            tap(texts().last { it.startsWith("Поиск") })
             assertTrue("search screen: ${texts()}", idleUntil { "МАГАЗИНЫ" in texts() })
 
-            nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
-                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Хлеб"))
-            idleUntil { true }
-            click(clickable("Найти"))
+            type("Хлеб")
+            tapDescribed("Найти")
             assertTrue(idleUntil { history() == listOf("хлеб") })
             assertTrue("results: ${texts()}", idleUntil { "7 акций" in texts() })
-            // The sheet's list (the last one, over the home feed) shows the first rows; scrolled to
-            // its end it shows the last of the seven.
-            nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-                .config[SemanticsActions.ScrollToIndex].action!!.invoke(7)
-            assertTrue("results: ${texts()}", idleUntil { "Хлеб Бородинский, 400 г" in texts() })
 
+            tap("МАГАЗИНЫ")
+            last("Северный").parent!!.click()
+            tap("Выбрать")
+            assertTrue("filtered: ${texts()}", idleUntil { "МАГАЗИНЫ 1" in texts() && "Хлеб Бородинский, 400 г" in texts() })
+            assertFalse("Батон нарезной, 350 г" in texts())
+
+            type("Мол")
+            assertTrue("suggestions: ${texts()}", idleUntil { "молоко" in texts() })
+            tap("молоко")
+            assertTrue("results: ${texts()}", idleUntil { "Молоко 3,2%, 1 л" in texts() && "Хлеб Бородинский, 400 г" !in texts() })
+            assertEquals(listOf("молоко", "хлеб"), history())
+
+            tapDescribed("Очистить")
+            assertTrue("history: ${texts()}", idleUntil { "хлеб" in texts() })
+            // The history row's minus (the clickable inside the row) deletes that text.
+            nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "хлеб" } }.parent!!
+                .children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
+            assertTrue(idleUntil { history() == listOf("молоко") })
+
+            tapDescribed("Найти")
+            @Suppress("UNCHECKED_CAST")
+            val all = ((StandInBackend.get("search2/search?token=$token&company_ids=1")["list_data"] as Map<String, Any?>)["list"] as List<Map<String, Map<String, Any?>>>)[0]["data"]!!["title"]
+            assertTrue("empty query: ${texts()}", idleUntil { all in texts() })
+            assertEquals(listOf("молоко"), history())
         }
     }
 }

@@ -68,9 +68,16 @@ object ComposeDriver {
     }
 
     /** Taps the text (or the nearest clickable node holding it) once it shows. */
-    fun tap(text: String) {
-        check(idleUntil { nodeWithText(text) != null }) { "\"$text\" never showed: ${texts()}" }
-        var n: SemanticsNode? = nodeWithText(text)
+    fun tap(text: String) = tap(text) { nodeWithText(text) }
+
+    /** Taps the icon so described (or the nearest clickable node holding it) once it shows. */
+    fun tapDescribed(description: String) = tap(description) {
+        nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+    }
+
+    private fun tap(text: String, find: () -> SemanticsNode?) {
+        check(idleUntil { find() != null }) { "\"$text\" never showed: ${texts()}" }
+        var n: SemanticsNode? = find()
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         checkNotNull(n) { "\"$text\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(5) { step() }

@@ -632,7 +632,7 @@ public final class ApiServer {
         Set<String> words = new LinkedHashSet<>();
         for (Map<String, Object> d : activeDiscounts(u)) {
             if (q != null && !matches(searchText(d), q, false)) continue;
-            String key = String.valueOf(d.get("rubric"));
+            String key = ((String) rubrics.get(Json.i(d.get("rubric"))).get("name")).toLowerCase(Locale.ROOT);
             counts.put(key, ((Number) counts.getOrDefault(key, 0L)).longValue() + 1);
             if (q != null) words.add(((String) d.get("text")).split(",")[0]);
         }
