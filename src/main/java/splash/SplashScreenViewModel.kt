@@ -70,6 +70,9 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
             if (PrefKey.cardsCache.read() == null) {
                 app.di.FileUtils.appScope().launch { app.ui3.CardsCacheLoader(userInfo.token).load() }
             }
+            // Its companies become the shared company list (search's shop picker and suggestions), as
+            // CompanyPickerCollector publishes a later answer's.
+            CompanyUi2.companies.value = userInfo.companies.map { it.toCompanyUi() }
             AdsViewModel.authState = AuthUiState(
                 userInfo.fcmToken,
                 userInfo.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) },
