@@ -47,6 +47,9 @@ fun SectionsShared(type: ResourceProvider, items: List<SectionBase>, onEvent: (M
 
         // Runs once; selectedIndex is 0 here, so only the first section loads.
         LaunchedEffect(Unit) {
+            // The first page is shown without the pager settling on it: its section's action runs
+            // here, as the settling runs it for the others (b.kt kind 7 runs it for page 0 too).
+            items[selectedIndex].action()
             for (index in 0..selectedIndex) {
                 snapshot[index].invoke()
             }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.discount.MyRubricsItem
+import app.screens.Layout2
 import app.ui3.BasketSectionViewModel
 import app.ui3.RubricsSelection
 import ui.AvmLayouts.rememberVm
@@ -19,7 +20,8 @@ import ui.UiTokens
 
 /**
  * The my-rubrics sheet: the section's rubrics with the user's own checked, then back and save.
- * Save commits the checked set, calls onSave and closes through onClose.
+ * Save commits the checked set, calls onSave and closes through onClose (the caller hands the
+ * layer of the picker it was opened from) and then its own layer, as the other modal screens close.
  */
 @Composable
 internal fun MyRubricsConfigScreen(isLightTheme: Boolean, sectionItem: MyRubricsItem, onClose: () -> Unit, onSave: () -> Unit) {
@@ -28,9 +30,10 @@ internal fun MyRubricsConfigScreen(isLightTheme: Boolean, sectionItem: MyRubrics
     CompositionLocalProvider(UiTokens.localColors provides colors) {
         val viewModel = rememberVm(sectionItem) { BasketSectionViewModel(sectionItem) }.first
         val selection = remember(viewModel) { RubricsSelection(viewModel) }
+        val layer = Layout2.LocalLayer.current
         // The background goes before statusBarsPadding, so it also fills the status bar area.
         Column(Modifier.fillMaxSize().background(colors.background).statusBarsPadding().padding(top = 4.dp)) {
-            RubricsConfigContent(colors, onClose, viewModel, selection, onSave).columnContent(this)
+            RubricsConfigContent(colors, { onClose(); layer.dismiss() }, viewModel, selection, onSave).columnContent(this)
         }
     }
 }
