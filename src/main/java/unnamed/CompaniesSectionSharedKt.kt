@@ -29,6 +29,7 @@ import app.report.ShowCardData
 import norsara.addCardView as addCardsDialog
 import app.ui3.launchRefresh
 import app.ui3.UrlFetcher
+import app.ui3.UrlLoader
 import app.di.FileUtils
 import norsara.MyNorsaRaDialog as bonusCards
 import norsara.AddCardsDialog as bonusCardsDialog
@@ -64,6 +65,8 @@ fun CompaniesSectionShared(onEvent: (Any?) -> Unit) {
         // LaunchedEffect is keyed on Unit, so its coroutine starts once on entering composition
         // and is cancelled on leaving.
         LaunchedEffect(Unit) { StateCollectJob(vm)(this) }
+        // The store chooser's stores (MainState.companiesAddCard) are loaded when it is first opened.
+        LaunchedEffect(operationIsLoad.value) { if (operationIsLoad.value && vm.state.value.companiesAddCard == null) UrlLoader("companies2/getAddable?token=" + prefs.PrefKey.token.read(), vm).load() }
 
         val isRefreshing = state.isCompaniesReloading
         val data = state.data

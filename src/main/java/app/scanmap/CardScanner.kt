@@ -32,6 +32,7 @@ internal class CardScanner(
     private val activity: AppCompatActivity,
     private val config: AddCardData,
     private val listener: AddCardListener
+    , private val extras: Bundle? = null
 ) {
     suspend fun scan() {
         val tag = "scanCard() permissions"
@@ -51,6 +52,7 @@ internal class CardScanner(
                     integrator.setBarcodeImageEnabled(true)
                 }
                 val intent = integrator.createScanIntent()
+                extras?.let { intent.putExtras(it) }
 
                 // The scan result comes back through a headless fragment registered under request code 71
                 val registry = ResultRegistry.instance ?: ResultRegistry().also {
@@ -73,7 +75,7 @@ internal class CardScanner(
                             val code = result.data?.getStringExtra("SCAN_RESULT")
                             val zxingType = result.data?.getStringExtra("SCAN_RESULT_FORMAT")
                             val imagePath = result.data?.getStringExtra("SCAN_RESULT_IMAGE_PATH")
-                            val manual = result.data?.getStringExtra("SCAN_RESULT_MANUAL")
+                            val manual = result.data?.getStringExtra("manual")
                             listener.cardResult(code, zxingType, imagePath, manual)
                         }
                         config.manual != null -> listener.cardResult(null, null, null, "")

@@ -1,7 +1,11 @@
 package app.scanner
 
 import addcard.AddCardCompanyManualInfo
-import androidx.activity.ComponentActivity
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
 import app.extras.extrasOf
 import app.report.AddCardData
 import com.dormedor.skorolek.controllers.CardScannerActivity
@@ -16,10 +20,12 @@ import org.robolectric.Shadows.shadowOf
 class CardScannerLauncherTest {
     @Test
     fun scannerGetsTheCompanysHintManualTextFormatsAndTheCardTitle() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val config = AddCardData("api", "Наведите камеру на код", false, AddCardCompanyManualInfo("Ввести вручную"), "ean_13")
 
         launchCardScanner(activity, config, extrasOf("title", "Моя карта")) { }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(CardScannerActivity::class.java.name, started.component?.className)

@@ -485,11 +485,18 @@ public final class ApiServer {
         return Json.map("companies", out.subList(0, Math.min(limit, out.size())));
     }
 
+    /**
+     * The stores a loyalty card can be added for (the app's store chooser): each with the add data the scanner reads
+     * and its card API, a cards/update URL the app completes with the scanned or typed number.
+     */
     private Object addable(Req r) {
         User u = user(r);
         List<Object> out = new ArrayList<>();
-        for (Object o : companiesOf(u, r, null, false)) {
-            out.add(Json.map("logo_url", Json.obj(o).get("image_url"), "name", Json.obj(o).get("name")));
+        for (Map<String, Object> s : stores.values()) {
+            Map<String, Object> add = Json.map("api", "cards/update?token=" + u.token + "&store_id=" + s.get("id") + "&number=",
+                    "manual", Json.map("desc", "Ввести номер карты вручную"), "is_send_photo", false,
+                    "ex_camera_zxing_types", "", "info_text", "Наведите камеру на штрихкод карты");
+            out.add(Json.map("_type", "company", "company", Json.map("logo_url", img(r, "card", s.get("id")), "name", s.get("name")), "add_data", add));
         }
         return Json.map("list", out);
     }

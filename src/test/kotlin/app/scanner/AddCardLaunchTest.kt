@@ -1,0 +1,116 @@
+package app.scanner
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dormedor.skorolek.MainActivity
+import com.dormedor.skorolek.R
+import com.dormedor.skorolek.controllers.CardScannerActivity
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import prefs.PrefKey
+import stub.server.ApiServer
+import java.net.URI
+import java.nio.file.Path
+
+/** J19: adding a loyalty card from the home's "Магазины" tab. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AddCardLaunchTest {
+    private val server = ApiServer(0, Path.of("stubs/server/data.json"))
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    /** The app is pointed at the stand-in server, and the camera is allowed, before MainActivity starts. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        @OptIn(ExperimentalResourceApi::class)
+        override fun before() {
+            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            app.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putString("selected_base_url", server.baseUrl()).commit()
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        }
+        override fun after() = server.stop()
+    }).around(compose)
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    /** The section's list: the innermost scrollable list that shows [anchor] (the home pager holds it too). */
+    private fun list(anchor: String): SemanticsNodeInteraction =
+        compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText(anchor))).let { it[it.fetchSemanticsNodes().size - 1] }
+
+    /**
+     * J19: "Добавить карту" → the store chooser (the server's addable stores) → a store → the scanner, where the
+     * number is typed by hand; its result, handed back to the activity, reaches the server's cards/update, and the
+     * card stands in the cards rows, between "Бонусные карты" and "Добавить карту".
+     */
+    @Test
+    fun aNumberTypedForAChosenStoreIsSavedAndTheCardIsListed() {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        compose.waitUntil(30_000) { shows("Магазины") }
+        compose.onNodeWithText("Магазины").performClick()
+        compose.waitUntil(20_000) { shows("Все магазины") }
+        list("Все магазины").performScrollToNode(hasText("Добавить карту"))
+        compose.onNodeWithText("Добавить карту").performSemanticsAction(SemanticsActions.OnClick)
+
+        val inChooser = hasText("Мясной двор") and hasAnyAncestor(isDialog())
+        compose.waitUntil(20_000) { compose.onAllNodes(inChooser).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(inChooser).performSemanticsAction(SemanticsActions.OnClick)
+        val host = shadowOf(compose.activity)
+        compose.waitUntil(20_000) { host.peekNextStartedActivityForResult() != null }
+        val started = host.nextStartedActivityForResult
+
+        val scanner = Robolectric.buildActivity(CardScannerActivity::class.java, started.intent).create().get()
+        scanner.findViewById<TextView>(R.id.v_manual).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        (shadowOf(dialog).view as EditText).setText("2200123456")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+
+        compose.waitUntil(20_000) { cardsRows() == listOf("Бонусные карты", "Мясной двор", "Добавить карту") }
+        val onServer = URI(server.baseUrl() + "cards/get_cache?token=" + PrefKey.token.read()).toURL().readText()
+        val cards = ApiServer.Json.list(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.parse(onServer))["data"])["config"])["cards"])
+        assertEquals(listOf(3 to "2200123456"), cards.map { ApiServer.Json.obj(it).let { c -> ApiServer.Json.i(c["store_id"]) to c["number"] } })
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+    }
+
+    /** The texts of the list's cards part, in the list's order: its title, the cards, the add-card cell. */
+    private fun cardsRows(): List<String> {
+        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes()
+            .map { it.config[SemanticsProperties.Text].joinToString() }
+        val from = texts.indexOf("Бонусные карты")
+        return if (from < 0) emptyList() else texts.subList(from, texts.indexOf("Добавить карту") + 1)
+    }
+}
