@@ -6,6 +6,11 @@ import app.basket.createBasketCustom
 import app.basket2.BasketImportModel
 import app.discount.toDiscountUi
 import app.messaging.MessageUtils
+import app.messaging.MessageUtils.collectInScope
+import app.di.FileUtils
+import app.remote.flow.bannersFlow
+import kotlinx.coroutines.flow.catch
+import raldavia.model.RaldaviaBannersInfo
 import app.util.CommonHelpers
 import discount.DiscountInfo
 import kotlinx.coroutines.Dispatchers
@@ -61,6 +66,8 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
             PrefKey.token.save(userInfo.token)
             // Its ad unit ids give the ad slots their loaders.
             app.ads2.AdManager.initLoaders(userInfo)
+            // The partner banners (marketing/banners) go to the cache the details and basket screens read.
+            bannersFlow().catch { FileUtils.logException(it) }.collectInScope(FileUtils.appScope()) { RaldaviaBannersInfo.cache.value = it }
             AdsViewModel.authState = AuthUiState(
                 userInfo.fcmToken,
                 userInfo.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) },

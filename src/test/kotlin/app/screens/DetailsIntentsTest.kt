@@ -1,0 +1,50 @@
+package app.screens
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.lansatec.LaunchedHome
+import com.dormedor.skorolek.controllers.CompanyMapActivity
+import onboarding.ui.ComposeDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J08, launched: the details screen's share, complaint, addresses and partner-link actions start their intents. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class DetailsIntentsTest {
+    /** J08: each action of a feed discount's details hands its intent to the system. */
+    @Test
+    fun detailsActionsHandOffTheirIntents() = LaunchedHome.run {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        fun started(text: String): Intent {
+            app.clearNextStartedActivities()
+            ComposeDriver.tap(text)
+            return checkNotNull(app.nextStartedActivity) { "\"$text\" started nothing" }
+        }
+        ComposeDriver.tap("Продукты")
+        ComposeDriver.tap("Молоко 3,2%, 1 л")
+        assertTrue(ComposeDriver.idleUntil { "Пожаловаться" in ComposeDriver.texts() })
+
+        val share = started("Поделиться")
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        @Suppress("DEPRECATION") val send = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Молоко 3,2%, 1 л"))
+
+        val complaint = started("Пожаловаться").dataString!!
+        assertTrue(complaint, complaint.startsWith("mailto:info@support.example?subject=") && "1001" in complaint)
+
+        assertEquals(CompanyMapActivity::class.java.name, started("Адреса и контакты").component!!.className)
+        assertEquals(1, CompanyMapActivity.companyData!!.companyId)
+
+        val link = started("Все акции магазина")
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertTrue(link.dataString, link.dataString!!.endsWith("discounts/list?company_ids=1"))
+    }
+}
