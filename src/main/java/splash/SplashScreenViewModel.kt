@@ -6,6 +6,11 @@ import app.basket.createBasketCustom
 import app.basket2.BasketImportModel
 import app.discount.toDiscountUi
 import app.messaging.MessageUtils
+import app.messaging.MessageUtils.collectInScope
+import app.di.FileUtils
+import app.remote.flow.bannersFlow
+import kotlinx.coroutines.flow.catch
+import raldavia.model.RaldaviaBannersInfo
 import app.util.CommonHelpers
 import discount.DiscountInfo
 import kotlinx.coroutines.Dispatchers
@@ -73,6 +78,8 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
             // Its companies become the shared company list (search's shop picker and suggestions), as
             // CompanyPickerCollector publishes a later answer's.
             CompanyUi2.companies.value = userInfo.companies.map { it.toCompanyUi() }
+            // The partner banners (marketing/banners) go to the cache the details and basket screens read.
+            bannersFlow().catch { FileUtils.logException(it) }.collectInScope(FileUtils.appScope()) { RaldaviaBannersInfo.cache.value = it }
             AdsViewModel.authState = AuthUiState(
                 userInfo.fcmToken,
                 userInfo.sections.mapNotNull { CommonHelpers.mapScreenBlock(it, false, false, LinkedHashMap<Any, Any>()) },
