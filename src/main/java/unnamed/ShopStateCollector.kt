@@ -8,6 +8,7 @@ import app.discount.CompanyUi2
 import app.discount.InstantParser
 import kotlinx.coroutines.flow.FlowCollector
 import app.report.AddCardData
+import app.ui3.CardsInfo
 import app.ui3.CardsViewModel
 import app.ui3.ListItem
 import app.ui3.MainState
@@ -88,7 +89,12 @@ class ShopStateCollector(
                                 null
                             }
                         }
-                    val newState = currentState.copy(companiesAddCard = newCompaniesAddCard)
+                    // The entry that is not a company ("other store") carries the add config of an own card
+                    // (MainState.data.addCardData, read by the "other store" dialog).
+                    val custom = resp.companies.firstOrNull { it.type != "company" }?.addData?.run {
+                        AddCardData(api, infoText, isSendPhoto, manual?.run { AddCardCompanyManualInfo(description) }, exCameraZxingTypes)
+                    }
+                    val newState = currentState.copy(companiesAddCard = newCompaniesAddCard, data = CardsInfo(currentState.data?.bonusCards, custom))
                     if (viewModel.state.compareAndSet(currentState, newState)) {
                         break
                     }

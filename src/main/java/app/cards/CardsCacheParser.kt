@@ -13,7 +13,8 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * Reads the cards config of cards/get_cache (kept as JSON under PrefKey.cardsCache): each of the
  * user's cards (store_id, number, its server-given URLs) with its store (name, logo, colour,
- * barcode type). A card of an unknown store is skipped. The config's version keys the cards.
+ * barcode type). An own card ("other store") has no store: its title and colour stand for it; a card of an unknown store is skipped.
+ * The config's version keys the cards.
  */
 object CardsCacheParser {
     fun parse(config: JsonObject): CardsCache {
@@ -21,7 +22,7 @@ object CardsCacheParser {
             .associateBy { it.int("id") }
         val entries = config["cards"]?.jsonArray.orEmpty().mapNotNull {
             val card = it.jsonObject
-            val store = stores[card.int("store_id")] ?: return@mapNotNull null
+            val store = stores[card.int("store_id")] ?: card.takeIf { "title" in it }?.let { JsonObject(it + ("name" to it["title"]!!)) } ?: return@mapNotNull null
             val number = card.text("number").orEmpty()
             CardEntry(
                 ShowCardData(

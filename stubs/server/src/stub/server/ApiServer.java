@@ -68,6 +68,7 @@ public final class ApiServer {
         final Map<Integer, int[]> basket = new LinkedHashMap<>();       // discount id -> {quantity, selected}
         final List<Map<String, Object>> customs = new ArrayList<>();
         final Map<Integer, String> cards = new LinkedHashMap<>();       // card store id -> card number
+        final Map<String, String> customCards = new LinkedHashMap<>();  // own card ("other store") title -> card number
         final List<String> openedPushes = new ArrayList<>();             // ids of the pushes whose open_api_url was called
         int nextCustomId = 1;
 
@@ -498,6 +499,10 @@ public final class ApiServer {
                     "ex_camera_zxing_types", "", "info_text", "Наведите камеру на штрихкод карты");
             out.add(Json.map("_type", "company", "company", Json.map("logo_url", img(r, "card", s.get("id")), "name", s.get("name")), "add_data", add));
         }
+        // The "other store" entry: the add config of an own card, whose title the app appends (&title=) after the number.
+        out.add(Json.map("_type", "custom", "company", Json.map("logo_url", "", "name", "Другой магазин"), "add_data",
+                Json.map("api", "cards/update?token=" + u.token + "&number=", "manual", Json.map("desc", "Ввести номер карты вручную"),
+                        "is_send_photo", false, "ex_camera_zxing_types", "", "info_text", "Наведите камеру на штрихкод карты")));
         return Json.map("list", out);
     }
 
@@ -808,6 +813,9 @@ public final class ApiServer {
         // Each card carries its delete URL (cards/update with to_save=0), which the app requests as it is.
         for (Map.Entry<Integer, String> e : u.cards.entrySet()) cards.add(Json.map("store_id", e.getKey(), "number", e.getValue(),
                 "del_api", "cards/update?token=" + u.token + "&store_id=" + e.getKey() + "&to_save=0"));
+        // Own cards have no store: they carry their title.
+        for (Map.Entry<String, String> e : u.customCards.entrySet()) cards.add(Json.map("title", e.getKey(), "number", e.getValue(), "color", "#607D8B",
+                "del_api", "cards/update?token=" + u.token + "&title=" + URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8) + "&to_save=0"));
         Map<String, Object> config = Json.map("city_id", u.cityId, "stores", storeList, "cards", cards);
         config.put("version", sha1(Json.write(config)).substring(0, 12));
         return Json.map("config", config);
@@ -815,6 +823,11 @@ public final class ApiServer {
 
     private Object updateCard(Req r) {
         User u = user(r);
+        if (r.s("store_id") == null) {
+            String title = r.need("title");
+            if (r.flag("to_save", true)) u.customCards.put(title, r.need("number")); else u.customCards.remove(title);
+            return cardsCache(u, r);
+        }
         int store = r.needInt("store_id");
         if (!stores.containsKey(store)) throw new ApiError(404, "no such card store " + store);
         if (r.flag("to_save", true)) u.cards.put(store, r.need("number")); else u.cards.remove(store);
