@@ -75,9 +75,6 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
             if (PrefKey.cardsCache.read() == null) {
                 app.di.FileUtils.appScope().launch { app.ui3.CardsCacheLoader(userInfo.token).load() }
             }
-            // Its companies become the shared company list (search's shop picker and suggestions), as
-            // CompanyPickerCollector publishes a later answer's.
-            CompanyUi2.companies.value = userInfo.companies.map { it.toCompanyUi() }
             // The partner banners (marketing/banners) go to the cache the details and basket screens read.
             bannersFlow().catch { FileUtils.logException(it) }.collectInScope(FileUtils.appScope()) { RaldaviaBannersInfo.cache.value = it }
             AdsViewModel.authState = AuthUiState(
