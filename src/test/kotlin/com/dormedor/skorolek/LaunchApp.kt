@@ -30,6 +30,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import stub.server.ApiServer
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 
 /**
  * "Start the app" for a person: launches an activity under Robolectric and writes what it shows.
@@ -58,8 +60,11 @@ class LaunchApp {
      * through the app_config preference selected_base_url, before the activity starts (the API
      * holder reads the preference on first use).
      */
+    @OptIn(ExperimentalResourceApi::class)
     @Before
     fun startServer() {
+        // The system creates the resources library's manifest provider at start; Robolectric does not.
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         server = ApiServer(0, Path.of("stubs/server/data.json"))
         ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("app_config", Context.MODE_PRIVATE).edit()
