@@ -6,6 +6,7 @@ import com.dormedor.skorolek.MainActivity
 import onboarding.ui.ComposeDriver
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import stub.server.ApiServer
 import java.nio.file.Path
@@ -32,4 +33,23 @@ object LaunchedHome {
             server.stop()
         }
     }
+}
+
+/**
+ * The outer rule of a launched Compose test: before the compose rule starts MainActivity, a stand-in server on a
+ * free port, the app pointed at it, and the resources library's provider created (the system creates it at start;
+ * Robolectric does not); [beforeStart] runs last. The server stops after the test.
+ */
+class StandInServerRule(private val beforeStart: () -> Unit = {}) : ExternalResource() {
+    val server = ApiServer(0, Path.of("stubs/server/data.json"))
+
+    @OptIn(ExperimentalResourceApi::class)
+    override fun before() {
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_config", Context.MODE_PRIVATE)
+            .edit().putString("selected_base_url", server.baseUrl()).commit()
+        beforeStart()
+    }
+
+    override fun after() = server.stop()
 }

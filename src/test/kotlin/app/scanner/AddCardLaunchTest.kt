@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -28,12 +27,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dormedor.skorolek.MainActivity
 import com.dormedor.skorolek.R
 import com.dormedor.skorolek.controllers.CardScannerActivity
-import org.jetbrains.compose.resources.AndroidContextProvider
-import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,29 +37,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import prefs.PrefKey
+import app.lansatec.StandInServerRule
 import stub.server.ApiServer
 import java.net.URI
-import java.nio.file.Path
 
 /** J19: adding a loyalty card from the home's "Магазины" tab. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AddCardLaunchTest {
-    private val server = ApiServer(0, Path.of("stubs/server/data.json"))
     private val compose = createAndroidComposeRule<MainActivity>()
+    private val standIn = StandInServerRule {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+    }
 
     /** The app is pointed at the stand-in server, and the camera is allowed, before MainActivity starts. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        @OptIn(ExperimentalResourceApi::class)
-        override fun before() {
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            app.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putString("selected_base_url", server.baseUrl()).commit()
-            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        }
-        override fun after() = server.stop()
-    }).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     /** The section's list: the innermost scrollable list that shows [anchor] (the home pager holds it too). */
@@ -100,7 +89,7 @@ class AddCardLaunchTest {
         host.receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
 
         compose.waitUntil(20_000) { cardsRows() == listOf("Бонусные карты", "Мясной двор", "Добавить карту") }
-        val onServer = URI(server.baseUrl() + "cards/get_cache?token=" + PrefKey.token.read()).toURL().readText()
+        val onServer = URI(standIn.server.baseUrl() + "cards/get_cache?token=" + PrefKey.token.read()).toURL().readText()
         val cards = ApiServer.Json.list(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.parse(onServer))["data"])["config"])["cards"])
         assertEquals(listOf(3 to "2200123456"), cards.map { ApiServer.Json.obj(it).let { c -> ApiServer.Json.i(c["store_id"]) to c["number"] } })
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)

@@ -1,11 +1,8 @@
 package app.scanner
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
-import android.content.Context
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -21,17 +18,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dormedor.skorolek.MainActivity
 import com.dormedor.skorolek.R
 import com.dormedor.skorolek.controllers.CardScannerActivity
-import org.jetbrains.compose.resources.AndroidContextProvider
-import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import onboarding.ui.ComposeDriver
@@ -40,7 +32,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,29 +39,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import prefs.PrefKey
+import app.lansatec.StandInServerRule
 import stub.server.ApiServer
 import java.net.URI
-import java.nio.file.Path
 
 /** J19 custom card: adding an own card ("other store") from the home's "Магазины" tab. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AddCustomCardLaunchTest {
-    private val server = ApiServer(0, Path.of("stubs/server/data.json"))
     private val compose = createAndroidComposeRule<MainActivity>()
+    private val standIn = StandInServerRule {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+    }
 
     /** The app is pointed at the stand-in server, and the camera is allowed, before MainActivity starts. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        @OptIn(ExperimentalResourceApi::class)
-        override fun before() {
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            app.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putString("selected_base_url", server.baseUrl()).commit()
-            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        }
-        override fun after() = server.stop()
-    }).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     private fun list(anchor: String): SemanticsNodeInteraction =
@@ -115,7 +99,7 @@ class AddCustomCardLaunchTest {
         host.receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
 
         assertTrue(ComposeDriver.texts().toString(), until { "Моя аптека" in cardsRows() })
-        val onServer = URI(server.baseUrl() + "cards/get_cache?token=" + PrefKey.token.read()).toURL().readText()
+        val onServer = URI(standIn.server.baseUrl() + "cards/get_cache?token=" + PrefKey.token.read()).toURL().readText()
         val cards = ApiServer.Json.list(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.parse(onServer))["data"])["config"])["cards"])
         assertEquals(listOf("Моя аптека" to "7700555"), cards.map { ApiServer.Json.obj(it).let { c -> c["title"] to c["number"] } })
     }
