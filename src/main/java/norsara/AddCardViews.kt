@@ -47,7 +47,7 @@ fun addCardView(data: AddCardData, onAdd: (AddCardData, String) -> Unit, onCance
 /** The content of [addCardView]: a name field and the cancel and add buttons. */
 @Composable
 fun addCardContent(data: AddCardData, onAdd: (AddCardData, String) -> Unit, onCancel: () -> Unit) {
-    val theme = ThemeColors(isSystemInDarkTheme())
+    val theme = ThemeColors(!isSystemInDarkTheme())
     var title by remember { mutableStateOf("") }
     Column(
         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(theme.surface).padding(16.dp),

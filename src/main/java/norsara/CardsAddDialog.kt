@@ -75,6 +75,6 @@ fun CardsAddDialogContent(
     MaterialTheme {
         // The arguments are positional: onDismiss becomes the cancel action and
         // addYourOwnCompanyCard becomes "other store".
-        StoreChooserContent(ThemeColors(!isLight), cardsCache, onCompanyCardClick, onDismiss, addYourOwnCompanyCard)()
+        StoreChooserContent(ThemeColors(isLight), cardsCache, onCompanyCardClick, onDismiss, addYourOwnCompanyCard)()
     }
 }

@@ -14,9 +14,10 @@ object AppTheme {
         Color(red = color.red, green = color.green, blue = color.blue, alpha = color.alpha)
 
     /**
-     * Black, stronger in the dark theme than in the light one.
+     * Black, stronger when [strong] (ThemeColors passes its flag, the light theme's, and takes the
+     * strong one for the light theme's scrim).
      */
     @JvmStatic
-    fun shadowOf(isDark: Boolean): RgbaColor =
-        if (isDark) RgbaColor(0, 0, 0, 153) else RgbaColor(0, 0, 0, 26)
+    fun shadowOf(strong: Boolean): RgbaColor =
+        if (strong) RgbaColor(0, 0, 0, 153) else RgbaColor(0, 0, 0, 26)
 }

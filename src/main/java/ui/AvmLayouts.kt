@@ -33,7 +33,7 @@ object AvmLayouts {
 
     @Composable
     fun AvmTheme(content: @Composable () -> Unit): Unit {
-        val isDark = isSystemInDarkTheme()
+        val isDark = isSystemInDarkTheme().not()
         MaterialTheme {
             AvmTypography.AvmContent(isDark = isDark, content = content)
         }

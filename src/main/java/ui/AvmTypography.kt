@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 object AvmTypography {
     /**
      * Provides the palette for [isDark] to [content]; it is rebuilt only when [isDark] changes.
+     * AvmTheme passes the light theme's flag under this name, as ThemeColors reads it.
      */
     @Composable
     fun AvmContent(isDark: Boolean, content: @Composable () -> Unit) {

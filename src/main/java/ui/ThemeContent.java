@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ShouldExecuteKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.dormedor.skorolek.MainActivity;
@@ -40,7 +41,7 @@ public final class ThemeContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 // (flags & 3) == 2 is the only case in which the body may be skipped
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if (ShouldExecuteKt.shouldExecute(composer, (flags & 3) != 2, flags & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1187701527, flags, -1, "com.dormedor.shared.ui.AvmTheme.<anonymous> (__ui.kt:91)");
                     }
@@ -55,7 +56,7 @@ public final class ThemeContent implements Function2 {
                     ThemeColors themeColors = (ThemeColors) remembered;
                     // the child runs inside the provider so UiTokens.localColors resolves to
                     // this instance for everything below it
-                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors), ComposableLambdaKt.rememberComposableLambda(-1592059945, true, new ComposeLambda(content, 3), composer, 54), composer, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors), (Function2) ComposableLambdaKt.rememberComposableLambda(-1592059945, true, new ComposeLambda(content, 3), composer, 54), composer, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -67,8 +68,8 @@ public final class ThemeContent implements Function2 {
                 MainActivity activity = (MainActivity) payload;
                 Composer composer2 = (Composer) composerArg;
                 int flags2 = (Integer) flagsArg;
-                int requestCode = MainActivity.requestCode;
-                if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
+                int requestCode = MainActivity.$stable;
+                if (ShouldExecuteKt.shouldExecute(composer2, (flags2 & 3) != 2, flags2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1424361514, flags2, -1, "com.dormedor.skorolek.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:166)");
                     }
@@ -81,7 +82,7 @@ public final class ThemeContent implements Function2 {
                         composer2.updateRememberedValue(remembered2);
                     }
                     ThemeColors themeColors2 = (ThemeColors) remembered2;
-                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors2), ComposableLambdaKt.rememberComposableLambda(-1521640682, true, new MainScreenContent(activity, 1), composer2, 54), composer2, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors2), (Function2) ComposableLambdaKt.rememberComposableLambda(-1521640682, true, new MainScreenContent(activity, 1), composer2, 54), composer2, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -12,10 +12,11 @@ import androidx.compose.ui.unit.sp
  */
 object UiTokens {
     /**
-     * The palette provided by AvmTheme; outside it the light palette.
+     * The palette provided by AvmTheme; outside it the light palette (ThemeColors' flag is the
+     * light theme's, see pairs.ResultCallback).
      */
     @JvmField
-    val localColors = staticCompositionLocalOf { ThemeColors(false) }
+    val localColors = staticCompositionLocalOf { ThemeColors(true) }
 
     @JvmField
     val uiTypography = staticCompositionLocalOf { UiTypography() }

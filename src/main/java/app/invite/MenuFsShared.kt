@@ -36,7 +36,7 @@ import ui.UiTokens
 @Composable
 internal fun MenuFsShared(isLightTheme: Boolean, onEvent: (UiMarker) -> Unit) {
     // The colours are rebuilt only when the theme flips, so readers of the local keep one instance.
-    val colors = remember(isLightTheme) { ThemeColors(!isLightTheme) }
+    val colors = remember(isLightTheme) { ThemeColors(isLightTheme) }
     CompositionLocalProvider(UiTokens.localColors provides colors) {
         val (vm, state) = rememberVm { FeedViewModel() }
         Column(

@@ -4,13 +4,15 @@ import android.app.NotificationManager
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import app.basket.DispatchLambda as ActivityCallback
 import com.dormedor.skorolek.App
 import com.dormedor.skorolek.MainActivity
-import components.ThemedContent
+import ui.ThemeContent as ThemedContent
 import ui.AvmLayouts.rememberVm as rememberViewModelState
 import splash.SplashScreen as NotificationsPrompt
 import providers.Provider
@@ -23,7 +25,12 @@ import app.screens.Layout2.LocalLayout as LocalSheetHost
  * 1 the sheet layout and any other id the home content.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-class MainScreenContent(val activity: MainActivity, val id: Int) {
+class MainScreenContent(val activity: MainActivity, val id: Int) : (Any?, Any?) -> Any? {
+    /** As a Compose lambda's block (Composer, changed flags): ThemeContent composes MainScreenContent(activity, 1) so. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?): Any? =
+        (@Composable { this() } as (Composer, Int) -> Unit)(composer as Composer, changed as Int)
+
     @Composable
     operator fun invoke() {
         when (id) {
@@ -72,4 +79,10 @@ class MainScreenContent(val activity: MainActivity, val id: Int) {
             }
         }
     }
+}
+
+/** ui.ThemeContent, a Compose lambda of (Composer, changed flags), called in place. */
+@Composable
+private operator fun ThemedContent.invoke() {
+    invoke(currentComposer, 0)
 }

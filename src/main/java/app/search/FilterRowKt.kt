@@ -43,6 +43,8 @@ public fun FilterRow(
         // still replaces it. Bold weight marks the enabled state.
         Text(
           text = secondText ?: buttonText,
+          // The enabled pill is filled with primaryText (FilterButtonWrapper): its label takes the background colour.
+          color = if (enabled) localColors.current.background else localColors.current.primaryText,
           fontWeight = if (enabled) FontWeight.Bold else FontWeight.Normal,
         )
       },

@@ -42,7 +42,7 @@ fun OnboardingScreenContent(
     onClose: () -> Unit,
     onSave: () -> Unit,
 ) {
-    val theme = remember(isLightTheme) { ThemeColors(!isLightTheme) }
+    val theme = remember(isLightTheme) { ThemeColors(isLightTheme) }
     CompositionLocalProvider(UiTokens.localColors provides theme) {
         val (vm, state) = rememberVm(onboardingUi) { OnboardingViewModel(onboardingUi) }
         val city = state.companiesPickerCityVmUi

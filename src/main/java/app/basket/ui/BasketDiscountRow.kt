@@ -37,6 +37,9 @@ internal fun RowScope.renderBasketSection(
     colors: ThemeColors,
     ui: DiscountUi,
 ) {
+    // A checked row is filled with primaryText (BasketDiscountItem): its texts take light colours.
+    val text = if (discountDb.isChecked) colors.background else colors.primaryText
+    val secondary = if (discountDb.isChecked) colors.outline else colors.secondaryText
     RemoteImage(
         discountDb.thumbnail,
         discountDb.text,
@@ -47,18 +50,18 @@ internal fun RowScope.renderBasketSection(
     VStack(Modifier.weight(1f).padding(end = 12.dp)) {
         Text(
             discountDb.text,
-            color = colors.primaryText,
+            color = text,
             fontSize = labelFontSize,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis
         )
         HStack(Modifier.padding(top = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text("${discountDb.priceNew} ₽", color = colors.primaryText, fontWeight = FontWeight.Bold)
+            Text("${discountDb.priceNew} ₽", color = text, fontWeight = FontWeight.Bold)
             if (discountDb.priceOld > 0 && discountDb.priceOld != discountDb.priceNew) {
                 Text(
                     "${discountDb.priceOld} ₽",
                     Modifier.padding(start = 6.dp),
-                    color = colors.secondaryText,
+                    color = secondary,
                     fontSize = 12.sp,
                     textDecoration = TextDecoration.LineThrough
                 )
@@ -67,6 +70,6 @@ internal fun RowScope.renderBasketSection(
                 Text(" × ${discountDb.amount}", color = colors.accent)
             }
         }
-        discountDb.valuePriceString?.let { Text(it, color = colors.secondaryText, fontSize = 12.sp) }
+        discountDb.valuePriceString?.let { Text(it, color = secondary, fontSize = 12.sp) }
     }
 }

@@ -50,7 +50,7 @@ import ui.UiTokens
  */
 @Composable
 fun BasketSharedContent(isLightTheme: Boolean, onEvent: (Any) -> Unit) {
-    val colors = remember(isLightTheme) { ThemeColors(!isLightTheme) }
+    val colors = remember(isLightTheme) { ThemeColors(isLightTheme) }
     CompositionLocalProvider(UiTokens.localColors provides colors) {
         val scope = rememberCoroutineScope()
         val formVisible = remember { mutableStateOf(false) }

@@ -26,7 +26,7 @@ import ui.UiTokens
 @Composable
 internal fun MyRubricsConfigScreen(isLightTheme: Boolean, sectionItem: MyRubricsItem, onClose: () -> Unit, onSave: () -> Unit) {
     // The colours are rebuilt only when the theme flips, so readers of the local keep one instance.
-    val colors = remember(isLightTheme) { ThemeColors(!isLightTheme) }
+    val colors = remember(isLightTheme) { ThemeColors(isLightTheme) }
     CompositionLocalProvider(UiTokens.localColors provides colors) {
         val viewModel = rememberVm(sectionItem) { BasketSectionViewModel(sectionItem) }.first
         val selection = remember(viewModel) { RubricsSelection(viewModel) }
