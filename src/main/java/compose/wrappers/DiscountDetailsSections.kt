@@ -11,6 +11,7 @@ import actions.DiscountSlotContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,6 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.ui3.DiscountDetailState
 import image.RemoteImage
@@ -115,15 +118,20 @@ fun BottomNavBar(onEvent: (Action) -> Unit, colors: ThemeColors, s: DiscountDeta
     }
 }
 
+/** One action of the bar: an equal share of its width, the label centred and wrapped within it. */
 @Composable
-private fun NavBarItem(text: String, colors: ThemeColors, onClick: () -> Unit) {
+private fun RowScope.NavBarItem(text: String, colors: ThemeColors, onClick: () -> Unit) {
     Text(
         text,
         Modifier
-            .padding(horizontal = 4.dp)
-            .clip(UiTokens.pillShape)
+            .weight(1f)
+            .padding(horizontal = 2.dp)
+            .clip(UiTokens.roundedShape)
             .clickable(onClick = onClick)
-            .padding(horizontal = 8.dp, vertical = 8.dp),
+            .padding(horizontal = 2.dp, vertical = 6.dp),
         colors.primaryText,
+        fontSize = 11.sp,
+        lineHeight = 13.sp,
+        textAlign = TextAlign.Center,
     )
 }
