@@ -33,8 +33,10 @@ fun CompanyItemView(
     val callbackDispatcher = (remember(companyUi2, openCompany) {
         CallbackDispatcher(1, openCompany, companyUi2)
     })
+    // The caller's modifier (the cell's weight in its row) sizes the column; the name inside it gets a
+    // plain Modifier, as a weight inside the column left the name no height.
     AvmLayouts.VStack(
         modifier = separator.clickable(onClick = callbackDispatcher),
-        content = { ComposableContent(companyUi2, modifier, colors, companyShape, item, newNoteShape)(this) }
+        content = { ComposableContent(companyUi2, Modifier, colors, companyShape, item, newNoteShape)(this) }
     )
 }
