@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dormedor.skorolek.MainActivity
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -34,5 +35,7 @@ class CompaniesSectionLaunchTest {
         compose.onNodeWithText("Магазины").performClick()
         compose.waitUntil(20_000) { shows("Все магазины") }
         compose.waitUntil(20_000) { shows("Северный") }
+        // Each cell's shop name has a size (the cells of "Мои магазины", "Все магазины", "Сегодня новые").
+        for (name in compose.onAllNodesWithText("Северный").fetchSemanticsNodes()) assertTrue(name.size.height > 0)
     }
 }

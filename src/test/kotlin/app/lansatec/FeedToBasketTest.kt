@@ -13,6 +13,7 @@ import org.jetbrains.compose.resources.AndroidContextProvider
 import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.junit.After
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.graphics.luminance
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +84,11 @@ class FeedToBasketTest {
             assertTrue("basket: ${ComposeDriver.texts()}", ComposeDriver.idleUntil {
                 ComposeDriver.texts().dropWhile { it != "Список покупок" }.any { it.startsWith("Молоко 3,2%, 1 л") }
             })
+            // A tap checks the row: it fills with the dark text colour, and its name turns light.
+            var row: SemanticsNode? = ComposeDriver.node("Молоко 3,2%, 1 л")
+            while (row!!.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
+            row.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(ComposeDriver.idleUntil { ComposeDriver.textColor("Молоко 3,2%, 1 л").luminance() > 0.8f })
         }
     }
 }

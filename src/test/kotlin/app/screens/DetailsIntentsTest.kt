@@ -9,6 +9,7 @@ import com.dormedor.skorolek.controllers.CompanyMapActivity
 import onboarding.ui.ComposeDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.graphics.luminance
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,14 @@ class DetailsIntentsTest {
         ComposeDriver.tap("Продукты")
         ComposeDriver.tap("Молоко 3,2%, 1 л")
         assertTrue(ComposeDriver.idleUntil { "Пожаловаться" in ComposeDriver.texts() })
+        // At 360dp each action of the bottom bar has a size on screen, the bar leaves the details room, and
+        // its labels and the price read dark on the light theme.
+        val screen = ComposeDriver.nodes().first().size
+        for (action in listOf("Назад", "Поделиться", "Адреса и контакты", "Все акции магазина", "Похожие")) {
+            val b = ComposeDriver.node(action).boundsInRoot
+            assertTrue("$action: $b", b.width > 0 && b.height in 1f..screen.height / 6f && b.right <= screen.width)
+        }
+        for (text in listOf("Назад", "79")) assertTrue(text, ComposeDriver.textColor(text).luminance() < 0.2f)
 
         val share = started("Поделиться")
         assertEquals(Intent.ACTION_CHOOSER, share.action)

@@ -22,6 +22,7 @@ import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.graphics.luminance
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,6 +78,8 @@ class SearchScreenTest {
             last("Северный").parent!!.click()
             tap("Выбрать")
             assertTrue("filtered: ${texts()}", idleUntil { "МАГАЗИНЫ 1" in texts() && "Хлеб Бородинский, 400 г" in texts() })
+            // The active filter's pill is filled with the dark primary text colour: its label reads light.
+            assertTrue(ComposeDriver.textColor("МАГАЗИНЫ 1").luminance() > 0.8f)
             assertFalse("Батон нарезной, 350 г" in texts())
 
             type("Мол")

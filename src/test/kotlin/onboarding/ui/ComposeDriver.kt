@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -85,4 +87,15 @@ object ComposeDriver {
 
     private fun nodeWithText(text: String) =
         nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    /** The last node showing exactly [text] (the one drawn on top). */
+    fun node(text: String): SemanticsNode =
+        nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    /** The colour [text] is drawn in (its laid-out style). */
+    fun textColor(text: String): Color {
+        val results = mutableListOf<TextLayoutResult>()
+        node(text).config[SemanticsActions.GetTextLayoutResult].action!!.invoke(results)
+        return results.first().layoutInput.style.color
+    }
 }

@@ -14,6 +14,7 @@ import onboarding.ui.ComposeDriver.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.graphics.luminance
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,8 @@ class OnboardingSheetTest {
             tap("Да")
             tap("Включить уведомления")
             assertTrue("no message: ${texts()}", idleUntil { "Нужно выбрать минимум один магазин" in texts() })
+            // The alert draws its message dark on its light background (the light theme).
+            assertTrue(ComposeDriver.textColor("Нужно выбрать минимум один магазин").luminance() < 0.2f)
             assertNotNull(onboarding())
 
             tap(shop["name"] as String)
