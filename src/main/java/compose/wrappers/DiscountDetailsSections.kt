@@ -125,10 +125,10 @@ private fun RowScope.NavBarItem(text: String, colors: ThemeColors, onClick: () -
         text,
         Modifier
             .weight(1f)
-            .padding(horizontal = 2.dp)
+            .padding(horizontal = 1.dp)
             .clip(UiTokens.roundedShape)
             .clickable(onClick = onClick)
-            .padding(horizontal = 2.dp, vertical = 6.dp),
+            .padding(vertical = 6.dp),
         colors.primaryText,
         fontSize = 11.sp,
         lineHeight = 13.sp,
