@@ -2,6 +2,8 @@ package app.screens
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.lansatec.LaunchedHome
@@ -46,5 +48,10 @@ class DetailsIntentsTest {
         val link = started("Все акции магазина")
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertTrue(link.dataString, link.dataString!!.endsWith("discounts/list?company_ids=1"))
+
+        // "Похожие" opens the similar discounts, its back arrow drawn (a painter Compose can paint).
+        ComposeDriver.tap("Похожие")
+        assertTrue(ComposeDriver.idleUntil { ComposeDriver.nodes().any {
+            "Назад" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && it.size.width > 0 } })
     }
 }
