@@ -8,7 +8,7 @@ import app.discount.SortItem
  */
 @Composable
 fun DiscountsSortModal(activeSortItem: SortItem, onSelect: (SortItem) -> Unit, onClose: () -> Unit) {
-    BaseListModal {
+    BaseListModal(onClose) {
         DiscountsSortContent(onClose = onClose, activeSortItem = activeSortItem, onSelect = onSelect)
     }
 }

@@ -15,6 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import app.discount.SortItem
 import app.discount.SortOptions
 
@@ -23,10 +25,11 @@ val ListModalHorizontalPadding = 8.dp
 
 /**
  * The shared list modal: a dimmed layer over the screen with the list on a rounded card at the
- * bottom.
+ * bottom. It is a window of its own (its callers place it beside their content, in a pager page too);
+ * Back closes it.
  */
 @Composable
-fun BaseListModal(content: @Composable ColumnScope.() -> Unit) {
+fun BaseListModal(onClose: () -> Unit, content: @Composable ColumnScope.() -> Unit) = Dialog(onClose, DialogProperties(usePlatformDefaultWidth = false)) {
     val colors = UiTokens.localColors.current
     Box(Modifier.fillMaxSize().background(colors.scrim), contentAlignment = Alignment.BottomCenter) {
         Column(

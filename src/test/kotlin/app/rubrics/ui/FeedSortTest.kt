@@ -38,6 +38,11 @@ class FeedSortTest {
         ComposeDriver.tap("Продукты")
         assertTrue("feed: ${feed()}", ComposeDriver.idleUntil { feed().firstOrNull() == "Молоко 3,2%, 1 л" })
         tapSortPillBeside("Молоко 3,2%, 1 л")
+        // The modal's options show over the feed: on screen, not beside the page.
+        val option = ComposeDriver.nodes().first { "дешевле" in own(it) }
+        val screen = generateSequence(option) { it.parent }.last().size.width
+        val x = option.positionInRoot.x
+        assertTrue("option at x=$x of $screen", x >= 0 && x + option.size.width <= screen && option.size.width > 0)
         ComposeDriver.tap("дешевле")
         // The stand-in data's cheapest products: 39 ₽ and 45 ₽.
         assertTrue("feed: ${feed()}", ComposeDriver.idleUntil {
