@@ -28,6 +28,7 @@ import com.dormedor.skorolek.MainActivity
 import com.dormedor.skorolek.R
 import com.dormedor.skorolek.controllers.CardScannerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -81,7 +82,11 @@ class AddCardLaunchTest {
         val started = host.nextStartedActivityForResult
 
         val scanner = Robolectric.buildActivity(CardScannerActivity::class.java, started.intent).create().get()
-        scanner.findViewById<TextView>(R.id.v_manual).performClick()
+        val manual = scanner.findViewById<TextView>(R.id.v_manual)
+        // The manual entry shows a label to tap (the layout's own text; the extra titles the dialog).
+        manual.measure(0, 0)
+        assertTrue("manual entry: \"${manual.text}\" ${manual.measuredWidth}px", manual.text.isNotBlank() && manual.measuredWidth > 0)
+        manual.performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         (shadowOf(dialog).view as EditText).setText("2200123456")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
