@@ -48,6 +48,9 @@ class SearchViewModel(
         CompanyUi2.companies.filterNotNull().collectInScope(scope) { companies ->
             state.update { it.copy(allCompaniesUi = companies) }
         }
+        app.search.Repos.searchSuggestionsRepo.removed.collectInScope(scope) { text ->
+            state.update { s -> s.copy(suggestionsUi = s.suggestionsUi.filterNot { it is SuggestionHistoryItem && it.text == text }) }
+        }
 
         // A blank initial query shows the default suggestions instead of running a search.
         if (initQ.isBlank()) {

@@ -45,6 +45,10 @@ class SearchScreenTest {
     /** The node showing exactly [text] last (the sheet over the home), for a text the home also shows. */
     private fun last(text: String) = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
+    /** The minus of [text]'s history row (the clickable inside the row), while that row shows. */
+    private fun minus(text: String) = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .firstNotNullOfOrNull { n -> n.parent!!.children.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /**
@@ -87,10 +91,10 @@ class SearchScreenTest {
 
             tapDescribed("Очистить")
             assertTrue("history: ${texts()}", idleUntil { "хлеб" in texts() })
-            // The history row's minus (the clickable inside the row) deletes that text.
-            nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "хлеб" } }.parent!!
-                .children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
+            // The history row's minus deletes that text, and the row leaves the list.
+            minus("хлеб")!!.click()
             assertTrue(idleUntil { history() == listOf("молоко") })
+            assertTrue("history: ${texts()}", idleUntil { minus("хлеб") == null })
 
             tapDescribed("Найти")
             @Suppress("UNCHECKED_CAST")
