@@ -163,11 +163,10 @@ fun showPushNotification2(context: Context, item: Map<String, String>) {
     intent.putExtra(key, value)
   }
 
-  // With a fixed request code and FLAG_CANCEL_CURRENT, each push cancels the PendingIntent held by
-  // earlier notifications.
+  // The push's id is the request code, so FLAG_CANCEL_CURRENT replaces only that push's own PendingIntent.
   val pendingIntent =
     PendingIntent.getActivity(context,
-      /* requestCode = */ 1,
+      /* requestCode = */ id,
       /* intent = */ intent,
       /* flags = */ PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 

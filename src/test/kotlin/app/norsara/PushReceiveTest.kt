@@ -79,6 +79,17 @@ class PushReceiveTest {
         assertEquals("5", PrefKey.arkhamShowedIds.read())
     }
 
+    /** J28: with two pushes shown, each one's tap opens MainActivity with its own push. */
+    @Test
+    fun eachOfTwoPushesOpensItsOwn() {
+        receive(message(21, 1))
+        receive(message(22, 2))
+        for ((stack, id) in listOf(1 to "21", 2 to "22")) {
+            shadowOf(manager).getNotification(stack).contentIntent.send()
+            assertEquals(id, shadowOf(app).nextStartedActivity.getStringExtra("id"))
+        }
+    }
+
     /** J27: each style kind (plain, big_text, big_image, html, html_miui12) is shown in its form. */
     @Test
     fun eachStyleKindIsShown() {
