@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class CompanyUi2(
+    @JvmField
     val id: Int,
     val name: String,
     val imageUrl: String,
@@ -187,6 +188,7 @@ class CompanyUi2(
         /**
          * Shared by all instances and null until assigned.
          */
+        @JvmField
         val companies = MutableStateFlow<List<CompanyUi2>?>(null)
 
         /** The last pin message for the company screen; null until a pin change went through. */

@@ -22,7 +22,7 @@ public final class ListSink implements kotlinx.coroutines.flow.FlowCollector<Obj
     public final Object emit(Object value, kotlin.coroutines.Continuation $completion) {
         switch (this.mode) {
             case 0:
-                CompanyUi2.Companion.getCompanies().emit((List) value, $completion);
+                CompanyUi2.companies.emit((List) value, $completion);
                 break;
             default:
                 ListUpdates.flow.emit(new ListUpdate(true, (List) value), $completion);

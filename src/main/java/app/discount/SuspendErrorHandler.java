@@ -126,7 +126,7 @@ public final class SuspendErrorHandler extends kotlin.coroutines.jvm.internal.Su
                 kotlin.ResultKt.throwOnFailure($result);
                 // Puts the captured list back into PinnedCompanies.flow before the error is
                 // logged.
-                CompanyUi2.Companion.getCompanies().setValue((List) this.captured);
+                CompanyUi2.companies.setValue((List) this.captured);
                 MessageUtils.logMessage("pinCompany error: " + throwable.getMessage());
                 break;
             case 1:

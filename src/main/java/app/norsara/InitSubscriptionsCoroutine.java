@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Starts every SheetHost subscription in the given scope. The collectors stay active as long as
  * that scope does.
  */
-public final class InitSubscriptionsCoroutine extends SuspendLambda implements Function2 {
+public final class InitSubscriptionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $activity;
     public Object L$0;
     public final SheetHost this$0;
@@ -76,7 +76,7 @@ public final class InitSubscriptionsCoroutine extends SuspendLambda implements F
         Flow[] flows = {combinedMapped, cancelTimeMapped, CompanyUi2.companies};
         // Each value reaching HideLayoutTask comes from the transformed three-source flow passed
         // through zi.r.l.
-        MessageUtils.collectInScope(zi.r.l(new TransformFlow(flows, visibilityCheck)), coroutineScope, new HideLayoutTask(this.this$0, null));
+        MessageUtils.collectInScope((Flow) kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(new TransformFlow(flows, visibilityCheck)), coroutineScope, new HideLayoutTask(this.this$0, null));
         MessageUtils.collectInScope(RubricEditViewModel.events, coroutineScope, new ShowBasketCoroutine(this.this$0, null));
         // Emissions of debugEnabled go to ToggleBasketCoroutine, which reacts only to true.
         MessageUtils.collectInScope(DebugMenuViewModel.debugEnabled, coroutineScope, new ToggleBasketCoroutine(this.this$0, this.$activity, null));

@@ -96,6 +96,7 @@ class RubricEditViewModel : BaseViewModel<BasketState>() {
          * One flow for all instances. It has no replay or buffer, so events emitted while nothing
          * collects are lost.
          */
+        @JvmField
         val events = MutableSharedFlow<Unit>()
     }
 }

@@ -10,7 +10,7 @@ public final class RubricViewModel extends BaseViewModel<CompaniesState> {
     public final kotlinx.coroutines.flow.MutableStateFlow state;
 
     public RubricViewModel(Set set) {
-        List list = (List) CompanyUi2.Companion.getCompanies().getValue();
+        List list = (List) CompanyUi2.companies.getValue();
         // A null company list falls back to wh.y.b_4, and the result is sorted ascending by
         // sortName through key 14.
         Iterable iterable = (Iterable) (list == null ? kotlin.collections.CollectionsKt.emptyList() : list);

@@ -36,7 +36,7 @@ public final class SplashViewModel2 extends BaseViewModel<ToCloseState> {
         Flow cancelTimeFlow = PrefKey.notifRequestCancelTime.observe();
         MappedFlow wrappedCancelTime = new MappedFlow(cancelTimeFlow, 1);
         VisibilityCheck check = new VisibilityCheck(4, null);
-        Flow[] flows = {wrapped, wrappedCancelTime, CompanyUi2.Companion.getCompanies()};
+        Flow[] flows = {wrapped, wrappedCancelTime, CompanyUi2.companies};
         // The three flows are joined with VisibilityCheck, and every Boolean that comes out ends
         // up negated in state through ToggleCloseCoroutine.
         MessageUtils.collectInScope(FlowKt.distinctUntilChanged(new TransformFlow(flows, check)), scope, new ToggleCloseCoroutine(this, null));

@@ -26,6 +26,7 @@ class DebugMenuViewModel(private val context: Context) : BaseViewModel<DebugMenu
         /**
          * Held in the companion, so all instances share it; it starts disabled.
          */
+        @JvmField
         val debugEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The global UI subscriptions the home content starts (HomeLaunchTask), seen from a launched MainActivity. */
+/** The global UI subscriptions the home content starts (HomeLaunchTask runs InitSubscriptionsCoroutine), seen from a launched MainActivity. */
 @RunWith(AndroidJUnit4::class)
 class HomeSubscriptionsTest {
     /** The system creates the resources library's manifest provider at start; Robolectric does not. */
