@@ -4,6 +4,7 @@ package app.discount
  * The key is the id prefixed by CompanyUi__, so id 42 gives CompanyUi__42.
  */
 internal class CompanyUi(
+  @JvmField
   val id: Int,
   val name: String,
   val imageUrl: String,

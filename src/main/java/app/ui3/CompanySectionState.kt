@@ -4,6 +4,7 @@ import app.discount.CompanyUi2
 import app.discount.SectionBase
 
 data class CompanySectionState(
+    @JvmField
     val companyUi: CompanyUi2,
     val sectionItems: List<SectionBase>,
 ) {
@@ -12,4 +13,14 @@ data class CompanySectionState(
      */
     override fun toString(): String =
         "State(companyUi=$companyUi, sectionItems=$sectionItems)"
+
+    companion object {
+        /** copy with defaults as ListCollectorCoroutine calls it: a set bit 1 / 2 of [mask] keeps [state]'s companyUi / sectionItems. */
+        @JvmStatic
+        fun `copy$default`(state: CompanySectionState, companyUi: CompanyUi2?, sectionItems: List<SectionBase>?, mask: Int) =
+            state.copy(
+                if (mask and 1 != 0) state.companyUi else companyUi!!,
+                if (mask and 2 != 0) state.sectionItems else sectionItems!!,
+            )
+    }
 }

@@ -32,6 +32,10 @@ class CompanyViewModel(
             .collectInScope(job) {
                 AlertUi.alertFlow.emit(AlertUi(null, it))
             }
+        // The pin follows "my shops": each companies list puts its entry of this company in the state.
+        @Suppress("UNCHECKED_CAST")
+        CompanyUi2.companies.filterNotNull()
+            .collectInScope(job, ListCollectorCoroutine(this, null) as suspend (List<CompanyUi2>) -> Unit)
 
 
         // Runs in the application scope, not under job, unlike the collector above.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * For each emitted company list, replaces the state's company with the list entry that has the
  * same id.
  */
-public final class ListCollectorCoroutine extends SuspendLambda implements Function2 {
+public final class ListCollectorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object sourceList;
 
@@ -47,7 +47,7 @@ public final class ListCollectorCoroutine extends SuspendLambda implements Funct
         List list = (List) this.sourceList;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Helpers.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = this.owner.state;
+        MutableStateFlow mutableStateFlow = this.owner.getState();
         Object value;
         CompanySectionState companySectionState;
         CompanyUi2 companyUi;

@@ -7,13 +7,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.discount.CompanyUi2
 import app.lansatec.SectionsShared
 import io.appmetrica.analytics.AppMetrica
 import app.report.ResourceProvider
@@ -36,9 +33,8 @@ internal fun CompanyContent(
 ) {
     val colors = UiTokens.localColors.current
     val typography = UiTokens.uiTypography.current
-    // The pin follows "my shops": the company's current entry of the shared list, once there.
-    val listed by CompanyUi2.companies.collectAsState()
-    val company = listed?.firstOrNull { it.id == state.companyUi.id } ?: state.companyUi
+    // The pin follows "my shops": the view model keeps the company's current entry of the shared list.
+    val company = state.companyUi
     VStack(
         modifier = modifier
             .fillMaxSize()

@@ -84,7 +84,7 @@ public final class SelectionToggler implements Function0{
                     while (iterator2.hasNext()) {
                         Object next3 = iterator2.next();
                         // Only discounts whose companyId equals this company's id take part.
-                        if ((((BasketDiscountItem)next3).discount.companyId) == companyUi.getId()) {
+                        if ((((BasketDiscountItem)next3).discount.companyId) == companyUi.id) {
                             arr2.add((BasketDiscountItem) next3);
                         }
                     }
