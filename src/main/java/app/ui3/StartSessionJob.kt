@@ -2,6 +2,7 @@ package app.ui3
 
 import app.util.CommonHelpers
 import app.basket.CompanyViewSq
+import app.adblock.db.sendCompanyView
 import app.discount.CompanyUi2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

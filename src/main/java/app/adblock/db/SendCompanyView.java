@@ -2,13 +2,12 @@ package app.adblock.db;
 
 import app.core.AppHelpersKt;
 import app.basket.CompanyViewSq;
-import unnamed.DispatchingFunction;
 
     /**
      * Passes the held company view, together with the database, to x5.b.Q. Completes with
      * kotlin.Unit.INSTANCE once that call returns.
      */
-    public final class SendCompanyView extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final class SendCompanyView extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public final CompanyViewSq companyView;
 
         public SendCompanyView(CompanyViewSq companyView, kotlin.coroutines.Continuation $completion) {
@@ -35,7 +34,7 @@ import unnamed.DispatchingFunction;
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure($receiver);
                 // The second argument is 27 here and 28 when sending basket discounts.
-                x5.b.Q(AppHelpersKt.getDatabase(), new DispatchingFunction(companyView, 27));
+                CompanyViewUpsert.upsertCompanyView(AppHelpersKt.getDatabase(), companyView);
                 return kotlin.Unit.INSTANCE;
             }
         }

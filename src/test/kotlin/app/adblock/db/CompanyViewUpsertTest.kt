@@ -1,4 +1,4 @@
-package app.ui3
+package app.adblock.db
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.basket.CompanyViewSq
@@ -7,9 +7,10 @@ import data.cache.openInMemoryDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 
-/** J10: opening a company records the view; a company seen again keeps one row with the new time. */
+/** J10: opening a company records the view (StartSessionJob's SendCompanyView); a company seen again keeps one row with the new time. */
 @RunWith(AndroidJUnit4::class)
 class CompanyViewUpsertTest {
     @Before
@@ -17,9 +18,11 @@ class CompanyViewUpsertTest {
 
     @Test
     fun aSecondViewOfACompanyRefreshesItsTime() {
-        sendCompanyView(CompanyViewSq(7, 100))
-        sendCompanyView(CompanyViewSq(9, 150))
-        sendCompanyView(CompanyViewSq(7, 200))
+        runBlocking {
+            sendCompanyView(CompanyViewSq(7, 100))
+            sendCompanyView(CompanyViewSq(9, 150))
+            sendCompanyView(CompanyViewSq(7, 200))
+        }
 
         val rows = getDatabase().companyViews.queryAll().executeAsList()
             .map { it as CompanyViewSq }
