@@ -46,7 +46,7 @@ public final class ArgLambda implements Function1 {
         return unit;
       // The offset's value is ignored, but the offset must be non-null before value is stored.
       default:
-        ((Offset) obj).unbox_impl();
+        java.util.Objects.requireNonNull((Offset) obj);
         ((MutableState) this.target).setValue(Integer.valueOf(this.value));
         return unit;
     }

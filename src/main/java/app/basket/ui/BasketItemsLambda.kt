@@ -32,7 +32,7 @@ class BasketItemsLambda(
     private val sortOrder: BasketState2,
     private val sortState: BasketViewModel,
     private val selectedIndex: MutableState<Int?>,
-    private val highlightState: MutableState<Boolean>,
+    private val highlightState: MutableState<Float>,
     private val theme: ThemeColors
 ) {
     @Composable
@@ -48,7 +48,7 @@ class BasketItemsLambda(
                         // The row is half transparent only while it is the selected row and
                         // highlightState is set. highlightState is read inside the layer block, so
                         // a change redraws the layer without recomposing.
-                        alpha = if (isDragging && highlightState.value) 0.5f else 1f
+                        alpha = if (isDragging && highlightState.value != 0f) 0.5f else 1f
                     }
                     .pointerInput(Unit, DragGestureHandler(index, selectedIndex, highlightState, sortOrder, sortState)),
             verticalAlignment = Alignment.CenterVertically,
