@@ -13,6 +13,10 @@ object AppTheme {
     fun colorOf(color: RgbaColor): Color? =
         Color(red = color.red, green = color.green, blue = color.blue, alpha = color.alpha)
 
+    /** The packed value of [color]'s Compose colour, as Java passes a colour to a composable. */
+    @JvmStatic
+    fun valueOf(color: RgbaColor): Long = colorOf(color)!!.value.toLong()
+
     /**
      * Black, stronger in the dark theme than in the light one.
      */

@@ -3,23 +3,19 @@
 package ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-/**
- * A hairline in the palette's outline colour. It is always drawn: [enabled] is not used.
- */
+/** Kotlin callers' way into the Java composable DividerBgKt.DividerBg (the palette's dividerBg hairline). */
 @Composable
 fun DividerBg(
     enabled: Boolean = true,
     modifier: Modifier = Modifier,
-) = Divider(UiTokens.localColors.current.outline, modifier, true)
+) = DividerBgKt.DividerBg(enabled, modifier, currentComposer, 0, 0)
 
-/**
- * A hairline in the palette's border colour; with [enabled] false it keeps its place but is not
- * seen.
- */
+/** Kotlin callers' way into the Java composable DividerFgKt.DividerFg (the palette's dividerFg hairline). */
 @Composable
 fun DividerFg(
     enabled: Boolean = true,
     modifier: Modifier = Modifier,
-) = Divider(UiTokens.localColors.current.border, modifier, enabled)
+) = DividerFgKt.DividerFg(enabled, modifier, currentComposer, 0, 0)

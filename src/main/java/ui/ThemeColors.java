@@ -63,6 +63,11 @@ public final class ThemeColors {
 
     public final Color disabled;
 
+    /** The divider lines' colours (DividerBg, DividerFg), packed as HairlineDivider takes them. */
+    public final long dividerBg;
+
+    public final long dividerFg;
+
     public ThemeColors(boolean isDark) {
         this.isDark = isDark;
         // toColor picks the dark or light member of each token pair.
@@ -104,6 +109,8 @@ public final class ThemeColors {
         this.placeholder = AppTheme.colorOf(placeholderColor);
         // Light mode uses DISABLED and dark mode reuses PRIMARY.
         this.disabled = AppTheme.colorOf(!isDark ? RgbaColor.DISABLED : primaryColor);
+        this.dividerBg = AppTheme.valueOf((RgbaColor) (isDark ? ColorTokens.OUTLINE.dark : ColorTokens.OUTLINE.light));
+        this.dividerFg = AppTheme.valueOf((RgbaColor) (isDark ? ColorTokens.BORDER.dark : ColorTokens.BORDER.light));
     }
 
     /**
