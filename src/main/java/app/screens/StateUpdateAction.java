@@ -84,7 +84,7 @@ public final class StateUpdateAction implements kotlin.jvm.functions.Function1 {
       }
 
       // The update job starts only once the picked rubric is in the state.
-      MessageUtils.launchInScope(viewModel.newJob(), (scope, continuation) -> new SectionUpdater(viewModel).update(continuation));
+      MessageUtils.launchInScope(viewModel.newJob(), new SectionUpdater(viewModel, null));
       return kotlin.Unit.INSTANCE;
    }
 
@@ -103,7 +103,7 @@ public final class StateUpdateAction implements kotlin.jvm.functions.Function1 {
          }
       }
 
-      MessageUtils.launchInScope(viewModel.newJob(), (scope, continuation) -> new SectionUpdater(viewModel).update(continuation));
+      MessageUtils.launchInScope(viewModel.newJob(), new SectionUpdater(viewModel, null));
       return kotlin.Unit.INSTANCE;
    }
 

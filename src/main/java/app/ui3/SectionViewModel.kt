@@ -35,8 +35,8 @@ class SectionViewModel(
             .combine(
                 SettingsKey.isPinnedCompanies
                     .observe().drop(1).filterNotNull()
-            ) { _, _ ->
-                SectionUpdater(this@SectionViewModel).update()
+            ) { expanded, pinned ->
+                (ToggleEffectCoroutine(this@SectionViewModel, null) as suspend (Boolean, Boolean) -> Unit)(expanded, pinned == "1")
             }
             .launchIn(job)
 

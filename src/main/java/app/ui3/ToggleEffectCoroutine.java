@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Runs on each pair of booleans; only the first one decides whether an update starts.
  */
-public final class ToggleEffectCoroutine extends SuspendLambda implements Function3 {
+public final class ToggleEffectCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean enabled;
     public final SectionViewModel owner;
 
