@@ -84,7 +84,7 @@ fun CompaniesSectionShared(onEvent: (Any?) -> Unit) {
             if (addCardsData != null) {
                 val onDismiss = { operationIsLoad.value = false }
                 val onSelect = { it: Any? -> operationIsLoad.value = false; onEvent(CompanyCardClick(it as StatePair, vm)) }
-                val onOpenAddItem = { openAddItem.value = true }
+                val onOpenAddItem = TrueStateSetter(0, openAddItem)
                 @Suppress("UNCHECKED_CAST")
                 bonusCardsDialog(
                     addCardsData as List<StatePair>,

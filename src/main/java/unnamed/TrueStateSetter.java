@@ -31,7 +31,6 @@ public final class TrueStateSetter implements Function0 {
         mutableState.setValue(Boolean.TRUE);
         return unit;
       default:
-        float f = BasketSharedKt.itemHeight;
         mutableState.setValue(Boolean.TRUE);
         return unit;
     }

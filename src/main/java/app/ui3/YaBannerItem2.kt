@@ -9,6 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 
 data class YaBannerItem2(
+    @JvmField
     val id: String,
     var isLoading: Boolean,
     val data: StoreScreen?,

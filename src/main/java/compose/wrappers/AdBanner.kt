@@ -24,7 +24,8 @@ fun AdBanner(source: AdSource, s: DiscountDetailState, onLoad: (String) -> Unit,
     val item = s.ads.filterIsInstance<YaBannerItem2>().firstOrNull { it.adSource == source } ?: return
     val data = item.data
     LaunchedEffect(item.id, data == null) {
-        if (data == null) onLoad(item.id)
+        @Suppress("UNCHECKED_CAST")
+        (BooleanGatedCallback(onLoad as (Any?) -> Any?, item, 0) as (Boolean) -> Unit)(data == null)
     }
     Box(if (fixedHeight) Modifier.fillMaxWidth() else Modifier.fillMaxWidth().animateContentSize()) {
         if (data != null) {

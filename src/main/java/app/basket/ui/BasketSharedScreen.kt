@@ -5,6 +5,7 @@ import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import unnamed.TrueStateSetter
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -138,7 +139,7 @@ internal fun RowScope.BasketTopBar(
         painterResource(ImageResources.arrowshapeTurnUp.value),
         "Поделиться",
         Modifier.padding(horizontal = 4.dp).clip(UiTokens.pillShape)
-            .clickable { shareVisible.value = true }.padding(4.dp).size(22.dp),
+            .clickable(onClick = TrueStateSetter(1, shareVisible) as () -> Unit).padding(4.dp).size(22.dp),
         tint = palette.accent,
     )
     Icon(
