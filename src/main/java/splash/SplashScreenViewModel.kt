@@ -31,6 +31,8 @@ import app.ads2.initLoaders
 import app.common.toCompanyUi
 import app.onboarding.OnboardingUi
 import app.remote.flow.ItemApiHolder
+import app.remote.flow.companiesFlow
+import ads2.AdPlacement
 import app.ui3.CityVmUi
 import app.discount.CompanyUi2
 import serializers.OnboardingInfo
@@ -84,12 +86,28 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
                 companyForPush(userInfo),
             )
             // A basket link's hash (saved by the deep link) is imported once the user is known, as the
-            // older start (SyncCollector's BasketImportAction) watched it.
-            MessageUtils.launchInScope(newJob()) {
-                PrefKey.basketImportHash.observe().filterNotNull().collect { HashLookupContinuation(this@SplashScreenViewModel)(it) }
+            // older start (SyncCollector's BasketImportAction) watched it. The watch is in the app
+            // scope, once per process: an import runs to its end after the splash leaves, and a link
+            // that arrives while the app runs (onNewIntent) is imported too.
+            if (!basketImportWatched) {
+                basketImportWatched = true
+                MessageUtils.launchInAppScope {
+                    PrefKey.basketImportHash.observe().filterNotNull().collect { HashLookupContinuation(this@SplashScreenViewModel)(it) }
+                }
+            }
+            // The interstitial limits of each screen (ad_blocks), which SheetHost checks before it opens
+            // one, are saved as the older start saved its interstitial ad units' limits.
+            for (placement in AdPlacement.entries) {
+                companiesFlow(listOf("interstitial"), placement).catch { FileUtils.logException(it) }
+                    .collectInScope(FileUtils.appScope()) { it.forEach(app.ads2.AdManager::saveAdLimit) }
             }
         }
         _state.value = SplashScreenState(true, null, userInfo?.appOpenId)
+    }
+
+    private companion object {
+        /** Whether this process watches the basket link's hash already (a restart runs onLoaded again). */
+        var basketImportWatched = false
     }
 
     /**

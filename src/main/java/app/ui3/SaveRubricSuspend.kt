@@ -2,6 +2,7 @@ package app.ui3
 
 import ads2.AdPlacement
 import prefs.PrefKey
+import app.discount.Rubric3Ui
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -14,9 +15,13 @@ suspend fun saveRubric(viewModel: SectionItemViewModel) {
         false
     }
 
+    // The feed follows the user's rubrics as saved (the section's list path is the start's, empty
+    // before any is picked); with none there is no list to load.
+    val ids = Rubric3Ui.rubricFlow.value?.list?.joinToString(",") { it.id.toString() }
+    if (ids.isNullOrEmpty()) return
     // id is null when no rubric is chosen.
     viewModel.sectionItem.filterState.send(
-        path = viewModel.sectionItem.name,
+        path = "discounts/list?rubric3_ids=$ids",
         isPinned = enabled,
         sort = viewModel.stateFlow.value.sortItem.key,
         rubric3Id = viewModel.stateFlow.value.rubric3Ui?.id,

@@ -1,6 +1,5 @@
 package app.screens
 
-import ads2.AdConfigModel
 import ads2.AdPlacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.ads2.AdManager
@@ -21,34 +20,30 @@ import splash.NotificationsContinuation
 import splash.SplashScreenViewModel
 
 /**
- * J32: after the start, a screen whose placement has an interstitial limit opens once the
- * interstitial has run; the show is counted, so a daily limit of 1 stops the next one and the
- * screen then opens at once.
+ * J31/J32: the start saves the interstitial limits of the ad_blocks answer for each screen (the
+ * stand-in's: 3 a day, 20 minutes apart); then a screen opens once the interstitial has run, the
+ * show is counted, and the interval lets the next one open at once.
  */
 @RunWith(AndroidJUnit4::class)
 class InterstitialBeforeScreenTest {
     @Test
-    fun theInterstitialRunsBeforeTheScreenUntilItsDailyLimit() {
+    fun theInterstitialRunsBeforeTheScreenWithinItsLimits() {
         StandInBackend.signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         CurrentActivity.holder = CaptureSettings(activity, 23)
         runBlocking { NotificationsContinuation(SplashScreenViewModel(true), true)(this) }
         assertNotNull(activity.interstitialHolder?.interstitialAd)
-        AdManager.saveAdLimit(
-            AdConfigModel(
-                id = "interstitial", adSource = null, type = AdType.Interstitial, isPriority = false, position = 0,
-                startTime = null, endTime = null, intervalMinutes = 0, dailyLimit = 1, screen = AdPlacement.BASKET,
-                createdAt = null, disableDurationMinutes = null,
-            )
-        )
-        assertTrue(AdManager.shouldShowAd(AdType.Interstitial, AdPlacement.BASKET))
+        val deadline = System.currentTimeMillis() + 10_000
+        fun saved() = AdManager.adLimitsDatabase.adLimitsQueries.exists(AdType.Interstitial.name, AdPlacement.SEARCH.name).executeAsOne() as Boolean
+        while (!saved() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue("no interstitial limit saved at start", saved())
 
         val host = SheetHost()
-        host.showScreen(AdPlacement.BASKET) {}
+        host.showScreen(AdPlacement.SEARCH) {}
         assertEquals(1, host.sheets.size)
-        assertFalse(AdManager.shouldShowAd(AdType.Interstitial, AdPlacement.BASKET))
+        assertFalse(AdManager.shouldShowAd(AdType.Interstitial, AdPlacement.SEARCH))
 
-        host.showScreen(AdPlacement.BASKET) {}
+        host.showScreen(AdPlacement.SEARCH) {}
         assertEquals(2, host.sheets.size)
     }
 }

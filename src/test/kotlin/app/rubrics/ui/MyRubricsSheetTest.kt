@@ -43,7 +43,8 @@ class MyRubricsSheetTest {
 
     /**
      * J23: from the start, "Мои рубрики" → "ВСЕ РУБРИКИ" → "Настроить" lists the rubrics; one
-     * ticked and saved reaches the server (myRubrics/save), and the section's picker then offers it.
+     * ticked and saved reaches the server (myRubrics/save), the section's feed lists its discounts and
+     * the section's picker then offers it.
      */
     @OptIn(ExperimentalResourceApi::class)
     @Test
@@ -61,6 +62,7 @@ class MyRubricsSheetTest {
             tap("Сохранить")
             assertTrue("myRubrics/save never reached the server", idleUntil { myRubricIds() == listOf(102) })
             assertTrue("still open: ${texts()}", idleUntil { "Сохранить" !in texts() })
+            assertTrue("the feed lacks the saved rubric's discounts: ${texts()}", idleUntil { texts().any { it.startsWith("Сыр ") } })
             tap("ВСЕ РУБРИКИ")
             assertTrue("the section's picker lacks the rubric: ${texts()}", idleUntil { "Сыры" in texts() })
         }

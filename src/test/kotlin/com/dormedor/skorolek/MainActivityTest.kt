@@ -33,13 +33,23 @@ class MainActivityTest {
         }
     }
 
-    /** J02, J05 and J17: the Compose root comes up, one installation id stays, a basket link imports the shared basket. */
+    /** A link to a shared basket of one discount and one custom item of another user. */
+    private fun basketLink(discountId: Int, custom: String): Intent {
+        val token = StandInBackend.get("profile2/auth?os=android-14&device=other&app=172")["token"] as String
+        StandInBackend.get("basket/update?token=$token&discount_id=$discountId&quantity=2")
+        StandInBackend.get("basket/addCustom?token=$token&text=$custom")
+        val hash = StandInBackend.get("basket/exportV2?token=$token")["hash"] as String
+        return Intent(Intent.ACTION_VIEW, Uri.parse("https://api.service.example/basket/$hash"), context, MainActivity::class.java)
+    }
+
+    /**
+     * J02, J05 and J17: the Compose root comes up, one installation id stays, a basket link imports the shared basket
+     * to its end (discount and custom item), and so does a link delivered to the running app.
+     */
     @Test
     fun launcherShowsItsComposeRootKeepsOneInstallationIdAndImportsTheLinkedBasket() {
-        val token = StandInBackend.signIn()
-        StandInBackend.get("basket/update?token=$token&discount_id=1001&quantity=2")
-        val hash = StandInBackend.get("basket/exportV2?token=$token")["hash"] as String
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.service.example/basket/$hash"), context, MainActivity::class.java)
+        StandInBackend.signIn()
+        val link = basketLink(1001, "bread")
         Robolectric.buildActivity(MainActivity::class.java, link).setup().use { controller ->
             val content = controller.get().findViewById<ViewGroup>(android.R.id.content)
             assertTrue(content.getChildAt(0) is ComposeView)
@@ -51,9 +61,16 @@ class MainActivityTest {
             assertEquals(id, prefs.getString("installation_id", null))
 
             // The link's hash is looked up once (then cleared) and its discount lands in this device's basket.
-            idleUntil { BasketSnapshot.discounts.any { it.discountId == 1001 } }
+            idleUntil { BasketSnapshot.customs.isNotEmpty() }
             assertEquals(listOf(1001), BasketSnapshot.discounts.map { it.discountId })
+            assertEquals(listOf("bread"), BasketSnapshot.customs.map { it.text })
             assertNull(PrefKey.basketImportHash.read())
+
+            // A link that arrives while the app runs, once the splash has left the screen.
+            controller.newIntent(basketLink(1002, "milk"))
+            idleUntil { BasketSnapshot.customs.size == 2 }
+            assertEquals(listOf(1001, 1002), BasketSnapshot.discounts.map { it.discountId })
+            assertEquals(listOf("bread", "milk"), BasketSnapshot.customs.map { it.text })
         }
     }
 }
