@@ -9,6 +9,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.company.StandInBackend
+import onboarding.ui.ComposeDriver
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -46,8 +49,10 @@ class MainActivityTest {
      * J02, J05 and J17: the Compose root comes up, one installation id stays, a basket link imports the shared basket
      * to its end (discount and custom item), and so does a link delivered to the running app.
      */
+    @OptIn(ExperimentalResourceApi::class)
     @Test
     fun launcherShowsItsComposeRootKeepsOneInstallationIdAndImportsTheLinkedBasket() {
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         StandInBackend.signIn()
         val link = basketLink(1001, "bread")
         Robolectric.buildActivity(MainActivity::class.java, link).setup().use { controller ->
@@ -67,6 +72,7 @@ class MainActivityTest {
             assertNull(PrefKey.basketImportHash.read())
 
             // A link that arrives while the app runs, once the splash has left the screen.
+            assertTrue(ComposeDriver.idleUntil(40) { "Продукты" in ComposeDriver.texts() })
             controller.newIntent(basketLink(1002, "milk"))
             idleUntil { BasketSnapshot.customs.size == 2 }
             assertEquals(listOf(1001, 1002), BasketSnapshot.discounts.map { it.discountId })
