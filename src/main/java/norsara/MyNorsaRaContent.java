@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ShouldExecuteKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public final class MyNorsaRaContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Skips the body only when the low two bits equal 2 and the lowest bit is clear.
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (ShouldExecuteKt.shouldExecute(composer, (intValue & 3) != 2, intValue & 1)) {
             // The trace event and its source label are recorded only while a trace is active.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2080978419, intValue, -1, "com.dormedor.shared.feature.norsaRa.MyNorsaRa.<anonymous> (MyNorsaRa.kt:51)");
@@ -55,7 +56,7 @@ public final class MyNorsaRaContent implements Function2 {
                 rememberedValue = new ThemeColors(inBottomSheet);
                 composer.updateRememberedValue(rememberedValue);
             }
-            CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides((ThemeColors) rememberedValue), ComposableLambdaKt.rememberComposableLambda(504396083, true, new NorsaRaLambda((ThemeColors) rememberedValue, this.$cards, this.$onCardClick, this.$onUndo, this.$onClose, this.$onScrollUp), composer, 54), composer, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[] {UiTokens.localColors.provides((ThemeColors) rememberedValue)}, (Function2) ComposableLambdaKt.rememberComposableLambda(504396083, true, new NorsaRaLambda((ThemeColors) rememberedValue, this.$cards, this.$onCardClick, this.$onUndo, this.$onClose, this.$onScrollUp), composer, 54), composer, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

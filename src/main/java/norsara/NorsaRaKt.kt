@@ -1,3 +1,5 @@
+@file:JvmName("NorsaRaKt")
+
 package norsara
 
 import androidx.compose.foundation.background
@@ -15,6 +17,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,8 +29,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import app.report.ShowCardData as BonusCard
-import androidx.compose.runtime.CompositionLocalProvider
-import ui.ThemeColors
 import ui.UiTokens.localColors as LocalColors
 import ui.WarningAlertDialog
 
@@ -41,13 +42,15 @@ fun MyNorsaRa(
 ) {
     val lightTheme = !isSystemInDarkTheme()
     MaterialTheme {
-        // MyNorsaRaContent: the palette is built once per lightTheme value and provided to the
-        // card list panel (NorsaRaLambda mode 1).
-        val colors = remember(lightTheme) { ThemeColors(lightTheme) }
-        CompositionLocalProvider(LocalColors provides colors) {
-            @Suppress("UNCHECKED_CAST")
-            NorsaRaLambda(colors, items, openCardInfo as (Any?) -> Unit, onDelete as (Any?) -> Unit, onDismiss, onAddCard)()
-        }
+        MyNorsaRaContent(
+            lightTheme,
+            items,
+            openCardInfo,
+            onDelete,
+            onDismiss,
+            onAddCard
+        )
+            .invoke(currentComposer, 0)
     }
 }
 
@@ -102,6 +105,7 @@ fun MyNorsaRaDialog(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
+@JvmName("seldeNexItem")
 fun MySeldeNexItem(
     seldeNex: BonusCard,
     onCardClick: (BonusCard) -> Unit,

@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.basket.DispatchLambda
+import feature.debugmenu.LazyItemBuilder
 
 import ui.ThemeColors
 
@@ -118,6 +120,8 @@ class NorsaRaLambda private constructor(
         val colors = onCreateAccount as ThemeColors
         @Suppress("UNCHECKED_CAST")
         val onCardClick = onRequestClose as (Any?) -> Unit
+        // Keyed on the list and both handlers, so the rows are rebuilt only when one of them changes.
+        val rows = remember(cards, onSelectCard, onCardClick) { LazyItemBuilder(cards, onSelectCard, onCardClick, 1) }
 
         Column(
             modifier = Modifier
@@ -139,8 +143,8 @@ class NorsaRaLambda private constructor(
             LazyColumn(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                // One row per card: a tap opens it, a long press asks to delete it.
-                items(cards) { MySeldeNexItem(it as ShowCardData, onSelectCard, onCardClick) }
+                // One row per card (LazyItemBuilder kind 1): a tap opens it, a long press asks to delete it.
+                items(cards.size) { rows(this, it, currentComposer, 0) }
             }
 
             Row(

@@ -1,10 +1,16 @@
 package app.invite
 
-/** The invite sheet is opened from the menu. */
-data object InviteMenuOpen : UiMarker
+/** The menu's "Регион" entry (compose/wrappers/EventDispatcher kind 1): the region picker opens. */
+data object OpenInvite : UiMarker
 
-/** The invite sheet is closed without inviting. */
-data object InviteClose : UiMarker
+/**
+ * The menu's bonus-cards entry (compose/wrappers/EventDispatcher kind 2): the menu closes, and the
+ * entry then shows the user's cards (launchRefresh(true)).
+ */
+data object OpenInviteHelp : UiMarker
+
+/** Sent by compose/wrappers/EventDispatcher kind 3; nothing in the project creates that kind. */
+data object OpenInviteLink : UiMarker
 
 /** The invite is finished; the sheet closes. */
 data object InviteDone : UiMarker

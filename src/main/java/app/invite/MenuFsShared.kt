@@ -13,6 +13,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,11 +28,11 @@ import ui.ThemeColors
 import ui.UiTokens
 
 /**
- * The side menu: the user's region and id, then the entries, each handing its event to onEvent:
- * the region (InviteMenuOpen), the bonus cards (InviteCancel), the notification switch
- * (ChangeNotificationsState with the current setting), ask a question (mailto with the question
- * subject), invite a friend (share the invite text); below them the data error, if any, and the
- * version.
+ * The side menu: the user's region and id, then the entries (ScreenLambda), each handing its event
+ * to onEvent: the region (OpenInvite), the bonus cards (OpenInviteHelp, then the user's cards
+ * show), the notification switch (ChangeNotificationsState with the current setting), ask a
+ * question (mailto with the question subject), invite a friend (share the invite text); below them
+ * the data error, if any, and the version.
  */
 @Composable
 internal fun MenuFsShared(isLightTheme: Boolean, onEvent: (UiMarker) -> Unit) {
@@ -54,11 +55,11 @@ internal fun MenuFsShared(isLightTheme: Boolean, onEvent: (UiMarker) -> Unit) {
                 modifier = Modifier.padding(horizontal = AvmLayouts.defaultSpacing, vertical = 4.dp),
                 color = colors.secondaryText,
             )
-            MenuEntry("Регион", colors) { onEvent(InviteMenuOpen) }
-            MenuEntry(state.norsaRaLabel, colors) { onEvent(InviteCancel) }
+            MenuEntry(0, state, onEvent)
+            MenuEntry(1, state, onEvent)
             NotificationsEntry(vm, state, colors, onEvent)
-            MenuEntry(state.askQuestionLabel, colors) { onEvent(AskQuestion(state.questionLabel)) }
-            MenuEntry(state.inviteFriendLabel, colors) { onEvent(InviteFriend(state.inviteText)) }
+            MenuEntry(2, state, onEvent)
+            MenuEntry(3, state, onEvent)
             state.dataErrorMessage?.let {
                 Text(text = it, modifier = Modifier.padding(AvmLayouts.defaultSpacing), color = colors.error)
             }
@@ -72,17 +73,10 @@ internal fun MenuFsShared(isLightTheme: Boolean, onEvent: (UiMarker) -> Unit) {
     }
 }
 
+/** An entry of the menu: ScreenLambda [kind] (0 region, 1 bonus cards, 2 ask a question, 3 invite a friend). */
 @Composable
-private fun MenuEntry(label: String, colors: ThemeColors, onClick: () -> Unit) {
-    Text(
-        text = label,
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onClick)
-            .padding(horizontal = AvmLayouts.defaultSpacing, vertical = 14.dp),
-        color = colors.primaryText,
-        fontSize = 17.sp,
-    )
+private fun MenuEntry(kind: Int, state: ProfileState, onEvent: (UiMarker) -> Unit) {
+    remember(kind, state, onEvent) { ScreenLambda(kind, onEvent, state) }.invoke(currentComposer, 0)
 }
 
 /** On only while both the system and the server allow notifications; unknown counts as off. */

@@ -2,6 +2,7 @@ package app.invite;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ShouldExecuteKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -16,7 +17,7 @@ import time.PointerHandlers;
 
 import widgets.StateContent;
 
-import wrappers.EventDispatcher;
+import compose.wrappers.EventDispatcher;
 
 // Menu entries; each kind renders one item with a remembered click handler.
 public final class ScreenLambda implements Function2 {
@@ -44,7 +45,7 @@ public final class ScreenLambda implements Function2 {
                 int intValue = ((Integer) currentCompositeKeyHash).intValue();
                 // If the low two bits are 2, the composer may skip the body. skipToGroupEnd then
                 // keeps the groups aligned.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (ShouldExecuteKt.shouldExecute(composer, (intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // Each traceEventStart is paired with the traceEventEnd below. Keep both
                         // in the same branch.
@@ -57,7 +58,7 @@ public final class ScreenLambda implements Function2 {
                     // changes or nothing is stored yet.
                     boolean changed = composer.changed(callback);
                     Object onClick = composer.rememberedValue();
-                    if (changed || onClick == Composer.Companion_2.getEmpty()) {
+                    if (changed || onClick == Composer.Companion.getEmpty()) {
                         onClick = new EventDispatcher(callback, 1);
                         composer.updateRememberedValue(onClick);
                     }
@@ -73,14 +74,14 @@ public final class ScreenLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) currentCompositeKeyHash).intValue();
-                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                if (ShouldExecuteKt.shouldExecute(composer2, (intValue2 & 3) != 2, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(279452351, intValue2, -1, "com.dormedor.shared.feature.menu.MenuFsShared.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MenuFsShared.kt:117)");
                     }
                     String norsaRaLabel = model.norsaRaLabel;
                     boolean changed2 = composer2.changed(callback);
                     Object onClick2 = composer2.rememberedValue();
-                    if (changed2 || onClick2 == Composer.Companion_2.getEmpty()) {
+                    if (changed2 || onClick2 == Composer.Companion.getEmpty()) {
                         onClick2 = new EventDispatcher(callback, 2);
                         composer2.updateRememberedValue(onClick2);
                     }
@@ -96,7 +97,7 @@ public final class ScreenLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) currentCompositeKeyHash).intValue();
-                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+                if (ShouldExecuteKt.shouldExecute(composer3, (intValue3 & 3) != 2, intValue3 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-951840192, intValue3, -1, "com.dormedor.shared.feature.menu.MenuFsShared.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MenuFsShared.kt:157)");
                     }
@@ -106,7 +107,7 @@ public final class ScreenLambda implements Function2 {
                     // alone would keep a handler holding an outdated model.
                     boolean changed3 = composer3.changed(callback) | composer3.changedInstance(profileState2);
                     Object onClick3 = composer3.rememberedValue();
-                    if (changed3 || onClick3 == Composer.Companion_2.getEmpty()) {
+                    if (changed3 || onClick3 == Composer.Companion.getEmpty()) {
                         // ActionLambda kind 1 sends AskQuestion. Its kind numbers do not match the
                         // kinds in this class.
                         onClick3 = new ActionLambda(1, callback, profileState2);
@@ -123,7 +124,7 @@ public final class ScreenLambda implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) currentCompositeKeyHash).intValue();
-                if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
+                if (ShouldExecuteKt.shouldExecute(composer4, (intValue4 & 3) != 2, intValue4 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2111834561, intValue4, -1, "com.dormedor.shared.feature.menu.MenuFsShared.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MenuFsShared.kt:172)");
                     }
@@ -131,7 +132,7 @@ public final class ScreenLambda implements Function2 {
                     String inviteFriendLabel = profileState3.inviteFriendLabel;
                     boolean changed4 = composer4.changed(callback) | composer4.changedInstance(profileState3);
                     Object onClick4 = composer4.rememberedValue();
-                    if (changed4 || onClick4 == Composer.Companion_2.getEmpty()) {
+                    if (changed4 || onClick4 == Composer.Companion.getEmpty()) {
                         // ActionLambda kind 0 sends InviteFriend.
                         onClick4 = new ActionLambda(0, callback, profileState3);
                         composer4.updateRememberedValue(onClick4);

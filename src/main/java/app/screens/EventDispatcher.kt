@@ -26,10 +26,10 @@ import app.imageloading.ImageViewerCallback
 import app.invite.AskQuestion
 import app.invite.ChangeNotificationsState
 import app.invite.InviteCancel
-import app.invite.InviteClose
+import app.invite.OpenInviteHelp
 import app.invite.InviteDone
 import app.invite.InviteFriend
-import app.invite.InviteMenuOpen
+import app.invite.OpenInvite
 import app.invite.UiMarker
 import app.scanner.launchCardScanner
 import app.messaging.MessageUtils
@@ -244,8 +244,8 @@ class EventDispatcher(
                     )
                     activity.startActivity(intent)
                 }
-                InviteMenuOpen ->  host.showScreen { CitiesFs() }
-                InviteClose -> sheet.dismiss()
+                OpenInvite ->  host.showScreen { CitiesFs() }
+                OpenInviteHelp -> sheet.dismiss()
                 is InviteFriend -> {
                     try {
                         val sendIntent: Intent = Intent().apply {

@@ -24,13 +24,18 @@ internal data class ProfileState(
         "Версия: " + prefix + "169.7.5.916"
     }
 
+    @JvmField
     val norsaRaLabel: String = "Бонусные карты"
     val notificationsLabel: String = "Уведомления"
+    @JvmField
     val askQuestionLabel: String = "Задать вопрос"
 
+    @JvmField
     val questionLabel: String = "Вопрос из приложения №${userId?.toString() ?: "loading.."}"
 
+    @JvmField
     val inviteFriendLabel: String = "Пригласить друга"
+    @JvmField
     val inviteText: String =
         "Приложение \"Акции всех магазинов России\" https://app.example/invite"
 

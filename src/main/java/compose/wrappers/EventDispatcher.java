@@ -47,7 +47,7 @@ public final class EventDispatcher implements Function0 {
                 this.callback.invoke(OpenInviteHelp.INSTANCE);
                 // Kind 2 alone does more than forward, calling launchRefresh(true) after the
                 // callback returns.
-                MutableStateFlow mutableStateFlow = CardsViewModel.nullableFlagState;
+                MutableStateFlow mutableStateFlow = CardsViewModel.Companion.getNullableFlagState();
                 FeedUtilsKt.launchRefresh(true);
                 return Unit.INSTANCE;
             case 3:

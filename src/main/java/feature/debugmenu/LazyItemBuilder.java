@@ -4,10 +4,11 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ShouldExecuteKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import app.report.SeldeNex;
+import app.report.ShowCardData;
 
 import norsara.NorsaRaKt;
 
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import ui.Divider;
+import ui.Dividers;
 import ui.ThemeColors;
 import ui.UiTokens;
 
@@ -66,7 +67,7 @@ public final class LazyItemBuilder implements Function4 {
                 // Runs the body unless the flags masked with 147 equal exactly 146. Bit 0 is
                 // passed as the force flag. In the skip case skipToGroupEnd keeps the previous
                 // output.
-                if (composer2.shouldExecute((i & 147) != 146, i & 1)) {
+                if (ShouldExecuteKt.shouldExecute(composer2, (i & 147) != 146, i & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(802480018, i, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
                     }
@@ -81,10 +82,10 @@ public final class LazyItemBuilder implements Function4 {
                         rememberedValue = new SelectEnvAction(debugMenuViewModel, debugMenuEnvItem, mainActivity, 0);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    DebugMenuKt.EnvironmentItem(debugMenuEnvItem, (Function0) rememberedValue, null, composer2, 0);
+                    DebugMenuKt.EnvironmentItem(debugMenuEnvItem, (Function0) rememberedValue, null, composer2, 0, 4);
                     // A 1 dp divider follows every environment row.
-                    Modifier height = SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(1));
-                    Divider.HairlineDivider(((ThemeColors) composer2.consume(UiTokens.localColors)).dividerColor, height, false, composer2, 48, 4);
+                    Modifier height = Modifier.Companion;
+                    Dividers.DividerBg(true, height, composer2, 0, 0);
                     composer2.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -107,16 +108,16 @@ public final class LazyItemBuilder implements Function4 {
                 if ((intValue5 & 48) == 0) {
                     i2 |= composer3.changed(intValue4) ? 32 : 16;
                 }
-                if (composer3.shouldExecute((i2 & 147) != 146, i2 & 1)) {
+                if (ShouldExecuteKt.shouldExecute(composer3, (i2 & 147) != 146, i2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(802480018, i2, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
                     }
-                    SeldeNex seldeNex = (SeldeNex) ((List) this.items).get(intValue4);
+                    ShowCardData seldeNex = (ShowCardData) ((List) this.items).get(intValue4);
                     composer3.startReplaceGroup(1777840251);
                     // Each branch opens its own inner group with a distinct key, and the first
                     // endReplaceGroup closes it. The second always closes the outer group. Starts
                     // and ends must stay balanced.
-                    if (seldeNex instanceof SeldeNex) {
+                    if (seldeNex instanceof ShowCardData) {
                         composer3.startReplaceGroup(-1466668705);
                         NorsaRaKt.seldeNexItem(seldeNex, (Function1) this.primary, (Function1) this.secondary, composer3, 0);
                     } else {

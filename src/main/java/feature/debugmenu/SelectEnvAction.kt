@@ -14,6 +14,9 @@ class SelectEnvAction(
     private val item: DebugMenuEnvItem,
     private val activity: Activity
 ) : () -> Unit {
+    /** The form feature/debugmenu/LazyItemBuilder (kind 0) creates; [kind] 0 is this action. */
+    constructor(viewModel: DebugMenuViewModel, item: DebugMenuEnvItem, activity: Activity, kind: Int) : this(viewModel, item, activity)
+
     override fun invoke() {
         // An unknown title returns before anything is written, so the stored domain stays
         // unchanged.

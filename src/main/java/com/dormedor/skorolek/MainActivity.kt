@@ -43,6 +43,8 @@ class MainActivity: AppCompatActivity() {
   var rewardedAdHolder: RewardedAdHolder? = null
 
   var interstitialHolder: InterstitialAdHolder? = null
+  /** Registered in onCreate on the SensorManager: a shake opens the debug menu. */
+  private var shakeListener: feature.debugmenu.ShakeListener? = null
 
   /**
    * The result is ignored; notification permission is read again in every onResume.
@@ -126,11 +128,14 @@ class MainActivity: AppCompatActivity() {
     }
     // Sensors
     val sensorManager = applicationContext.getSystemService(SENSOR_SERVICE) as SensorManager
+    // A shake opens the debug menu.
+    shakeListener = feature.debugmenu.ShakeListener(sensorManager).apply { register() }
   }
 
   public override fun onDestroy() {
     super.onDestroy()
     ActivityCleanup.release()
+    shakeListener?.unregister()
     // The listener is detached and the ad reference dropped, so the ad cannot call back into this
     // destroyed activity.
     val holder = interstitialHolder
