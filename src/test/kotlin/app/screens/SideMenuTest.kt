@@ -37,22 +37,33 @@ class SideMenuTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    private fun textsOf(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::textsOf)
+
+    private fun clickable(n: SemanticsNode): SemanticsNode =
+        if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable(n.parent!!)
+
     private fun hasText(n: SemanticsNode): Boolean =
         n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
 
-    /** J24: hamburger, then "Задать вопрос" mails the support, "Пригласить друга" shares the invite text. */
+    /**
+     * J24: hamburger, then "Задать вопрос" mails the support, "Пригласить друга" shares the invite text;
+     * J18: "Бонусные карты" shows the user's cards, and one is deleted after "ДА" to the confirmation.
+     */
     @Test
     fun menuEntriesHandTheirIntentsOn() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val token = StandInBackend.signIn()
         StandInBackend.get("profile2/saveOnboarding?token=$token&city_id=1&company_ids=1") // not a first run
+        StandInBackend.get("cards/update?token=$token&store_id=2&number=5550001")
+        StandInBackend.get("cards/update?token=$token&store_id=4&number=5550002")
         Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(Bundle())).setup().use { c ->
             val activity = c.get()
             // The home's bar: its first button (an icon, no text) at the bottom left is the menu.
             fun menuButton() = ComposeDriver.nodes()
                 .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) && it.boundsInRoot.width > 0 }
                 .maxWithOrNull(compareBy<SemanticsNode> { it.boundsInRoot.bottom }.thenByDescending { it.boundsInRoot.left })
-            assertTrue(idleUntil { menuButton() != null && "Бонусные карты" !in texts() })
+            assertTrue(idleUntil { menuButton() != null && "Задать вопрос" !in texts() })
             menuButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue("the menu never opened: ${texts()}", idleUntil { "Задать вопрос" in texts() })
 
@@ -67,6 +78,19 @@ class SideMenuTest {
             val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals(Intent.ACTION_SEND, share.action)
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://app.example/invite"))
+
+            // The menu's entry is the last "Бонусные карты" (the home's cards row has one too); the list is a dialog.
+            fun inDialog() = texts().let { it.subList(it.lastIndexOf("Бонусные карты") + 1, it.size) }
+            clickable(ComposeDriver.nodes().last { "Бонусные карты" in textsOf(it) }).config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue("no cards list: ${texts()}", idleUntil { inDialog().take(4) == listOf("Зелёная корзина", "открыть", "Молочный край", "открыть") })
+            ComposeDriver.nodes().first { it.config.getOrNull(SemanticsActions.OnLongClick) != null && "Зелёная корзина" in textsOf(it) }
+                .config[SemanticsActions.OnLongClick].action!!.invoke()
+            assertTrue(idleUntil { "Вы точно хотите удалить эту карту?" in texts() })
+            tap("ДА")
+            // The confirmation closes and the card leaves the server (the open list keeps it: a known gap, README).
+            fun cardsOnServer() = (StandInBackend.get("cards/get_cache?token=$token")["config"] as Map<*, *>)["cards"].let { cards ->
+                (cards as List<*>).map { ((it as Map<*, *>)["store_id"] as Number).toInt() } }
+            assertTrue(idleUntil { "Вы точно хотите удалить эту карту?" !in texts() && cardsOnServer() == listOf(4) })
         }
     }
 }
