@@ -2,7 +2,6 @@ package app.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.ShouldExecuteKt;
 
 import app.discount.MyRubricsItem;
 import app.lansatec.MyRubricClick;
@@ -35,7 +34,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
    }
 
    private static final kotlin.Unit myRubricsItemContent(SectionEvent state, ModalEntry owner, Composer composer, int changed) {
-      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
+      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1148294367, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CompanyFs.kt:119)");
          }
@@ -63,7 +62,7 @@ public final class ComposableContentLambda implements kotlin.jvm.functions.Funct
    }
 
    private static final kotlin.Unit sectionsMyRubricsItemContent(SectionEvent state, ModalEntry owner, Composer composer, int changed) {
-      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
+      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1417182952, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:86)");
          }

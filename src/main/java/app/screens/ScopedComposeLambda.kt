@@ -3,7 +3,6 @@ package app.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.shouldExecute
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.ui.composeContent

@@ -2,7 +2,6 @@ package app.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.ShouldExecuteKt;
 
 import app.cardview.CardDataViewKt;
 import app.di.FileUtils;
@@ -47,7 +46,7 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
 
    private static final kotlin.Unit handleCardClick(SectionEvent state, Composer composer, int changed) {
       // Runs the body unless the composer may skip it.
-      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
+      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Trace start and end are both guarded by the same check, so they stay balanced. Keep any
          // early return out of the traced region.
          if(ComposerKt.isTraceInProgress()) {
@@ -67,7 +66,7 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
    }
 
    private static final kotlin.Unit handleDiscountClick(SectionEvent state, Composer composer, int changed) {
-      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
+      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(798811711, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous> (CompanyFs.kt:101)");
          }
@@ -84,7 +83,7 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
    }
 
    private static final kotlin.Unit handleRubricClick(SectionEvent state, Composer composer, int changed) {
-      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
+      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1286858817, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous> (CompanyFs.kt:134)");
          }
@@ -113,7 +112,7 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
    }
 
    private static final kotlin.Unit sectionsCardClick(SectionEvent state, Composer composer, int changed) {
-      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
+      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2088429795, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:48)");
          }
@@ -130,7 +129,7 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
    }
 
    private static final kotlin.Unit sectionsDiscountClick(SectionEvent state, Composer composer, int changed) {
-      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
+      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-662750280, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:68)");
          }
@@ -147,7 +146,7 @@ public final class SectionsComposable implements kotlin.jvm.functions.Function2 
    }
 
    private static final kotlin.Unit sectionsRubricClick(SectionEvent state, Composer composer, int changed) {
-      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
+      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-92478474, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:101)");
          }

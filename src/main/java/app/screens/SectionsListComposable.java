@@ -2,7 +2,6 @@ package app.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.ShouldExecuteKt;
 
 import kotlin.Pair;
 import app.lansatec.MyRubricClick;
@@ -36,7 +35,7 @@ public final class SectionsListComposable implements kotlin.jvm.functions.Functi
    }
 
    private static final kotlin.Unit handleMyRubricClick(SectionEvent state, SheetHost host, Composer composer, int changed) {
-      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
+      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1104648384, changed, -1, "com.example.app.ui.handleSectionsEvent.<anonymous> (CompanyFs.kt:109)");
          }
@@ -83,7 +82,7 @@ public final class SectionsListComposable implements kotlin.jvm.functions.Functi
    }
 
    private static final kotlin.Unit sectionsMyRubricClick(SectionEvent state, SheetHost host, Composer composer, int changed) {
-      if(ShouldExecuteKt.shouldExecute(composer, (changed & 3) != 2, changed & 1)) {
+      if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-377614377, changed, -1, "com.example.app.ui.SectionsView.<anonymous>.<anonymous>.<anonymous> (SectionsView.kt:76)");
          }

@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.shouldExecute
 import androidx.compose.ui.graphics.toComposeRect
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpHeaders

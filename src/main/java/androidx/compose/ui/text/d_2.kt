@@ -3,7 +3,6 @@ package androidx.compose.ui.text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.shouldExecute
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
