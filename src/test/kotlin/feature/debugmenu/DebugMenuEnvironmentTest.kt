@@ -52,7 +52,10 @@ class DebugMenuEnvironmentTest {
         assertNull(PrefKey.token.read())
         // Then the restart is posted to the main thread for 1 s later (not run: the clock stays).
         val looper = shadowOf(Looper.getMainLooper())
-        while (looper.nextScheduledTaskTime == Duration.ZERO && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // Tasks due now (the activity's own) run first.
+        while (looper.nextScheduledTaskTime.toMillis() <= SystemClock.uptimeMillis() && System.currentTimeMillis() < deadline) {
+            looper.idle(); Thread.sleep(20)
+        }
         assertEquals(Duration.ofMillis(1000), looper.nextScheduledTaskTime.minusMillis(SystemClock.uptimeMillis()))
         // A new menu marks the stored environment.
         assertEquals(
