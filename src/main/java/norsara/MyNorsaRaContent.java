@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
-import androidx.compose.runtime.ShouldExecuteKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
@@ -42,7 +41,7 @@ public final class MyNorsaRaContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Skips the body only when the low two bits equal 2 and the lowest bit is clear.
-        if (ShouldExecuteKt.shouldExecute(composer, (intValue & 3) != 2, intValue & 1)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The trace event and its source label are recorded only while a trace is active.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2080978419, intValue, -1, "com.dormedor.shared.feature.norsaRa.MyNorsaRa.<anonymous> (MyNorsaRa.kt:51)");

@@ -3,7 +3,6 @@ package ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.ShouldExecuteKt;
 import androidx.compose.ui.Modifier;
 
 public abstract class DividerBgKt {
@@ -34,7 +33,7 @@ public abstract class DividerBgKt {
         dirty |= 48;
         // 19 keeps the lowest bit and the low bit of each slot; the body may be skipped only when
         // that equals 18, e.g. modifier 2 or 6 with enabled 48
-        if (!ShouldExecuteKt.shouldExecute(restartGroup, (dirty & 19) != 18, dirty & 1)) {
+        if (!restartGroup.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             restartGroup.skipToGroupEnd();
         } else {
             Modifier modifier2 = (defaultFlags & 1) != 0 ? Modifier.Companion : modifier;

@@ -3,7 +3,6 @@ package ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.ShouldExecuteKt;
 import androidx.compose.ui.Modifier;
 
 public abstract class DividerFgKt {
@@ -34,7 +33,7 @@ public abstract class DividerFgKt {
         } else if ((changed & 48) == 0) {
             dirty |= restartGroup.changed(enabled) ? 32 : 16;
         }
-        if (!ShouldExecuteKt.shouldExecute(restartGroup, (dirty & 19) != 18, dirty & 1)) {
+        if (!restartGroup.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             restartGroup.skipToGroupEnd();
         } else {
             // defaults replace the arguments only when the body runs, so the restart lambda then

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
-import androidx.compose.runtime.ShouldExecuteKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.dormedor.skorolek.MainActivity;
@@ -41,7 +40,7 @@ public final class ThemeContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 // (flags & 3) == 2 is the only case in which the body may be skipped
-                if (ShouldExecuteKt.shouldExecute(composer, (flags & 3) != 2, flags & 1)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1187701527, flags, -1, "com.dormedor.shared.ui.AvmTheme.<anonymous> (__ui.kt:91)");
                     }
@@ -69,7 +68,7 @@ public final class ThemeContent implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 int flags2 = (Integer) flagsArg;
                 int requestCode = MainActivity.$stable;
-                if (ShouldExecuteKt.shouldExecute(composer2, (flags2 & 3) != 2, flags2 & 1)) {
+                if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1424361514, flags2, -1, "com.dormedor.skorolek.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:166)");
                     }

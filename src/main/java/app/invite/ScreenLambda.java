@@ -2,7 +2,6 @@ package app.invite;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.ShouldExecuteKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -45,7 +44,7 @@ public final class ScreenLambda implements Function2 {
                 int intValue = ((Integer) currentCompositeKeyHash).intValue();
                 // If the low two bits are 2, the composer may skip the body. skipToGroupEnd then
                 // keeps the groups aligned.
-                if (ShouldExecuteKt.shouldExecute(composer, (intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         // Each traceEventStart is paired with the traceEventEnd below. Keep both
                         // in the same branch.
@@ -74,7 +73,7 @@ public final class ScreenLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) currentCompositeKeyHash).intValue();
-                if (ShouldExecuteKt.shouldExecute(composer2, (intValue2 & 3) != 2, intValue2 & 1)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(279452351, intValue2, -1, "com.dormedor.shared.feature.menu.MenuFsShared.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MenuFsShared.kt:117)");
                     }
@@ -97,7 +96,7 @@ public final class ScreenLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) currentCompositeKeyHash).intValue();
-                if (ShouldExecuteKt.shouldExecute(composer3, (intValue3 & 3) != 2, intValue3 & 1)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-951840192, intValue3, -1, "com.dormedor.shared.feature.menu.MenuFsShared.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MenuFsShared.kt:157)");
                     }
@@ -124,7 +123,7 @@ public final class ScreenLambda implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) currentCompositeKeyHash).intValue();
-                if (ShouldExecuteKt.shouldExecute(composer4, (intValue4 & 3) != 2, intValue4 & 1)) {
+                if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2111834561, intValue4, -1, "com.dormedor.shared.feature.menu.MenuFsShared.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MenuFsShared.kt:172)");
                     }

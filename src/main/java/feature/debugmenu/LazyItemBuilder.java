@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.ShouldExecuteKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
@@ -67,7 +66,7 @@ public final class LazyItemBuilder implements Function4 {
                 // Runs the body unless the flags masked with 147 equal exactly 146. Bit 0 is
                 // passed as the force flag. In the skip case skipToGroupEnd keeps the previous
                 // output.
-                if (ShouldExecuteKt.shouldExecute(composer2, (i & 147) != 146, i & 1)) {
+                if (composer2.shouldExecute((i & 147) != 146, i & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(802480018, i, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
                     }
@@ -108,7 +107,7 @@ public final class LazyItemBuilder implements Function4 {
                 if ((intValue5 & 48) == 0) {
                     i2 |= composer3.changed(intValue4) ? 32 : 16;
                 }
-                if (ShouldExecuteKt.shouldExecute(composer3, (i2 & 147) != 146, i2 & 1)) {
+                if (composer3.shouldExecute((i2 & 147) != 146, i2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(802480018, i2, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
                     }
