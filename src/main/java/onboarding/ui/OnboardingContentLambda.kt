@@ -134,7 +134,13 @@ class OnboardingContentLambda(
                         item,
                         theme
                     ) {
-                        { onboardingCompanyItems(actions, callbacks, item, theme) }
+                        OnboardingListLambda(
+                            actions,
+                            callbacks,
+                            item,
+                            theme,
+                            5
+                        )
                     }
                 )
                 DividerBg()

@@ -1,12 +1,20 @@
 package onboarding.ui
 
 import android.app.Activity
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import app.cards.ComposableContent
 import app.norsara.restartMainActivity
 import app.onboarding.OnboardingUi
 import app.screens.Layout2
 import app.ui3.AdsViewModel
+import app.ui3.OnboardingViewModel
+import ui.AvmLayouts.rememberVm
+import ui.ThemeColors
+import ui.UiTokens
 
 /**
  * The first-run sheet the home opens for [onboardingUi]: once the server has the region and shops,
@@ -19,8 +27,28 @@ fun OnboardingScreen(onboardingUi: OnboardingUi, @Suppress("UNUSED_PARAMETER") s
     OnboardingComponents.onboardingScreen(
         onboardingUi = onboardingUi,
         onSave = { restartMainActivity(activity, null) },
-        // The content never asks for consent itself.
+        // Run by the privacy-policy dialog's button before it closes; nothing more is kept.
         onUserConsent = {},
         onClose = { layer.dismiss() },
     )
+}
+
+/**
+ * The onboarding screen of OnboardingComponents.onboardingScreen: ComposableContent kind 1 (policy
+ * dialog, region question, cities picker, shops picker) over the onboarding's view model, in the
+ * theme of the flag, given as its other callers give it to ThemeColors.
+ */
+@Composable
+fun OnboardingScreenContent(
+    isLightTheme: Boolean,
+    onboardingUi: OnboardingUi,
+    onUserConsent: () -> Unit,
+    onClose: () -> Unit,
+    onSave: () -> Unit,
+) {
+    val theme = remember(isLightTheme) { ThemeColors(isLightTheme) }
+    CompositionLocalProvider(UiTokens.localColors provides theme) {
+        val (vm, state) = rememberVm(onboardingUi) { OnboardingViewModel(onboardingUi) }
+        Box { ComposableContent(onUserConsent, theme, state, vm, onSave, onClose)(this) }
+    }
 }
