@@ -1,41 +1,49 @@
 package app.ui3
 
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.company.StandInBackend
+import app.lansatec.LaunchedHome
+import onboarding.ui.ComposeDriver.idleUntil
+import onboarding.ui.ComposeDriver.tap
+import onboarding.ui.ComposeDriver.texts
 import app.discount.CompanyUi2
-import app.remote.flow.TokenListFlow
-import feature.company.CompanyFsShared
-import feature.company.TogglePin
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.runBlocking
-import org.junit.Rule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import prefs.PrefKey
+import stub.server.ApiServer.Json
+import java.net.URI
 
 @RunWith(AndroidJUnit4::class)
-// Shares the sandbox of the other stand-in server tests (the base URL is read once per sandbox).
-@Config(instrumentedPackages = ["app.companymap"])
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CompanyScreenPinTest {
-    @get:Rule
-    val compose = createComposeRule()
+    /** The user's pinned shops ("my shops", whose new discounts are notified) as the server has them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pinned(): List<Int> {
+        val base = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_config", Context.MODE_PRIVATE).getString("selected_base_url", null)!!
+        val body = URI(base + "profile2/auth?token=" + PrefKey.token.read()).toURL().readText()
+        return (Json.obj(Json.obj(Json.parse(body))["data"])["companies"] as List<Map<String, Any?>>).map { (it["id"] as Number).toInt() }
+    }
 
-    /** J10: the company screen's pin button pins the shop, and its label follows "my shops". */
+    /**
+     * J10: from the start, a shop without scans (Аптека Здоровье) on the "Магазины" tab opens its company screen, whose
+     * pin button adds it to "my shops" on the server (the message comes once the server has it); the unpin asks first
+     * ("Удалить") and takes it off the server.
+     */
     @Test
-    fun pinButtonPinsAndItsLabelFollows() {
-        StandInBackend.signIn()
-        CompanyUi2.messages.value = null
-        @Suppress("UNCHECKED_CAST")
-        runBlocking { TokenListFlow().collect(FlowCollector { CompanyUi2.companies.value = it as List<CompanyUi2> }) }
-        val company = CompanyUi2.companies.value!!.first { it.id == 3 }
-
-        compose.setContent { CompanyFsShared(company, { if (it is TogglePin) it.company.togglePin() }) }
-        compose.onNodeWithText("Добавить в мои магазины").performClick()
-
-        compose.waitUntil(10_000) { CompanyUi2.messages.value != null }
-        compose.onNodeWithText("Убрать из моих магазинов").assertExists()
+    fun aShopWithoutScansOpensItsScreenWherePinAndUnpinReachTheServer() = LaunchedHome.run {
+        tap("Магазины")
+        tap("Аптека Здоровье")
+        tap("Добавить в мои магазины")
+        assertTrue("no pin message", idleUntil { CompanyUi2.messages.value == "Магазин добавлен в мои магазины" })
+        assertEquals(listOf(10), pinned())
+        tap("Убрать из моих магазинов")
+        tap("Удалить")
+        assertTrue("no unpin message", idleUntil { CompanyUi2.messages.value == "Магазин удалён из моих магазинов" })
+        assertEquals(emptyList<Int>(), pinned())
+        assertTrue("the pin label did not come back", idleUntil { "Добавить в мои магазины" in texts() })
     }
 }
