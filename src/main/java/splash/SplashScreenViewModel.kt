@@ -66,6 +66,11 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
         if (userInfo != null) {
             // The token of this answer is the one every later call sends.
             PrefKey.token.save(userInfo.token)
+            // Its id and user data are what the side menu and the mails read (the older start saved the id here).
+            PrefKey.id.saveInt(userInfo.id)
+            app.discount.AuthData.authFlow.value = app.ui3.authDataOf(userInfo)
+            // A restart (onboarding, region) keeps the process: the home loads the city's shops afresh (CardsViewModel).
+            CompanyUi2.companies.value = null
             // Its ad unit ids give the ad slots their loaders.
             app.ads2.AdManager.initLoaders(userInfo)
             // The account's notification flag of this answer is the API flag (DefaultFlows.emptyFlowTwo)
@@ -105,14 +110,14 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
 
     /**
      * The first-run step the server asks for (the home opens it as a sheet): the cities offered,
-     * and the one it placed the user in with the shops to pick from there: the company list of
-     * the user's city (companies2/getCompanies), which before the save is that city. A failed
-     * list request leaves the region without shops.
+     * each with the shops to pick from there (companies2/getCompanies of that city), and the one
+     * it placed the user in. A failed list request leaves that city without shops.
      */
     private suspend fun onboardingUi(info: OnboardingInfo, token: String): OnboardingUi? {
-        val companies = runCatching { ItemApiHolder.service.getCompany(token).data.companies.map { it.toCompanyUi() } }
-            .getOrElse { emptyList() }
-        val cities = info.cities.map { CityVmUi(it.id, it.name, if (it.id == info.cityId) ArrayList<Any>(companies) else ArrayList()) }
+        val cities = info.cities.map { city ->
+            val companies = runCatching { ItemApiHolder.service.getCompany(token, city.id).data.companies.map { it.toCompanyUi() } }
+            CityVmUi(city.id, city.name, ArrayList<Any>(companies.getOrElse { emptyList() }))
+        }
         return OnboardingUi(cities.firstOrNull { it.id == info.cityId } ?: return null, cities)
     }
 

@@ -92,6 +92,16 @@ class RecordApi(_ktorfit: Ktorfit) {
         )!!
     }
 
+    /** The company list of the city [cityId] (companies2/getCompanies), as the onboarding offers it before the save. */
+    suspend fun getCompany(deviceId: String, cityId: Int): ApiResponse2<CompanyResponseApi> {
+        return converterHelper.suspendRequest<ApiResponse2<CompanyResponseApi>>(
+            TypeData.createTypeData(typeInfo = typeInfo<ApiResponse2<CompanyResponseApi>>())
+        ) {
+            RequestConfigurer(this@RecordApi, deviceId, 0)(this)
+            parameter("city_id", cityId.toString())
+        }!!
+    }
+
     /**
      * companyIds is one String passed through as given. Any joining of several ids has to happen
      * before this call.

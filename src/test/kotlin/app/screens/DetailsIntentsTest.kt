@@ -38,7 +38,8 @@ class DetailsIntentsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Молоко 3,2%, 1 л"))
 
         val complaint = started("Пожаловаться").dataString!!
-        assertTrue(complaint, complaint.startsWith("mailto:info@support.example?subject=") && "1001" in complaint)
+        // The subject names the discount and the user's id (saved by the start).
+        assertTrue(complaint, complaint.startsWith("mailto:info@support.example?subject=") && Regex("№1001 \\d+$").containsMatchIn(complaint))
 
         assertEquals(CompanyMapActivity::class.java.name, started("Адреса и контакты").component!!.className)
         assertEquals(1, CompanyMapActivity.companyData!!.companyId)

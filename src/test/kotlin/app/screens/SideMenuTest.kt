@@ -40,7 +40,7 @@ class SideMenuTest {
     private fun hasText(n: SemanticsNode): Boolean =
         n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
 
-    /** J24: hamburger, then "Задать вопрос" mails the support, "Пригласить друга" shares the invite text. */
+    /** J24: hamburger, the user's region and id, then "Задать вопрос" mails the support with the id, "Пригласить друга" shares the invite text. */
     @Test
     fun menuEntriesHandTheirIntentsOn() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
@@ -55,11 +55,15 @@ class SideMenuTest {
             assertTrue(idleUntil { menuButton() != null && "Бонусные карты" !in texts() })
             menuButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue("the menu never opened: ${texts()}", idleUntil { "Задать вопрос" in texts() })
+            // J24/J08: the header and the mail carry the user of the auth answer.
+            val id = StandInBackend.get("profile2/auth?token=$token")["id"]
+            assertTrue("no user in the header: ${texts()}", idleUntil { "ID: $id" in texts() && "Москва" in texts() })
 
             tap("Задать вопрос")
             val mail = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, mail.action)
             assertEquals("mailto", mail.data!!.scheme)
+            assertTrue(mail.dataString, mail.dataString!!.endsWith("№$id"))
 
             tap("Пригласить друга")
             val chooser = shadowOf(activity).nextStartedActivity

@@ -459,12 +459,12 @@ public final class ApiServer {
                 "scans_count", c.get("scans"), "pin_time", u.pins.getOrDefault(id, 0L), "keywords_raw", c.get("keywords"));
     }
 
-    /** The shops of the user's city; pinned ones first, newest pin first, then by name. */
+    /** The shops of the user's city (or of the request's city_id); pinned ones first, newest pin first, then by name. */
     private List<Object> companiesOf(User u, Req r, Collection<Integer> only, Boolean pinned) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> c : companies.values()) {
             int id = Json.i(c.get("id"));
-            if (only != null ? !only.contains(id) : !inCity(c, u.cityId)) continue;
+            if (only != null ? !only.contains(id) : !inCity(c, r.s("city_id") != null ? r.needInt("city_id") : u.cityId)) continue;
             if (pinned != null && pinned != u.pins.containsKey(id)) continue;
             list.add(c);
         }
