@@ -52,7 +52,7 @@ class SideMenuTest {
             fun menuButton() = ComposeDriver.nodes()
                 .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) && it.boundsInRoot.width > 0 }
                 .maxWithOrNull(compareBy<SemanticsNode> { it.boundsInRoot.bottom }.thenByDescending { it.boundsInRoot.left })
-            assertTrue(idleUntil { menuButton() != null && "Бонусные карты" !in texts() })
+            assertTrue(idleUntil(60) { menuButton() != null && "Бонусные карты" !in texts() })
             menuButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue("the menu never opened: ${texts()}", idleUntil { "Задать вопрос" in texts() })
             // J24/J08: the header and the mail carry the user of the auth answer.

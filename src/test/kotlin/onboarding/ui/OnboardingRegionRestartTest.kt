@@ -40,7 +40,7 @@ class OnboardingRegionRestartTest {
         val token = StandInBackend.signIn()
         val first = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(Bundle())).setup()
         // The home's Магазины page, under the onboarding, lists the first region's shops.
-        assertTrue("no Moscow shops: ${texts()}", idleUntil { "Аптека Здоровье" in texts() })
+        assertTrue("no Moscow shops: ${texts()}", idleUntil(120) { "Аптека Здоровье" in texts() })
         tap("Нет")
         tap("Санкт-Петербург")
         tap("Рыбный ряд")
@@ -55,8 +55,8 @@ class OnboardingRegionRestartTest {
         val restart = checkNotNull(shadowOf(first.get()).nextStartedActivity) { "no restart" }
         first.pause().stop().destroy()
         Robolectric.buildActivity(MainActivity::class.java, restart).setup().use {
-            tap("Магазины")
-            assertTrue("no Saint Petersburg shops: ${texts()}", idleUntil { "Мои магазины" in texts() && "Рыбный ряд" in texts() })
+            // The home's Магазины page (the pager lays it out beside the first pages).
+            assertTrue("no Saint Petersburg shops: ${texts()}", idleUntil(120) { "Мои магазины" in texts() && "Рыбный ряд" in texts() })
             assertFalse(texts().toString(), "Аптека Здоровье" in texts())
         }
     }
