@@ -66,9 +66,8 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
         if (userInfo != null) {
             // The token of this answer is the one every later call sends.
             PrefKey.token.save(userInfo.token)
-            // Its id and user data are what the side menu and the mails read (the older start saved the id here).
+            // Its id is what the side menu and the mails read (the older start saved it here).
             PrefKey.id.saveInt(userInfo.id)
-            app.discount.AuthData.authFlow.value = app.ui3.authDataOf(userInfo)
             // A restart (onboarding, region) keeps the process: the home loads the city's shops afresh (CardsViewModel).
             CompanyUi2.companies.value = null
             // Its ad unit ids give the ad slots their loaders.
