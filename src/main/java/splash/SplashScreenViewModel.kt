@@ -68,6 +68,9 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
             PrefKey.token.save(userInfo.token)
             // Its ad unit ids give the ad slots their loaders.
             app.ads2.AdManager.initLoaders(userInfo)
+            // The rewarded video's unit that turns ads off: the home loads it for the "Убрать рекламу" rows
+            // (AdsViewModel reads the setting, as the older start's SyncCollector saved it).
+            PrefKey.adDisableYaAd.save(userInfo.disableYaAd)
             // The account's notification flag of this answer is the API flag (DefaultFlows.emptyFlowTwo)
             // that the home's lists combine with the OS flag.
             app.discount.DefaultFlows.emptyFlowTwo.value = userInfo.isPushesEnabled

@@ -131,7 +131,7 @@ class ItemRenderer(
                     }
                 }
             }
-            is FeedSectionEmpty -> AdDisableView.AdDisableContent(Modifier.padding(top = 20.dp), { event, _ -> onItemClick(event) })
+            is FeedSectionEmpty -> AdDisableView.AdDisableContent(Modifier.padding(top = 20.dp), { vm, ad -> ViewModelCallbackAdapter(onItemClick, 0)(vm, ad) })
             is ItemEvent -> CustomBannerView(item.item, 20.dp, { it?.input?.let { url -> ActionCallbackAdapter(onItemClick, 3)(url) } })
             is ErrorEvent -> CustomSliderView(item.error, 20.dp, itemPadding, { ActionCallbackAdapter(onItemClick, 4)(it) })
             is ActionResult -> TallaTo(item.banner, { onItemClick.invoke(it) }, modifier = Modifier.padding(8.dp))

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class SettingsViewModel extends BaseViewModel<RewardedAdState> {
     public static final ArkhamRepository INSTANCE = new ArkhamRepository();
     public static final MutableStateFlow ratingsFlow = StateFlowKt.MutableStateFlow(null);
-    public static final MutableStateFlow pricesFlow = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow pricesFlow = AppFlows.INSTANCE.getExcessCount();
     public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new RewardedAdState(null, null));
 
     @Override // app.ui3.BaseViewModel
