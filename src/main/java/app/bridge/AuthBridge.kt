@@ -2,15 +2,11 @@ package app.bridge
 
 import ads2.AdPlacement
 import app.discount.SearchTab
-import app.discount.toDiscountUi
 import app.remote.flow.SearchApiHolder
-import app.ui3.FeedEventEmpty
-import app.ui3.FeedEventWithOrder
-import app.ui3.HeaderItem
+import app.util.CommonHelpers
 import app.ui3.ItemFlowCollector
 import app.ui3.ListData
 import app.ui3.ListDataErrorHandler
-import app.ui3.TextItem
 import discount.DiscountListData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -100,23 +96,7 @@ class AuthBridge(
             .collect(ItemFlowCollector(this, kind))
     }
 
-    /**
-     * The rows of one page, in the server's order; entries of other types are left out. Ad slots
-     * (native, adaptive_inline, adaptive_sticky, feed_ad) need the ad manager and are not loaded here.
-     */
-    @Suppress("UNUSED_PARAMETER")
+    /** The rows of one page, in the server's order, with the feed's ads for [placement]. */
     fun load(page: DiscountListData, placement: AdPlacement): ListData =
-        ListData(
-            page.nextUri,
-            page.discounts.mapNotNull { item ->
-                val info = item.data
-                when (item.type) {
-                    "header" -> info?.let { HeaderItem(it.title ?: "", null) }
-                    "text" -> info?.text?.let { TextItem(it) }
-                    "discount" -> info?.discount?.let { FeedEventWithOrder(it.toDiscountUi(emptyMap<Int, Any>())) }
-                    "ad_disable" -> FeedEventEmpty()
-                    else -> null
-                }
-            },
-        )
+        CommonHelpers.mapScreenItems(page, LinkedHashMap<Any, Any>(), placement)
 }
