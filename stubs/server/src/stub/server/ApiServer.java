@@ -41,6 +41,8 @@ import java.util.zip.Deflater;
 public final class ApiServer {
     /** The service's day and clock: Moscow time, as the app's day numbers (DayStamp) use. */
     static final ZoneOffset ZONE = ZoneOffset.ofHours(3);
+    /** The app's shared-basket link (its manifest's filter, a placeholder host): the hash is appended. */
+    static final String BASKET_LINK = "https://api.service.example/basket/";
     static final String FILTER_KEYS[] = {"is_pinned", "sort", "rubric3_id", "rubric3_ids", "q", "company_ids", "is_strict"};
 
     private final HttpServer http;
@@ -91,6 +93,7 @@ public final class ApiServer {
         final String path, base;
         final Map<String, String> p;
         final String token;
+        Object json; // a JSON request body (basket/exportV2 sends one), parsed
         Req(String path, String base, Map<String, String> p, String token) { this.path = path; this.base = base; this.p = p; this.token = token; }
         String s(String k) { String v = p.get(k); return v == null || v.isEmpty() ? null : v; }
         String need(String k) { String v = s(k); if (v == null) throw new ApiError(400, "missing parameter " + k); return v; }
@@ -150,6 +153,7 @@ public final class ApiServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
             }
+            Object json = type != null && type.startsWith("application/json") ? Json.parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)) : null;
             String token = p.get("token") != null && !p.get("token").isEmpty() ? p.get("token") : ex.getRequestHeaders().getFirst("token");
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/";
@@ -157,6 +161,7 @@ public final class ApiServer {
             // taken as that prefix, and the links in the answers keep it.
             while (true) {
                 Req r = new Req(path, base, p, token);
+                r.json = json;
                 try {
                     if (path.startsWith("img/")) {
                         byte[] png = image(path);
@@ -404,14 +409,19 @@ public final class ApiServer {
     /** An ad block with all its keys; the discount-details model spells the interval key differently. */
     private static Map<String, Object> adBlock(Map<String, Object> a, String intervalKey) {
         Map<String, Object> o = Json.map("id", a.get("id"), intervalKey, a.get("interval_minutes"), "type_ad", a.get("type_ad"), "type", a.get("type"),
-                "start_time", a.get("start_time"), "end_time", a.get("end_time"), "daily_limit", a.get("daily_limit"),
+                "start_time", epochToday(a.get("start_time")), "end_time", epochToday(a.get("end_time")), "daily_limit", a.get("daily_limit"),
                 "screen_name", a.get("screen_name"), "list_position", a.get("list_position"));
         if (!intervalKey.equals("interva_minutes")) o.put("disable_duration_minutes", a.get("disable_duration_minutes"));
         o.putAll(Json.map("is_priority", a.get("is_priority"), "cooldown_minutes", a.get("cooldown_minutes"), "created_at", a.get("created_at")));
         return o;
     }
 
-    private Map<String, Object> adFor(String screen, String type) {
+    /** A block's daily "HH:mm" as today's moment in epoch seconds (a string), the form the app reads; null stays null. */
+    private static String epochToday(Object time) {
+        return time == null ? null : String.valueOf(LocalDate.now(ZONE).atTime(LocalTime.parse((String) time)).toEpochSecond(ZONE));
+    }
+
+        private Map<String, Object> adFor(String screen, String type) {
         for (Object o : Json.list(data.get("ad_blocks"))) {
             Map<String, Object> a = Json.obj(o);
             if (screen.equals(a.get("screen_name")) && type.equals(a.get("type")) && inTimeWindow(a)) return a;
@@ -750,6 +760,7 @@ public final class ApiServer {
                     items.add(Json.map("_type", a.get("type"), "data", ad));
                 }
             }
+            if (screen.equals("discounts") && u != null) items.addAll(feedBanners(u, r, i));
             items.add(Json.map("_type", "discount", "data", Json.map("discount", discountInfo(list.get(i), u, r))));
         }
         String next = null;
@@ -762,6 +773,20 @@ public final class ApiServer {
         listData.put("next_uri", next);
         listData.put("list", items);
         return Json.map("list_data", listData);
+    }
+
+    /** The rubric feeds' custom banner (before the 3rd discount) and banner slider (before the 7th): the city's banners. */
+    private List<Object> feedBanners(User u, Req r, int position) {
+        List<Map<String, Object>> banners = cityBanners(u, null);
+        if (banners.isEmpty() || (position != 2 && position != 6)) return List.of();
+        if (position == 2) return List.of(Json.map("_type", "banner", "data", Json.map("image_url", img(r, "banner", banners.get(0).get("id")), "link_url", banners.get(0).get("url"))));
+        List<Object> slides = new ArrayList<>();
+        Object link = null;
+        for (Map<String, Object> b : banners) {
+            slides.add(img(r, "banner", b.get("id")));
+            if (b.get("url") != null) link = b.get("url");
+        }
+        return List.of(Json.map("_type", "banner_slider", "data", Json.map("items", slides, "link_url", link)));
     }
 
     private Map<String, Object> discount(int id) {
@@ -871,20 +896,36 @@ public final class ApiServer {
         return basketView(u, r);
     }
 
-    /** Shares the basket as it is now: the same contents always give the same hash. */
+    /**
+     * Shares the items of the JSON body the app sends ({discounts: [{discount_id, quantity, is_selected}],
+     * customs: [{text, is_active}]}), or without a body the user's basket as it is now: the same contents
+     * always give the same hash. The text ends with the app's basket link, whose last segment is the hash.
+     */
     private Object basketExport(Req r) {
         User u = user(r);
-        if (u.basket.isEmpty() && u.customs.isEmpty()) throw new ApiError(400, "basket is empty");
-        Map<String, Object> snapshot = Json.map("discounts", basketItems(u.basket, null, r), "customs", new ArrayList<>(u.customs));
+        Map<Integer, int[]> basket = new LinkedHashMap<>(u.basket);
+        List<Map<String, Object>> customs = new ArrayList<>(u.customs);
+        if (r.json != null) {
+            basket.clear();
+            customs.clear();
+            Map<String, Object> body = Json.obj(r.json);
+            for (Object o : Json.list(body.getOrDefault("discounts", List.of()))) {
+                Map<String, Object> d = Json.obj(o);
+                basket.put(Json.i(discount(Json.i(d.get("discount_id"))).get("id")), new int[]{Json.i(d.get("quantity")), Boolean.TRUE.equals(d.get("is_selected")) ? 1 : 0});
+            }
+            for (Object o : Json.list(body.getOrDefault("customs", List.of()))) customs.add(Json.map("text", Json.obj(o).get("text"), "is_active", Json.obj(o).get("is_active")));
+        }
+        if (basket.isEmpty() && customs.isEmpty()) throw new ApiError(400, "basket is empty");
+        Map<String, Object> snapshot = Json.map("discounts", basketItems(basket, null, r), "customs", customs);
         StringBuilder key = new StringBuilder();
-        u.basket.forEach((k, v) -> key.append(k).append('x').append(v[0]).append(v[1]).append(';'));
-        u.customs.forEach(c -> key.append(c.get("text")).append(';'));
+        basket.forEach((k, v) -> key.append(k).append('x').append(v[0]).append(v[1]).append(';'));
+        customs.forEach(c -> key.append(c.get("text")).append(';'));
         String hash = sha1(key.toString()).substring(0, 10);
         sharedBaskets.put(hash, snapshot);
         StringBuilder text = new StringBuilder("Список покупок:\n");
-        u.basket.forEach((k, v) -> text.append("• ").append(discount(k).get("text")).append(" × ").append(v[0]).append('\n'));
-        u.customs.forEach(c -> text.append("• ").append(c.get("text")).append('\n'));
-        return Json.map("hash", hash, "text", text.append(r.base).append("basket/importV2?hash=").append(hash).toString());
+        basket.forEach((k, v) -> text.append("• ").append(discount(k).get("text")).append(" × ").append(v[0]).append('\n'));
+        customs.forEach(c -> text.append("• ").append(c.get("text")).append('\n'));
+        return Json.map("hash", hash, "text", text.append(BASKET_LINK).append(hash).toString());
     }
 
     private Map<String, Object> shared(Req r) {
