@@ -71,6 +71,10 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
             // The rewarded video's unit that turns ads off: the home loads it for the "Убрать рекламу" rows
             // (AdsViewModel reads the setting, as the older start's SyncCollector saved it).
             PrefKey.adDisableYaAd.save(userInfo.disableYaAd)
+            // Its limits row (ad_blocks, the basket's "rewarded"), whose disable_duration_minutes is the
+            // ad-free period a watched video starts (RewardedAdTimeoutLoader), saved as the older start did.
+            app.remote.flow.companiesFlow(listOf("rewarded"), ads2.AdPlacement.BASKET).catch { FileUtils.logException(it) }
+                .collectInScope(FileUtils.appScope()) { it.forEach(app.ads2.AdManager::saveAdLimit) }
             // The account's notification flag of this answer is the API flag (DefaultFlows.emptyFlowTwo)
             // that the home's lists combine with the OS flag.
             app.discount.DefaultFlows.emptyFlowTwo.value = userInfo.isPushesEnabled

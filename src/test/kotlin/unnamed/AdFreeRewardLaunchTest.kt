@@ -1,0 +1,55 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.lansatec.StandInServerRule
+import com.dormedor.skorolek.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** J32/J31: the rubric feed shows the server's native ad; "Убрать рекламу" starts the ad-free period, which drops it. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h3000dp-xhdpi")
+class AdFreeRewardLaunchTest {
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StandInServerRule()).around(compose)
+
+    private fun shows(text: String, substring: Boolean = false) =
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+
+    /** The ad views the feed shows (the ad stand-ins write "Ad: <unit>"). */
+    private fun ads(): Int {
+        fun count(v: View): Int = (if (v is TextView && v.text.startsWith("Ad:")) 1 else 0) +
+            (if (v is ViewGroup) (0 until v.childCount).sumOf { count(v.getChildAt(it)) } else 0)
+        return count(compose.activity.window.decorView)
+    }
+
+    @Test
+    fun theRewardDropsTheFeedsAds() {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        compose.waitUntil(30_000) { shows("Продукты") }
+        compose.onNodeWithText("Продукты").performClick()
+        compose.waitUntil(20_000) { ads() > 0 }
+        compose.onNodeWithText("Магазины").performClick()
+        compose.waitUntil(20_000) { shows("Убрать рекламу") }
+        // The row's tap shows the rewarded video once it has loaded (a tap before that is the first commit's crash).
+        compose.waitUntil(20_000) { app.ui3.SettingsViewModel.ratingsFlow.value != null }
+        compose.onAllNodesWithText("Убрать рекламу")[0].performClick()
+        compose.waitUntil(20_000) { shows("Без рекламы", substring = true) }
+        compose.onNodeWithText("Продукты").performClick()
+        compose.waitUntil(20_000) { shows("акци", substring = true) }
+        compose.waitForIdle()
+        compose.waitUntil(10_000) { ads() == 0 }
+    }
+}
