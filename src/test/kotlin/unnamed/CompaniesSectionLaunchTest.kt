@@ -1,6 +1,12 @@
 package unnamed
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import app.lansatec.StandInServerRule
 
-/** J11: the home's "Магазины" tab (CompaniesSectionShared) lists the shops of the server. */
+/** J11, J21: the home's "Магазины" tab (CompaniesSectionShared) lists the shops of the server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CompaniesSectionLaunchTest {
@@ -34,5 +40,18 @@ class CompaniesSectionLaunchTest {
         compose.onNodeWithText("Магазины").performClick()
         compose.waitUntil(20_000) { shows("Все магазины") }
         compose.waitUntil(20_000) { shows("Северный") }
+
+        // J21: a shop with catalogue pages opens its scans, whose right arrow turns "1 / 3" to "2 / 3".
+        tap("Северный")
+        compose.waitUntil(20_000) { shows("1 / 3") }
+        val label = compose.onNodeWithText("1 / 3").fetchSemanticsNode().boundsInRoot
+        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .first { it.boundsInRoot.left >= label.right && it.boundsInRoot.center.y in label.top..label.bottom }
+            .let { arrow -> compose.onNode(SemanticsMatcher("right arrow") { it.id == arrow.id }).performClick() }
+        compose.waitUntil(10_000) { shows("2 / 3") }
     }
+
+    /** A tap on the innermost clickable row that shows [text] (a row's click stands on an ancestor of its texts). */
+    private fun tap(text: String) = compose.onAllNodes(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text))), useUnmergedTree = true)
+        .let { it[it.fetchSemanticsNodes().size - 1] }.performSemanticsAction(SemanticsActions.OnClick)
 }
