@@ -14,6 +14,8 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -83,7 +85,7 @@ class AddCardLaunchTest {
         val scanner = Robolectric.buildActivity(CardScannerActivity::class.java, started.intent).create().get()
         scanner.findViewById<TextView>(R.id.v_manual).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        (shadowOf(dialog).view as EditText).setText("2200123456")
+        (shadowOf(dialog).view as EditText).setText("4600000000008")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         host.receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
@@ -91,8 +93,12 @@ class AddCardLaunchTest {
         compose.waitUntil(20_000) { cardsRows() == listOf("Бонусные карты", "Мясной двор", "Добавить карту") }
         val onServer = URI(standIn.server.baseUrl() + "cards/get_cache?token=" + PrefKey.token.read()).toURL().readText()
         val cards = ApiServer.Json.list(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.parse(onServer))["data"])["config"])["cards"])
-        assertEquals(listOf(3 to "2200123456"), cards.map { ApiServer.Json.obj(it).let { c -> ApiServer.Json.i(c["store_id"]) to c["number"] } })
+        assertEquals(listOf(3 to "4600000000008"), cards.map { ApiServer.Json.obj(it).let { c -> ApiServer.Json.i(c["store_id"]) to c["number"] } })
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+
+        // J20: the card, opened, draws the barcode of its number (an EAN-13 store: a valid 13-digit number).
+        tap("Мясной двор")
+        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("4600000000008").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The texts of the list's cards part, in the list's order: its title, the cards, the add-card cell. */
@@ -102,4 +108,8 @@ class AddCardLaunchTest {
         val from = texts.indexOf("Бонусные карты")
         return if (from < 0) emptyList() else texts.subList(from, texts.indexOf("Добавить карту") + 1)
     }
+
+    /** A tap on the innermost clickable row that shows [text] (a row's click stands on an ancestor of its texts). */
+    private fun tap(text: String) = compose.onAllNodes(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text))), useUnmergedTree = true)
+        .let { it[it.fetchSemanticsNodes().size - 1] }.performSemanticsAction(SemanticsActions.OnClick)
 }
