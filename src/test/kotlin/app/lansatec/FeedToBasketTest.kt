@@ -25,7 +25,7 @@ import java.nio.file.Path
 /**
  * J07/J08/J15, launched (a JVM of its own): a discount of the home feed opens its details with
  * prices and similar discounts; its basket pill adds it, and the bottom bar's basket button opens
- * the basket, which lists it.
+ * the basket, which lists it. J16: the basket's share of a ticked subset sends a link whose hash holds that subset.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -78,7 +78,9 @@ class FeedToBasketTest {
             tapIn("Молоко 3,2%, 1 л", "В список")
             // The pill turns to "Сохранено" and the bottom bar's basket button counts one.
             assertTrue(ComposeDriver.idleUntil { shows("Сохранено") && shows("1") })
-            ComposeDriver.tap("1")
+            tapIn("Томаты черри, 250 г", "В список")
+            assertTrue(ComposeDriver.idleUntil { shows("2") })
+            ComposeDriver.tap("2")
             assertTrue(ComposeDriver.idleUntil { shows("Список покупок") })
             // The sheet is drawn over the feed: the added discount is a row after the basket's title.
             assertTrue("basket: ${ComposeDriver.texts()}", ComposeDriver.idleUntil {
@@ -89,6 +91,22 @@ class FeedToBasketTest {
             while (row!!.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
             row.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue(ComposeDriver.idleUntil { ComposeDriver.textColor("Молоко 3,2%, 1 л").luminance() > 0.8f })
+            // J16: "Поделиться" → the picker (all ticked) → untick the tomatoes → "Отправить 1" shares a text whose
+            // basket link's hash holds exactly the milk.
+            ComposeDriver.tapDescribed("Поделиться")
+            assertTrue(ComposeDriver.idleUntil { shows("Отправить все") })
+            var pick: SemanticsNode? = ComposeDriver.nodes().last { "Томаты черри, 250 г" in texts(it) && it.children.none { c -> "Томаты черри, 250 г" in texts(c) } }
+            while (pick!!.config.getOrNull(SemanticsActions.OnClick) == null) pick = pick.parent
+            pick.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(ComposeDriver.idleUntil { shows("Отправить 1") })
+            ComposeDriver.tap("Отправить 1")
+            var sent: android.content.Intent? = null
+            assertTrue(ComposeDriver.idleUntil { sent = org.robolectric.Shadows.shadowOf(it.get()).nextStartedActivity; sent != null })
+            val text = (sent!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT) ?: sent!!).getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+            val hash = Regex("/basket/([^/\\s]+)").find(text)!!.groupValues[1]
+            val shared = java.net.URL(server.baseUrl().trimEnd('/') + "/basket/importV2?hash=$hash").readText()
+            assertTrue(text, "Молоко 3,2%, 1 л" in text && "Томаты" !in text)
+            assertTrue(shared, Regex("\"discount_id\":(\\d+)").findAll(shared).map { it.groupValues[1] }.toList() == listOf("1001"))
         }
     }
 }
