@@ -79,8 +79,7 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
             PrefKey.adDisableYaAd.save(userInfo.disableYaAd)
             // Its limits row (ad_blocks, the basket's "rewarded"), whose disable_duration_minutes is the
             // ad-free period a watched video starts (RewardedAdTimeoutLoader), saved as the older start did.
-            app.remote.flow.companiesFlow(listOf("rewarded"), ads2.AdPlacement.BASKET).catch { FileUtils.logException(it) }
-                .collectInScope(FileUtils.appScope()) { it.forEach(app.ads2.AdManager::saveAdLimit) }
+            saveAdLimits("rewarded", AdPlacement.BASKET)
             // The account's notification flag of this answer is the API flag (DefaultFlows.emptyFlowTwo)
             // that the home's lists combine with the OS flag.
             app.discount.DefaultFlows.emptyFlowTwo.value = userInfo.isPushesEnabled
@@ -108,13 +107,15 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
             }
             // The interstitial limits of each screen (ad_blocks), which SheetHost checks before it opens
             // one, are saved as the older start saved its interstitial ad units' limits.
-            for (placement in AdPlacement.entries) {
-                companiesFlow(listOf("interstitial"), placement).catch { FileUtils.logException(it) }
-                    .collectInScope(FileUtils.appScope()) { it.forEach(app.ads2.AdManager::saveAdLimit) }
-            }
+            for (placement in AdPlacement.entries) saveAdLimits("interstitial", placement)
         }
         _state.value = SplashScreenState(true, null, userInfo?.appOpenId)
     }
+
+    /** The ad limits rows of one ad type on one screen (ad_blocks), saved where the ad slots read them. */
+    private fun saveAdLimits(type: String, placement: AdPlacement) =
+        companiesFlow(listOf(type), placement).catch { FileUtils.logException(it) }
+            .collectInScope(FileUtils.appScope()) { it.forEach(app.ads2.AdManager::saveAdLimit) }
 
     private companion object {
         /** Whether this process watches the basket link's hash already (a restart runs onLoaded again). */
