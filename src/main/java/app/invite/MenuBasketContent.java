@@ -54,14 +54,14 @@ public final class MenuBasketContent implements Function2 {
                     // LocalThemeColors are not invalidated.
                     boolean changed = composer.changed(expanded);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ThemeColors(expanded);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     ThemeColors themeColors = (ThemeColors) rememberedValue;
                     // The inner content receives the same themeColors that is provided as the
                     // local.
-                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors), ComposableLambdaKt.rememberComposableLambda(-93086079, true, new androidx.compose.foundation.text.input.internal.selection.i(7, callback, themeColors), composer, 54), composer, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors), (Function2) ComposableLambdaKt.rememberComposableLambda(-93086079, true, new androidx.compose.foundation.text.input.internal.selection.i(7, callback, themeColors), composer, 54), composer, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -78,12 +78,12 @@ public final class MenuBasketContent implements Function2 {
                     // differ only in their content lambda.
                     boolean changed2 = composer.changed(expanded);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new ThemeColors(expanded);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     ThemeColors themeColors2 = (ThemeColors) rememberedValue2;
-                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors2), ComposableLambdaKt.rememberComposableLambda(1085327838, true, new CallbackContent(callback, 4), composer, 54), composer, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(UiTokens.localColors.provides(themeColors2), (Function2) ComposableLambdaKt.rememberComposableLambda(1085327838, true, new CallbackContent(callback, 4), composer, 54), composer, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

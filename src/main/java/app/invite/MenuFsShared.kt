@@ -12,8 +12,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,7 +25,6 @@ import app.ui3.ProfileState
 import ui.AvmLayouts
 import ui.AvmLayouts.rememberVm
 import ui.ThemeColors
-import ui.UiTokens
 
 /**
  * The side menu: the user's region and id, then the entries (ScreenLambda), each handing its event
@@ -36,40 +35,44 @@ import ui.UiTokens
  */
 @Composable
 internal fun MenuFsShared(isLightTheme: Boolean, onEvent: (UiMarker) -> Unit) {
-    // The colours are rebuilt only when the theme flips, so readers of the local keep one instance.
-    val colors = remember(isLightTheme) { ThemeColors(isLightTheme) }
-    CompositionLocalProvider(UiTokens.localColors provides colors) {
-        val (vm, state) = rememberVm { FeedViewModel() }
-        Column(
-            Modifier.fillMaxSize().background(colors.background).statusBarsPadding().verticalScroll(rememberScrollState()),
-        ) {
-            Text(
-                text = state.userName,
-                modifier = Modifier.padding(horizontal = AvmLayouts.defaultSpacing).padding(top = 16.dp),
-                color = colors.primaryText,
-                fontSize = 22.sp,
-                fontWeight = FontWeight.Bold,
-            )
-            Text(
-                text = state.idLabel,
-                modifier = Modifier.padding(horizontal = AvmLayouts.defaultSpacing, vertical = 4.dp),
-                color = colors.secondaryText,
-            )
-            MenuEntry(0, state, onEvent)
-            MenuEntry(1, state, onEvent)
-            NotificationsEntry(vm, state, colors, onEvent)
-            MenuEntry(2, state, onEvent)
-            MenuEntry(3, state, onEvent)
-            state.dataErrorMessage?.let {
-                Text(text = it, modifier = Modifier.padding(AvmLayouts.defaultSpacing), color = colors.error)
-            }
-            Text(
-                text = state.versionLabel,
-                modifier = Modifier.padding(AvmLayouts.defaultSpacing),
-                color = colors.secondaryText,
-                fontSize = 12.sp,
-            )
+    // MenuBasketContent kind 0 provides the theme's colours and draws MenuFsContent under them
+    // (through its content class androidx.compose.foundation.text.input.internal.selection.i).
+    rememberComposableLambda(1670203841, true, MenuBasketContent(0, isLightTheme, onEvent)).invoke(currentComposer, 0)
+}
+
+/** The menu's column in [colors], the colours MenuBasketContent provides. */
+@Composable
+internal fun MenuFsContent(onEvent: (UiMarker) -> Unit, colors: ThemeColors) {
+    val (vm, state) = rememberVm { FeedViewModel() }
+    Column(
+        Modifier.fillMaxSize().background(colors.background).statusBarsPadding().verticalScroll(rememberScrollState()),
+    ) {
+        Text(
+            text = state.userName,
+            modifier = Modifier.padding(horizontal = AvmLayouts.defaultSpacing).padding(top = 16.dp),
+            color = colors.primaryText,
+            fontSize = 22.sp,
+            fontWeight = FontWeight.Bold,
+        )
+        Text(
+            text = state.idLabel,
+            modifier = Modifier.padding(horizontal = AvmLayouts.defaultSpacing, vertical = 4.dp),
+            color = colors.secondaryText,
+        )
+        MenuEntry(0, state, onEvent)
+        MenuEntry(1, state, onEvent)
+        NotificationsEntry(vm, state, colors, onEvent)
+        MenuEntry(2, state, onEvent)
+        MenuEntry(3, state, onEvent)
+        state.dataErrorMessage?.let {
+            Text(text = it, modifier = Modifier.padding(AvmLayouts.defaultSpacing), color = colors.error)
         }
+        Text(
+            text = state.versionLabel,
+            modifier = Modifier.padding(AvmLayouts.defaultSpacing),
+            color = colors.secondaryText,
+            fontSize = 12.sp,
+        )
     }
 }
 

@@ -3,6 +3,7 @@ package app.screens
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -70,6 +71,8 @@ class SideMenuTest {
             val id = StandInBackend.get("profile2/auth?token=$token")["id"]
             assertTrue("no user in the header: ${texts()}", idleUntil { "ID: $id" in texts() })
 
+            // The entries are drawn in the light theme's text colour that MenuBasketContent provides: dark on the light menu.
+            assertTrue(ComposeDriver.textColor("Задать вопрос").luminance() < 0.3f)
             tap("Задать вопрос")
             val mail = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, mail.action)

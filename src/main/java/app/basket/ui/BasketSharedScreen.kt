@@ -19,9 +19,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -30,6 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.invite.MenuBasketContent
 import app.resources.ImageResources
 import app.ui3.BasketPayload
 import app.ui3.BasketState
@@ -45,23 +47,30 @@ import ui.ThemeColors
 import ui.UiTokens
 
 /**
- * The basket screen in the theme of [isLightTheme]: the basket view model, the overlay flags
- * (custom-item form and the item it edits, share picker, custom sort screen) live as long as the
- * screen does.
+ * The basket screen in the theme of [isLightTheme]: MenuBasketContent (a kind other than 0)
+ * provides the theme's colours and draws BasketSharedBody under them (through its content class
+ * search.CallbackContent).
  */
 @Composable
 fun BasketSharedContent(isLightTheme: Boolean, onEvent: (Any) -> Unit) {
-    val colors = remember(isLightTheme) { ThemeColors(isLightTheme) }
-    CompositionLocalProvider(UiTokens.localColors provides colors) {
-        val scope = rememberCoroutineScope()
-        val formVisible = remember { mutableStateOf(false) }
-        val formItem = remember { mutableStateOf<BasketPayload?>(null) }
-        val shareVisible = remember { mutableStateOf(false) }
-        val sortVisible = remember { mutableStateOf(false) }
-        val (vm, state) = rememberVm { RubricEditViewModel() }
-        ZStack(Modifier.background(colors.surface).navigationBarsPadding()) {
-            BasketScreen(formVisible, formItem, { onEvent(it as Any) }, state, colors, vm, shareVisible, sortVisible, scope)
-        }
+    rememberComposableLambda(1010558238, true, MenuBasketContent(1, isLightTheme, onEvent)).invoke(currentComposer, 0)
+}
+
+/**
+ * The basket screen in the provided colours: the basket view model, the overlay flags (custom-item
+ * form and the item it edits, share picker, custom sort screen) live as long as the screen does.
+ */
+@Composable
+fun BasketSharedBody(onEvent: (Any) -> Unit) {
+    val colors = UiTokens.localColors.current
+    val scope = rememberCoroutineScope()
+    val formVisible = remember { mutableStateOf(false) }
+    val formItem = remember { mutableStateOf<BasketPayload?>(null) }
+    val shareVisible = remember { mutableStateOf(false) }
+    val sortVisible = remember { mutableStateOf(false) }
+    val (vm, state) = rememberVm { RubricEditViewModel() }
+    ZStack(Modifier.background(colors.surface).navigationBarsPadding()) {
+        BasketScreen(formVisible, formItem, { onEvent(it as Any) }, state, colors, vm, shareVisible, sortVisible, scope)
     }
 }
 
