@@ -83,8 +83,9 @@ class NorsaRaLambda private constructor(
             { CardsContent() }
         }
         // A composable lambda is compiled to a (Composer, Int) -> Unit, so it runs with the caller's composer.
+        // Its changed bits are 0 (unknown): the caller's bits never compared the cards it captures.
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** The same content as a plain composable call. */

@@ -91,10 +91,11 @@ class SideMenuTest {
                 .config[SemanticsActions.OnLongClick].action!!.invoke()
             assertTrue(idleUntil { "Вы точно хотите удалить эту карту?" in texts() })
             tap("ДА")
-            // The confirmation closes and the card leaves the server (the open list keeps it: a known gap, README).
+            // The confirmation closes, the card leaves the server and the open list.
             fun cardsOnServer() = (StandInBackend.get("cards/get_cache?token=$token")["config"] as Map<*, *>)["cards"].let { cards ->
                 (cards as List<*>).map { ((it as Map<*, *>)["store_id"] as Number).toInt() } }
             assertTrue(idleUntil { "Вы точно хотите удалить эту карту?" !in texts() && cardsOnServer() == listOf(4) })
+            assertTrue("the list keeps the card: ${texts()}", idleUntil { inDialog().take(2) == listOf("Молочный край", "открыть") && "Зелёная корзина" !in inDialog() })
         }
     }
 }

@@ -18,6 +18,7 @@ import app.client.Sender
 import app.companies.AccountNoticeItem
 import app.ui3.AddCardSection
 import app.ui3.CardItem
+import app.ui3.CardsInfo
 import app.companies.ChunkCell
 import app.companies.CompaniesSectionVm
 import app.companies.CompanyChunker
@@ -332,6 +333,8 @@ class ResponseStage(
                 companiesUi = companyList,
                 companyViews = companyExtras.orEmpty(),
                 cardsCache = cardsCache,
+                // The "my cards" list follows each cache (a card deleted from it leaves), as the state's cards did.
+                data = cache?.let { CardsInfo(it.entries.filterIsInstance<CardEntry>().map { e -> e.card }, current.data?.addCardData) } ?: current.data,
                 notifEnabled = account,
                 isIosTrackingEnabled = pushEnabled,
                 adDisableTimeLeft = filterId,
