@@ -3,14 +3,14 @@ package ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import app.cards.ContentLambda
 import app.discount.AddToBasketTracker
 import app.discount.BasketButtonUi
 import kotlinx.coroutines.launch
@@ -25,17 +25,13 @@ object BasketButton {
         val colors = UiTokens.localColors.current
         val scope = rememberCoroutineScope()
         val saved = button.discount != null
-        Text(
-            text = button.statusText,
-            modifier = modifier
+        // The label is app/cards/ContentLambda kind 8 (8 by 2 dp inside this pill's 4 dp).
+        Row(
+            modifier
                 .clip(UiTokens.pillShape)
                 .background(if (saved) colors.accentMuted else colors.inputBackground)
                 .clickable { scope.launch { AddToBasketTracker(button).invoke() } }
-                .padding(horizontal = 12.dp, vertical = 6.dp),
-            color = if (saved) colors.accent else colors.primaryText,
-            fontSize = 14.sp,
-            fontWeight = FontWeight.Medium,
-            maxLines = 1,
-        )
+                .padding(4.dp),
+        ) { ContentLambda(8, button, colors).invoke(this, currentComposer, 0) }
     }
 }

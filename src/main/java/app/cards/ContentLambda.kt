@@ -52,7 +52,7 @@ import app.adblock.db.BasketCustom as BasketEntry
 import app.ui3.FlaggedItem as RubricRow
 import app.ui3.SearchState as SectionFilter
 import app.discount.TitledCard
-import models.TrackingPrompt
+import app.ui3.EmptyEvent as TrackingPrompt
 import app.screens.LabelContentLambda
 import navigation.NavigationAction
 import app.screens.NavigationItemSize
@@ -146,7 +146,7 @@ class ContentLambda(
                                     .border(width = 2.dp, color = colors.border, shape = UiTokens.pillShape)
                                     .padding(1.dp)
                                     .clip(UiTokens.pillShape)
-                                    .background(colors.secondaryText),
+                                    .background(colors.background),
                                 alignment = Alignment.Center,
                                 content = { LabelContentLambda(countText, colors, 0)(this) }
                             )

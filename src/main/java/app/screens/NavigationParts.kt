@@ -1,7 +1,6 @@
 package app.screens
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -9,13 +8,9 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Search
-import androidx.compose.material.icons.rounded.ShoppingCart
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.draw.clip
-import app.ui3.RubricEditViewModel
-import kotlinx.coroutines.launch
-import ui.UiTokens
+import androidx.compose.runtime.currentComposer
+import app.cards.ContentLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -71,20 +66,11 @@ internal fun RowScope.CompanyFsInfoBlock(
 }
 
 /**
- * The basket button at the bar's end, with the basket count of [state] when there is one. A tap
- * sends the basket event (RubricEditViewModel.events), on which the home (ShowBasketCoroutine)
- * shows the basket.
+ * The basket button at the bar's end, with the basket count of [state] when there is one
+ * (app/cards/ContentLambda kind 1). A tap sends the basket event (navigation.NavigationAction kind 5),
+ * on which the home (ShowBasketCoroutine) shows the basket.
  */
 @Composable
-internal fun NavigationThumb(theme: ThemeColors, state: BasketSearchState) {
-    val scope = rememberCoroutineScope()
-    Box(Modifier.clip(UiTokens.pillShape).clickable { scope.launch { RubricEditViewModel.events.emit(Unit) } }) {
-        Icon(
-            imageVector = Icons.Rounded.ShoppingCart,
-            contentDescription = null,
-            modifier = Modifier.size(NavigationItemSize).padding(11.dp),
-            tint = theme.accent,
-        )
-        state.basketCountText?.let { Text(text = it, color = theme.accent, fontSize = 11.sp) }
-    }
+internal fun BoxScope.NavigationThumb(theme: ThemeColors, state: BasketSearchState) {
+    ContentLambda(1, state, theme).invoke(this, currentComposer, 0)
 }

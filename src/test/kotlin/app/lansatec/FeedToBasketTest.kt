@@ -25,7 +25,7 @@ import java.nio.file.Path
 /**
  * J07/J08/J15, launched (a JVM of its own): a discount of the home feed opens its details with
  * prices and similar discounts; its basket pill adds it, and the bottom bar's basket button opens
- * the basket, which lists it. J16: the basket's share of a ticked subset sends a link whose hash holds that subset.
+ * the basket, which lists it; a custom item's trash deletes it once confirmed. J16: the basket's share of a ticked subset sends a link whose hash holds that subset.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -65,6 +65,7 @@ class FeedToBasketTest {
     @Test
     fun aFeedDiscountOpensItsDetailsAndGoesToTheBasket() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        kotlinx.coroutines.runBlocking { app.adblock.db.ClearNamedCoroutine("хлеб", null).invokeSuspend(Unit) }
         Robolectric.buildActivity(MainActivity::class.java).setup().use {
             assertTrue(ComposeDriver.idleUntil(40) { shows("Продукты") })
             ComposeDriver.tap("Продукты")
@@ -76,12 +77,29 @@ class FeedToBasketTest {
             ComposeDriver.tap("Назад")
             assertTrue(ComposeDriver.idleUntil { !shows("Пожаловаться") })
             tapIn("Молоко 3,2%, 1 л", "В список")
-            // The pill turns to "Сохранено" and the bottom bar's basket button counts one.
-            assertTrue(ComposeDriver.idleUntil { shows("Сохранено") && shows("1") })
+            // The pill turns to "Сохранено" and the bottom bar's basket button counts it with the custom item.
+            assertTrue(ComposeDriver.idleUntil { shows("Сохранено") && shows("2") })
             tapIn("Томаты черри, 250 г", "В список")
-            assertTrue(ComposeDriver.idleUntil { shows("2") })
-            ComposeDriver.tap("2")
+            assertTrue(ComposeDriver.idleUntil { shows("3") })
+            // The count badge is drawn over the basket icon: a tap there reaches the icon under it.
+            var near = ComposeDriver.node("3")
+            val at = near.boundsInRoot.center
+            fun clickableAt(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull(::clickableAt)
+                ?: n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && at in it.boundsInRoot }
+            while (clickableAt(near) == null) near = near.parent!!
+            clickableAt(near)!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue(ComposeDriver.idleUntil { shows("Список покупок") })
+            // A custom item's trash asks first: "Отмена" keeps it, "Удалить" deletes it.
+            assertTrue(ComposeDriver.idleUntil { shows("хлеб") })
+            val bread = ComposeDriver.node("хлеб").boundsInRoot
+            var trash: SemanticsNode? = ComposeDriver.nodes().last {
+                "Удалить" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && it.boundsInRoot.center.y in bread.top..bread.bottom
+            }
+            while (trash!!.config.getOrNull(SemanticsActions.OnClick) == null) trash = trash.parent
+            trash.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(ComposeDriver.idleUntil { shows("Отмена") })
+            tapIn("хлеб", "Удалить")
+            assertTrue(ComposeDriver.idleUntil { !shows("хлеб") })
             // The sheet is drawn over the feed: the added discount is a row after the basket's title.
             assertTrue("basket: ${ComposeDriver.texts()}", ComposeDriver.idleUntil {
                 ComposeDriver.texts().dropWhile { it != "Список покупок" }.any { it.startsWith("Молоко 3,2%, 1 л") }

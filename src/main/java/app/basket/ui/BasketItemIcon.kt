@@ -1,17 +1,19 @@
 package app.basket.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.adblock.db.BasketCustom
 import app.resources.ImageResources
-import app.ui3.deleteBasketCustoms
+import app.cards.ContentLambda
 import org.jetbrains.compose.resources.painterResource
+import ui.AvmLayouts.HStack
 import ui.ThemeColors
 
 /** The icons of a custom row: mode 0 edit, mode 1 search, any other mode delete. */
@@ -25,12 +27,13 @@ internal fun BasketItemIcon(palette: ThemeColors, mode: Int) {
     }
 }
 
-/** The delete icon of a custom row: a tap deletes that item. */
+/**
+ * The delete button of a custom row (app/cards/ContentLambda's custom-item delete row): a tap turns
+ * it into "Отмена" / "Удалить", and "Удалить" deletes that item.
+ */
 @Composable
 internal fun BasketItemDelete(custom: BasketCustom, palette: ThemeColors) {
-    androidx.compose.foundation.layout.Box(Modifier.clickable { deleteBasketCustoms(listOf(custom)) }) {
-        BasketItemIcon(palette, 2)
-    }
+    HStack(verticalAlignment = Alignment.CenterVertically) { ContentLambda(13, custom, palette).invoke(this, currentComposer, 0) }
 }
 
 /** The check mark at the end of a custom row: the listing icon when checked, else the empty square. */

@@ -4,7 +4,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.Checkbox
+import androidx.compose.runtime.currentComposer
+import app.cards.ContentLambda
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -50,8 +51,8 @@ internal fun LazyListScope.rubricsConfigItems(
                         .padding(horizontal = defaultSpacing),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Text(text = row.item.name, modifier = Modifier.weight(1f), color = colors.primaryText)
-                    Checkbox(checked = checked, onCheckedChange = { selection.toggle(row) })
+                    // The title and its check: app/cards/ContentLambda kind 3, with the live check.
+                    ContentLambda(3, FlaggedItem(checked, row.item), colors).invoke(this, currentComposer, 0)
                 }
             }
         }
