@@ -1,11 +1,10 @@
 package suggestions
 
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import app.cards.ContentLambda
 import ui.UiTokens
 
 /**
@@ -19,17 +18,14 @@ sealed interface SearchSuggestionUi
 class SuggestionHistoryItem(val text: String, val onClick: () -> Unit) : SearchSuggestionUi
 
 /**
- * A name from the search index, shown as one ellipsized line.
+ * A name from the search index: the magnifier and the name on one ellipsized line
+ * (app/cards/ContentLambda kind 5).
  */
 data class SuggestionApiItem(val name: String) : SearchSuggestionUi {
     @Composable
     fun content() {
-        Text(
-            name,
-            Modifier.padding(start = 12.dp, end = 12.dp),
-            color = UiTokens.localColors.current.primaryText,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1
-        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            ContentLambda(5, this@SuggestionApiItem, UiTokens.localColors.current).invoke(this, currentComposer, 0)
+        }
     }
 }

@@ -306,7 +306,7 @@ class ContentLambda(
                             .clip(UiTokens.pillShape)
                             .background(colors.accent)
                             .padding(8.dp),
-                        color = colors.secondaryText,
+                        color = colors.background,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold
                     )

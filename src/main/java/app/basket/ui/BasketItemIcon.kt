@@ -12,8 +12,10 @@ import androidx.compose.ui.unit.dp
 import app.adblock.db.BasketCustom
 import app.resources.ImageResources
 import app.cards.ContentLambda
+import app.discount.BasketCustomItem
 import org.jetbrains.compose.resources.painterResource
 import ui.AvmLayouts.HStack
+import ui.AvmLayouts.ZStack
 import ui.ThemeColors
 
 /** The icons of a custom row: mode 0 edit, mode 1 search, any other mode delete. */
@@ -36,14 +38,10 @@ internal fun BasketItemDelete(custom: BasketCustom, palette: ThemeColors) {
     HStack(verticalAlignment = Alignment.CenterVertically) { ContentLambda(13, custom, palette).invoke(this, currentComposer, 0) }
 }
 
-/** The check mark at the end of a custom row: the listing icon when checked, else the empty square. */
+/** The check mark at the end of a custom row (app/cards/ContentLambda kind 12): the listing icon when checked, else the empty square. */
 @Composable
 internal fun BasketItemCheck(palette: ThemeColors, item: app.ui3.BasketPayload) {
-    val checked = item.basketCustom.isChecked
-    Icon(
-        painterResource(if (checked) ImageResources.listingIconP.value else ImageResources.sfSquare.value),
-        null,
-        Modifier.padding(end = 12.dp).size(19.dp),
-        if (checked) palette.accent else palette.secondaryText,
-    )
+    ZStack(Modifier.padding(end = 12.dp)) {
+        ContentLambda(12, BasketCustomItem(item.basketCustom, false, false), palette).invoke(this, currentComposer, 0)
+    }
 }
