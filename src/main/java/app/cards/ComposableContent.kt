@@ -38,6 +38,7 @@ import app.ui3.ItemLabel
 import app.ui3.OnboardingState
 import app.ui3.OnboardingViewModel
 import app.ui3.ScanListState
+import saveable.StateInitializer
 import recompose.CloseAction
 import recompose.OpenUrl
 import recompose.ScansPageNav
@@ -52,7 +53,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.layout.ContentScale
 import image.RemoteImage
 
@@ -193,7 +193,7 @@ class ComposableContent : Function3<Any?, Composer, Int, Unit> {
                 val lambda2 = sixth as () -> Unit
 
                 // Saveable, so whether the policy dialog is open survives configuration changes.
-                val dialogState: MutableState<Boolean> = rememberSaveable { mutableStateOf(false) }
+                val dialogState: MutableState<Boolean> = rememberSaveable(init = StateInitializer(19))
                 if (dialogState.value) {
                     PolicyDialog.showPolicyDialog(CallbackDispatcher(26, clickAction, dialogState))
                 }
