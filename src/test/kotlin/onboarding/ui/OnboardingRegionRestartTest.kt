@@ -41,6 +41,7 @@ class OnboardingRegionRestartTest {
         val first = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(Bundle())).setup()
         // The home's Магазины page, under the onboarding, lists the first region's shops.
         assertTrue("no Moscow shops: ${texts()}", idleUntil(120) { "Аптека Здоровье" in texts() })
+        tap("Согласиться") // the privacy-policy dialog over the onboarding
         tap("Нет")
         tap("Санкт-Петербург")
         tap("Рыбный ряд")

@@ -53,9 +53,9 @@ class OnboardingSheetTest {
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(Bundle())).setup()
 
     /**
-     * J22: a first run asks for the region; "Да", then "Включить уведомления" with no shop ticked
-     * sends nothing and says "Нужно выбрать минимум один магазин" (the rule); with a shop ticked it
-     * saves region and shop on the server (profile2/saveOnboarding).
+     * J22: a first run shows the privacy-policy dialog, whose button closes it, over the region question;
+     * "Да", then "Включить уведомления" with no shop ticked sends nothing and says "Нужно выбрать
+     * минимум один магазин" (the rule); with a shop ticked it saves region and shop on the server (profile2/saveOnboarding).
      */
     @Test
     fun firstRunSavesTheRegionAndAShopOnlyOnceOneIsTicked() {
@@ -63,6 +63,15 @@ class OnboardingSheetTest {
         val shop = firstShopOfRegion()
         launch().use {
             assertTrue("no onboarding sheet: ${texts()}", idleUntil { "Ваш регион Москва?" in texts() })
+            // Over it, the privacy-policy dialog: its text dark (light theme), its button on screen; the button closes it.
+            fun policy() = texts().firstOrNull { it.startsWith("Продолжая пользоваться приложением") && "«Политика конфиденциальности»" in it }
+            assertTrue("no policy dialog: ${texts()}", idleUntil { policy() != null })
+            val policy = policy()!!
+            assertTrue(ComposeDriver.textColor(policy).luminance() < 0.2f)
+            val button = ComposeDriver.node("Согласиться").boundsInWindow
+            assertTrue("button at $button", button.width > 0f && button.top >= 0f && button.bottom <= app.resources.displayMetrics.heightPixels)
+            tap("Согласиться")
+            assertTrue("dialog still open: ${texts()}", idleUntil { policy !in texts() })
             tap("Да")
             tap("Включить уведомления")
             assertTrue("no message: ${texts()}", idleUntil { "Нужно выбрать минимум один магазин" in texts() })
