@@ -63,6 +63,7 @@ class AdFreeRewardLaunchTest {
     @Test
     fun theRewardDropsTheFeedsAds() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        onboarding.ui.ComposeDriver.closePolicyDialog(compose.mainClock)
         compose.waitUntil(30_000) { shows("Продукты") }
         compose.onNodeWithText("Продукты").performClick()
         compose.waitUntil(20_000) { ads() > 0 }

@@ -32,6 +32,7 @@ class HomeSectionsFeedTest {
     fun tabsAreTheServersSectionsAndATabShowsItsFeed() {
         val titles = ApiServer.Json.list(ApiServer.Json.obj(ApiServer.Json.parse(File("stubs/server/data.json").readText()))["discounts"])
             .map { ApiServer.Json.obj(it)["text"] as String }
+        onboarding.ui.ComposeDriver.closePolicyDialog(compose.mainClock)
         compose.waitUntil(30_000) { shows("Продукты") }
         compose.onNodeWithText("Мои рубрики").assertExists()
         compose.onNodeWithText("Для дома и здоровья").assertExists()

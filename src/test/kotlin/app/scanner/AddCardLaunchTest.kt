@@ -70,6 +70,7 @@ class AddCardLaunchTest {
     @Test
     fun aNumberTypedForAChosenStoreIsSavedAndTheCardIsListed() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        onboarding.ui.ComposeDriver.closePolicyDialog(compose.mainClock)
         compose.waitUntil(30_000) { shows("Магазины") }
         compose.onNodeWithText("Магазины").performClick()
         compose.waitUntil(20_000) { shows("Все магазины") }

@@ -68,6 +68,7 @@ class AddCustomCardLaunchTest {
     @Test
     fun anOwnCardWithItsTitleIsSavedAndListed() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        onboarding.ui.ComposeDriver.closePolicyDialog(compose.mainClock)
         compose.waitUntil(30_000) { shows("Магазины") }
         compose.onNodeWithText("Магазины").performClick()
         compose.waitUntil(20_000) { shows("Все магазины") }

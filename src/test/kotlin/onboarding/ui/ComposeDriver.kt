@@ -85,6 +85,17 @@ object ComposeDriver {
         repeat(5) { step() }
     }
 
+    /**
+     * A new user's start under a Compose test rule: runs its clock (which drives the compositions) and the main looper
+     * until the onboarding's privacy-policy dialog shows, then closes it with its button. The rule's own waits would
+     * never end while it shows: its linked text in a dialog window never lets Compose idle under Robolectric.
+     */
+    fun closePolicyDialog(clock: androidx.compose.ui.test.MainTestClock) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while ("Согласиться" !in texts() && System.currentTimeMillis() < deadline) { clock.advanceTimeByFrame(); step() }
+        tap("Согласиться")
+    }
+
     private fun nodeWithText(text: String) =
         nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
