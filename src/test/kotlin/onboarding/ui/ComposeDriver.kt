@@ -87,8 +87,9 @@ object ComposeDriver {
 
     /**
      * A new user's start under a Compose test rule: runs its clock (which drives the compositions) and the main looper
-     * until the onboarding's privacy-policy dialog shows, then closes it with its button. The rule's own waits would
-     * never end while it shows: its linked text in a dialog window never lets Compose idle under Robolectric.
+     * until the onboarding's privacy-policy dialog shows, then closes it with its button. The rule's own waits never end
+     * while it shows (under Robolectric, a linked text in a dialog window never reads as idle to the rule; the app
+     * itself settles: no layout or composition repeats).
      */
     fun closePolicyDialog(clock: androidx.compose.ui.test.MainTestClock) {
         val deadline = System.currentTimeMillis() + 60_000
