@@ -70,6 +70,8 @@ class SplashScreenViewModel(private val notificationsEnabled: Boolean) : BaseVie
             PrefKey.token.save(userInfo.token)
             // Its id is what the side menu and the mails read (the older start saved it here).
             PrefKey.id.saveInt(userInfo.id)
+            // Its user data (city, flags, the shops page's custom banner and slider) is what the menu's header and the home read.
+            app.discount.AuthData.authFlow.value = app.ui3.authDataOf(userInfo)
             // A restart (onboarding, region) keeps the process: the home loads the city's shops afresh (CardsViewModel).
             CompanyUi2.companies.value = null
             // Its ad unit ids give the ad slots their loaders.

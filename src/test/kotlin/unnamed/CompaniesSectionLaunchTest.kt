@@ -5,8 +5,10 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -38,8 +40,12 @@ class CompaniesSectionLaunchTest {
     fun theShopsTabListsTheServersShops() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         compose.waitUntil(30_000) { shows("Магазины") }
-        compose.onNodeWithText("Магазины").performClick()
-        compose.waitUntil(20_000) { shows("Все магазины") }
+        // The tab by its click action: performClick's injected touch left the pager on its first page (cause not found).
+        tap("Магазины")
+        // Above "Все магазины" stand the account's banner and slider (AuthData of the auth answer): the list is scrolled to it.
+        compose.waitUntil(20_000) { shows("Добавить карту") }
+        val list = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(hasText("Добавить карту"))).fetchSemanticsNode().id
+        compose.onNode(SemanticsMatcher("shops list") { it.id == list }).performScrollToNode(hasText("Все магазины"))
         compose.waitUntil(20_000) { shows("Северный") }
         // Each cell's shop name has a size (the cells of "Мои магазины", "Все магазины", "Сегодня новые").
         for (name in compose.onAllNodesWithText("Северный").fetchSemanticsNodes()) assertTrue(name.size.height > 0)

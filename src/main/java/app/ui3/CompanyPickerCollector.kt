@@ -36,12 +36,7 @@ internal class CompanyPickerCollector(private val forceRefresh: Boolean,private 
         // Every company of the answer reaches the shared company list.
         CompanyUi2.companies.emit(q.companies.map { it.toCompanyUi() })
 
-        val authData = AuthData(
-            cityUi = FileUtils.toCity(q.city),
-            flags = q.flags,
-            companiesCustomBannerUi = q.customBanner?.let {  InstantParser(it.imageUrl, it.linkUrl, 0) },
-            companiesCustomSliderUi = q.customSlider?.let { SliderScope(it.items.mapNotNull { s -> s.data?.imageUrl?.let { ImageLink(it, s.data.linkUrl) } }) }
-        )
+        val authData = authDataOf(q)
 
         launchInScope(appScope()) { BasketEmitter(authData)() }
 
@@ -59,3 +54,11 @@ internal class CompanyPickerCollector(private val forceRefresh: Boolean,private 
         store.adsState.update { animSnippet -> (animSnippet as ScreenState).copy( authUi = authState,cardsCache = null) }
     }
 }
+
+/** The user data of an auth answer that the home and the side menu read (AuthData.authFlow). */
+internal fun authDataOf(q: UserInfo) = AuthData(
+    cityUi = FileUtils.toCity(q.city),
+    flags = q.flags,
+    companiesCustomBannerUi = q.customBanner?.let {  InstantParser(it.imageUrl, it.linkUrl, 0) },
+    companiesCustomSliderUi = q.customSlider?.let { SliderScope(it.items.mapNotNull { s -> s.data?.imageUrl?.let { ImageLink(it, s.data.linkUrl) } }) }
+)

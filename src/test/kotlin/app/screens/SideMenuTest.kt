@@ -47,7 +47,7 @@ class SideMenuTest {
         n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
 
     /**
-     * J24: hamburger, the user's region and id, then "Задать вопрос" mails the support with the id, "Пригласить друга"
+     * J24: hamburger, the user's region and id (no data error), then "Задать вопрос" mails the support with the id, "Пригласить друга"
      * shares the invite text; J18: "Бонусные карты" shows the user's cards, and one is deleted after "ДА" to the confirmation.
      */
     @Test
@@ -66,9 +66,11 @@ class SideMenuTest {
             assertTrue(idleUntil(60) { menuButton() != null && "Задать вопрос" !in texts() })
             menuButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue("the menu never opened: ${texts()}", idleUntil { "Задать вопрос" in texts() })
-            // J24/J08: the header and the mail carry the id of the auth answer.
-            val id = StandInBackend.get("profile2/auth?token=$token")["id"]
-            assertTrue("no user in the header: ${texts()}", idleUntil { "ID: $id" in texts() })
+            // J24/J08: the header (the region's name over the id) and the mail carry the user of the auth answer.
+            val auth = StandInBackend.get("profile2/auth?token=$token")
+            val (id, city) = auth["id"] to (auth["city"] as Map<*, *>)["name"]
+            assertTrue("no user in the header: ${texts()}",
+                idleUntil { texts().let { it.getOrNull(it.indexOf("ID: $id") - 1) == city && "Данные не загружены" !in it } })
 
             tap("Задать вопрос")
             val mail = shadowOf(activity).nextStartedActivity
