@@ -48,7 +48,7 @@ class DebugMenuShakeTest {
         val sensors = app.getSystemService(SensorManager::class.java)
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(Bundle())).setup().use {
-            assertTrue(idleUntil { "Поиск" in texts() })
+            assertTrue(idleUntil { texts().any { it.startsWith("Поиск") } }) // the bar's "Поиск в <region>"
             val accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
             fun accelerate(x: Float) = shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(x, 0f, 9.8f)).setTimestamp(1L).build())
