@@ -70,8 +70,8 @@ class AddCustomCardLaunchTest {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         compose.waitUntil(30_000) { shows("Магазины") }
         compose.onNodeWithText("Магазины").performClick()
-        compose.waitUntil(20_000) { shows("Все магазины") }
-        list("Все магазины").performScrollToNode(hasText("Добавить карту"))
+        compose.waitUntil(20_000) { shows("Бонусные карты") }
+        list("Бонусные карты").performScrollToNode(hasText("Добавить карту"))
         compose.onNodeWithText("Добавить карту").performSemanticsAction(SemanticsActions.OnClick)
 
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("Мясной двор") and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.lansatec.LaunchedHome
 import onboarding.ui.ComposeDriver.idleUntil
+import onboarding.ui.ComposeDriver.scrollDownTo
 import onboarding.ui.ComposeDriver.tap
 import onboarding.ui.ComposeDriver.texts
 import app.discount.CompanyUi2
@@ -36,6 +37,8 @@ class CompanyScreenPinTest {
     @Test
     fun aShopWithoutScansOpensItsScreenWherePinAndUnpinReachTheServer() = LaunchedHome.run {
         tap("Магазины")
+        // Above "Все магазины" stand the account's banner and slider.
+        assertTrue(idleUntil { "Бонусные карты" in texts() } && scrollDownTo("Бонусные карты", "Аптека Здоровье"))
         tap("Аптека Здоровье")
         tap("Добавить в мои магазины")
         assertTrue("no pin message", idleUntil { CompanyUi2.messages.value == "Магазин добавлен в мои магазины" })

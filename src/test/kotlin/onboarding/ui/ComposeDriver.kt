@@ -69,6 +69,22 @@ object ComposeDriver {
         return done()
     }
 
+    /**
+     * Scrolls the vertical list that shows [anchor] down a step at a time, as a user's swipes, until [text] shows
+     * (a lazy list composes only the rows near its view).
+     */
+    fun scrollDownTo(anchor: String, text: String): Boolean {
+        var n: SemanticsNode? = node(anchor)
+        while (n != null && n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) == null) n = n.parent
+        val list = checkNotNull(n) { "\"$anchor\" is in no list" }.id
+        repeat(20) {
+            if (text in texts()) return true
+            nodes().first { it.id == list }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f)
+            repeat(3) { step() }
+        }
+        return text in texts()
+    }
+
     /** Taps the text (or the nearest clickable node holding it) once it shows. */
     fun tap(text: String) = tap(text) { nodeWithText(text) }
 

@@ -9,6 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.company.StandInBackend
 import com.dormedor.skorolek.MainActivity
 import onboarding.ui.ComposeDriver.idleUntil
+import onboarding.ui.ComposeDriver.scrollDownTo
 import onboarding.ui.ComposeDriver.tap
 import onboarding.ui.ComposeDriver.texts
 import org.jetbrains.compose.resources.AndroidContextProvider
@@ -40,7 +41,7 @@ class OnboardingRegionRestartTest {
         val token = StandInBackend.signIn()
         val first = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(Bundle())).setup()
         // The home's Магазины page, under the onboarding, lists the first region's shops.
-        assertTrue("no Moscow shops: ${texts()}", idleUntil(120) { "Аптека Здоровье" in texts() })
+        assertTrue("no Moscow shops: ${texts()}", idleUntil(120) { "Бонусные карты" in texts() } && scrollDownTo("Бонусные карты", "Аптека Здоровье"))
         tap("Нет")
         tap("Санкт-Петербург")
         tap("Рыбный ряд")
