@@ -48,7 +48,7 @@ class SideMenuTest {
         n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
 
     /**
-     * J24: hamburger, the user's region and id, then "Задать вопрос" mails the support with the id, "Пригласить друга"
+     * J24: hamburger, the user's region and id (no data error), then "Задать вопрос" mails the support with the id, "Пригласить друга"
      * shares the invite text; J18: "Бонусные карты" shows the user's cards, and one is deleted after "ДА" to the confirmation.
      */
     @Test
@@ -67,9 +67,11 @@ class SideMenuTest {
             assertTrue(idleUntil(60) { menuButton() != null && "Задать вопрос" !in texts() })
             menuButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue("the menu never opened: ${texts()}", idleUntil { "Задать вопрос" in texts() })
-            // J24/J08: the header and the mail carry the id of the auth answer.
-            val id = StandInBackend.get("profile2/auth?token=$token")["id"]
-            assertTrue("no user in the header: ${texts()}", idleUntil { "ID: $id" in texts() })
+            // J24/J08: the header (the region's name over the id) and the mail carry the user of the auth answer.
+            val auth = StandInBackend.get("profile2/auth?token=$token")
+            val (id, city) = auth["id"] to (auth["city"] as Map<*, *>)["name"]
+            assertTrue("no user in the header: ${texts()}",
+                idleUntil { texts().let { it.getOrNull(it.indexOf("ID: $id") - 1) == city && "Данные не загружены" !in it } })
 
             // The entries are drawn in the light theme's text colour that MenuBasketContent provides: dark on the light menu.
             assertTrue(ComposeDriver.textColor("Задать вопрос").luminance() < 0.3f)
