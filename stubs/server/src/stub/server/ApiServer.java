@@ -421,7 +421,7 @@ public final class ApiServer {
         return time == null ? null : String.valueOf(LocalDate.now(ZONE).atTime(LocalTime.parse((String) time)).toEpochSecond(ZONE));
     }
 
-        private Map<String, Object> adFor(String screen, String type) {
+    private Map<String, Object> adFor(String screen, String type) {
         for (Object o : Json.list(data.get("ad_blocks"))) {
             Map<String, Object> a = Json.obj(o);
             if (screen.equals(a.get("screen_name")) && type.equals(a.get("type")) && inTimeWindow(a)) return a;
