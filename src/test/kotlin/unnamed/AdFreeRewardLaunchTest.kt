@@ -25,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J09/J32: the rubric feed shows the server's custom banner (a tap opens its link) and banner slider between discounts.
- *  J32/J31: the rubric feed shows the server's native ad; "Убрать рекламу" starts the ad-free period, which drops it. */
+ *  J32/J31: the rubric feed shows the server's native ad; "Убрать рекламу" starts the ad-free period, which drops it
+ *  and the basket's. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")
 class AdFreeRewardLaunchTest {
@@ -86,5 +87,12 @@ class AdFreeRewardLaunchTest {
         compose.waitUntil(20_000) { shows("акци", substring = true) }
         compose.waitForIdle()
         compose.waitUntil(10_000) { ads() == 0 }
+        // So does the basket (its slot is an inline banner): a discount goes in, the bar's basket button (under its count) opens it.
+        compose.onAllNodesWithText("В список")[0].performClick()
+        compose.waitUntil(10_000) { shows("1") }
+        compose.onNodeWithText("1").performClick()
+        compose.waitUntil(20_000) { shows("Список покупок") }
+        compose.waitForIdle()
+        assertEquals(0, ads())
     }
 }

@@ -291,7 +291,7 @@ class ComposableBlock(
             }
             5 -> {
                 // The basket discount row as plain Compose: app.basket.ui.renderBasketSection (image that
-                // opens the discount, then the name and price lines).
+                // opens the discount, then the name and price lines, then the amount's more / less).
                 @Suppress("UNCHECKED_CAST")
                 with(scope as RowScope) {
                     renderBasketSection(

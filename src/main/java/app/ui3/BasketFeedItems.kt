@@ -10,7 +10,8 @@ import raldavia.model.RaldaviaBannersInfo
  * then, when some discounts have ended, the action to delete them; then each shop's group header
  * followed by its discounts. The basket's ad slots go in at the positions their configs give; a
  * slot of the previous list with the same source and type is kept, so an ad already loaded is
- * not requested again.
+ * not requested again. In the ad-free period (AppFlows.excessCount set, as the feeds read it)
+ * there are no ad slots.
  */
 fun buildFeedItems(
     discounts: List<BasketDiscount>,
@@ -30,6 +31,7 @@ fun buildFeedItems(
         items.add(PurchaseGroupUi(group.first().companyName, group))
         group.forEachIndexed { index, discount -> items.add(BasketDiscountModel(discount, index > 0)) }
     }
+    if (AppFlows.excessCount.value != null) return items
     val oldSlots = oldItems.filterIsInstance<YaBannerItem>().toMutableList()
     for (config in adConfig.sortedBy { it.position }) {
         val source = config.adSource ?: continue

@@ -38,12 +38,14 @@ class RubricEditViewModel : BaseViewModel<BasketState>() {
 
         val scope = newJob()
 
-        // The collector starts only after all three inputs have emitted once.
+        // The collector starts only after all four inputs have emitted once. The ad-free time
+        // left is read by buildFeedItems: its change rebuilds the rows (the ad slots go or come).
         combine(
             createDataFlow(getDatabase().basketDiscountQueries.queryAsc()) { SqlMappers(26).invoke(it) as BasketDiscount },
             createDataFlow(getDatabase().basketCustomQueries.queryAsc()) { SqlMappers(25).invoke(it) as BasketCustom },
             RaldaviaBannersInfo.cache,
-        ) { discounts, customs, raldavia ->
+            AppFlows.excessCount,
+        ) { discounts, customs, raldavia, _ ->
             StateUpdateJob(0, this).run(discounts, customs, raldavia)
         }.launchIn(scope)
 

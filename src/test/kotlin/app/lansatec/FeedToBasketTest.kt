@@ -25,7 +25,8 @@ import java.nio.file.Path
 /**
  * J07/J08/J15, launched (a JVM of its own): a discount of the home feed opens its details with
  * prices and similar discounts; its basket pill adds it, and the bottom bar's basket button opens
- * the basket, which lists it; a custom item's trash deletes it once confirmed. J16: the basket's share of a ticked subset sends a link whose hash holds that subset.
+ * the basket, which lists it; a custom item's trash deletes it once confirmed; a discount row's
+ * controls change its quantity; the custom-item form saves no empty item. J16: the basket's share of a ticked subset sends a link whose hash holds that subset.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -58,6 +59,19 @@ class FeedToBasketTest {
         var target = find(checkNotNull(n) { "\"$text\" not near \"$row\"" })
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         checkNotNull(target).config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(10) { ComposeDriver.step() }
+    }
+
+    /** Taps the icon described [description] in the row showing [row]. */
+    private fun tapIconIn(row: String, description: String) {
+        fun find(m: SemanticsNode): SemanticsNode? = m.takeIf {
+            description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        } ?: m.children.firstNotNullOfOrNull(::find)
+        var n: SemanticsNode? = ComposeDriver.node(row)
+        while (n != null && find(n) == null) n = n.parent
+        var target = find(checkNotNull(n) { "\"$description\" not near \"$row\"" })
+        while (target!!.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(10) { ComposeDriver.step() }
     }
 
@@ -109,6 +123,21 @@ class FeedToBasketTest {
             while (row!!.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
             row.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue(ComposeDriver.idleUntil { ComposeDriver.textColor("Молоко 3,2%, 1 л").luminance() > 0.8f })
+            // Its "Больше" twice takes it to 3, its "Меньше" back to 2 (the share below sends 2).
+            repeat(2) { tapIconIn("Молоко 3,2%, 1 л", "Больше") }
+            assertTrue(ComposeDriver.idleUntil { " × 3" in ComposeDriver.texts() })
+            tapIconIn("Молоко 3,2%, 1 л", "Меньше")
+            assertTrue(ComposeDriver.idleUntil { " × 2" in ComposeDriver.texts() })
+            // The custom-item form's "Сохранить" with its field empty adds no row (no trash more).
+            val trashes = { ComposeDriver.nodes().count { "Удалить" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+            val before = trashes()
+            ComposeDriver.tap("Пример: молоко 1л")
+            assertTrue(ComposeDriver.idleUntil { ComposeDriver.texts().count { it == "Сохранить" } == 2 })
+            var save: SemanticsNode? = ComposeDriver.node("Сохранить")
+            while (save!!.config.getOrNull(SemanticsActions.OnClick) == null) save = save.parent
+            save.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(ComposeDriver.idleUntil { ComposeDriver.texts().count { it == "Сохранить" } == 1 })
+            assertTrue(!ComposeDriver.idleUntil(3) { trashes() != before })
             // J16: "Поделиться" → the picker (all ticked) → untick the tomatoes → "Отправить 1" shares a text whose
             // basket link's hash holds exactly the milk.
             ComposeDriver.tapDescribed("Поделиться")
@@ -123,7 +152,7 @@ class FeedToBasketTest {
             val text = (sent!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT) ?: sent!!).getStringExtra(android.content.Intent.EXTRA_TEXT)!!
             val hash = Regex("/basket/([^/\\s]+)").find(text)!!.groupValues[1]
             val shared = java.net.URL(server.baseUrl().trimEnd('/') + "/basket/importV2?hash=$hash").readText()
-            assertTrue(text, "Молоко 3,2%, 1 л" in text && "Томаты" !in text)
+            assertTrue(text, "Молоко 3,2%, 1 л × 2" in text && "Томаты" !in text)
             assertTrue(shared, Regex("\"discount_id\":(\\d+)").findAll(shared).map { it.groupValues[1] }.toList() == listOf("1001"))
         }
     }

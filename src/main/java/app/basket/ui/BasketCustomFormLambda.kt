@@ -34,6 +34,7 @@ import app.resources.ImageResources
 import app.ui3.EmptyStateViewModel as BasketController
 import app.ui3.TodoState as BasketLabels
 import app.ui3.BasketPayload
+import app.rubrics.ui.RubricActionLambda
 import org.jetbrains.compose.resources.painterResource as iconPainter
 import ui.AvmLayouts.HStack
 import ui.ThemeColors
@@ -58,7 +59,7 @@ internal fun basketCustomFormContent(
             .background(styles.surface), verticalAlignment = Alignment.CenterVertically,
     ) {
         val icon = iconPainter(ImageResources.arrowBack.value)
-        // Back closes the form by clearing formState and never calls saveCustom. The 48dp size is
+        // Back closes the form by clearing formState and never saves. The 48dp size is
         // the touch target, and the ripple is clipped to a pill inset 4dp inside it.
         Icon(
             icon, "Назад",
@@ -129,11 +130,11 @@ internal fun basketCustomFormContent(
                     .padding(horizontal = 8.dp),
                 styles.primaryText
             )
-            // Passes itemState.value as it is, even if null, along with the raw text, which may be
-            // empty. The form closes only after saveCustom returns.
+            // RubricActionLambda creates the item when none is edited, else renames it; blank text
+            // saves nothing. The form closes once the save is launched.
             blueRoundedButton(
                 "Сохранить", Modifier.offset(y = (-1).dp), onClick = {
-                    handler.saveCustom(itemState.value, st.value.text)
+                    RubricActionLambda(itemState, st, itemState)()
                     formState.value = false
                 }
             )

@@ -11,9 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.discount.DiscountUi
 import app.ui3.BasketDiscountModel
-import app.ui3.BasketDiscountRefresher
-import app.di.FileUtils
-import kotlinx.coroutines.launch
 import ui.AvmLayouts.HStack as DividerLine2
 import ui.UiTokens.localColors
 
@@ -36,7 +33,7 @@ fun BasketDiscountItem(
         Modifier
             .background(color)
             .clickable(
-                onClick = { FileUtils.appScope().launch { BasketDiscountRefresher(item) } }
+                onClick = { LaunchVariableTask(item, 0).invoke() }
             )
             .height(itemWidth),
         verticalAlignment = Alignment.CenterVertically

@@ -4,8 +4,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -17,8 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.adblock.db.BasketDiscount
 import app.discount.DiscountUi
+import app.resources.ImageResources
 import app.ui3.BasketDiscountModel
 import image.RemoteImage
+import org.jetbrains.compose.resources.painterResource
 import ui.AvmLayouts.HStack
 import ui.AvmLayouts.VStack
 import ui.ThemeColors
@@ -27,7 +31,7 @@ import ui.UiTokens
 /**
  * The content of a basket discount row: the picture (a tap opens the discount), then the name and
  * the price line; the old price is struck through when it differs, and an amount above 1 shows
- * as "× n".
+ * as "× n"; at the end, the controls that change the amount.
  */
 @Composable
 internal fun RowScope.renderBasketSection(
@@ -71,5 +75,21 @@ internal fun RowScope.renderBasketSection(
             }
         }
         discountDb.valuePriceString?.let { Text(it, color = secondary, fontSize = 12.sp) }
+    }
+    // One more above, one less below (LaunchVariableTask modes 2 and 1); the amount never drops
+    // below 1, so "less" is greyed at 1.
+    val more = remember(item) { LaunchVariableTask(item, 2) }
+    val less = remember(item) { LaunchVariableTask(item, 1) }
+    VStack(Modifier.padding(end = 8.dp)) {
+        Icon(
+            painterResource(ImageResources.sfPlus.value), "Больше",
+            Modifier.size(40.dp).clip(UiTokens.pillShape).clickable { more.invoke() }.padding(8.dp),
+            tint = text
+        )
+        Icon(
+            painterResource(ImageResources.sfMinus.value), "Меньше",
+            Modifier.size(40.dp).clip(UiTokens.pillShape).clickable { less.invoke() }.padding(8.dp),
+            tint = if (discountDb.amount > 1) text else secondary
+        )
     }
 }

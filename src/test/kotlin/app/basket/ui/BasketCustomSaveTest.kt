@@ -3,15 +3,17 @@ package app.basket.ui
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.adblock.db.BasketCustom
 import app.adblock.db.LoadBasketsCoroutine
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
+import app.rubrics.ui.RubricActionLambda
 import app.ui3.BasketPayload
-import app.ui3.EmptyStateViewModel
 import data.cache.openInMemoryDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J15: the custom-item form adds an item when opened from the empty row, and renames the edited one. */
+/** J15: the custom-item form's save (RubricActionLambda) adds an item when opened from the empty row, and renames the edited one. */
 @RunWith(AndroidJUnit4::class)
 class BasketCustomSaveTest {
     @Before
@@ -30,12 +32,14 @@ class BasketCustomSaveTest {
         assertEquals(expected, customs().map { it.text })
     }
 
+    private fun save(item: BasketPayload?, text: String) =
+        RubricActionLambda(mutableStateOf(item), mutableStateOf(TextFieldValue(text)), mutableStateOf(item))()
+
     @Test
     fun saveAddsWithoutPayloadAndRenamesWithIt() {
-        val form = EmptyStateViewModel()
-        form.saveCustom(null, "молоко")
+        save(null, "молоко")
         awaitTexts(listOf("молоко"))
-        form.saveCustom(BasketPayload(customs()[0], false), "молоко 1л")
+        save(BasketPayload(customs()[0], false), "молоко 1л")
         awaitTexts(listOf("молоко 1л"))
     }
 }
