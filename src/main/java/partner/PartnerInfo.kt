@@ -1,6 +1,7 @@
 package partner
 
 import raldavia.model.PartnerConditions
+import raldavia.model.RaldaviaPartnerInfo
 
 /**
  * A partner's legal details as the partner sheet (PartnerInfoBottomSheet) and the ad partner block
@@ -17,3 +18,11 @@ data class PartnerInfo(
     val conditions: PartnerConditions?,
     val details: String,
 )
+
+/**
+ * The partner of a TallaTo banner as its sheet shows it: the partner site is the banner's [url]. The
+ * banner's data names no other company and no OGRN: the partner's name stands for the company, and
+ * the OGRN is empty (the sheet then leaves it out).
+ */
+fun RaldaviaPartnerInfo.toPartnerInfo(url: String?) =
+    PartnerInfo(name, url.orEmpty(), name, "", licenseName, licenseUrl, conditions, additionalInfo)

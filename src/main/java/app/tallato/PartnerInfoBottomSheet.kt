@@ -136,7 +136,7 @@ fun PartnerInfoBottomSheet(
                 // Appending the annotated string keeps its link style and "URL" annotation inside
                 // this line.
                 append(licenseText)
-                append(", ОГРН ${info.ogrn}")
+                if (info.ogrn.isNotEmpty()) append(", ОГРН ${info.ogrn}")
             },
             style = UiTokens.uiTypography.current.b2r,
             color = colors.secondaryText,

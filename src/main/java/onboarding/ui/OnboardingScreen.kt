@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.cards.ComposableContent
 import app.norsara.restartMainActivity
 import app.onboarding.OnboardingUi
+import app.screens.FactoryLambda
 import app.screens.Layout2
 import app.ui3.AdsViewModel
 import app.ui3.OnboardingViewModel
@@ -27,8 +28,8 @@ fun OnboardingScreen(onboardingUi: OnboardingUi, @Suppress("UNUSED_PARAMETER") s
     OnboardingComponents.onboardingScreen(
         onboardingUi = onboardingUi,
         onSave = { restartMainActivity(activity, null) },
-        // Run by the privacy-policy dialog's button before it closes; nothing more is kept.
-        onUserConsent = {},
+        // Run by the privacy-policy dialog's button before it closes: the ads library's consent.
+        onUserConsent = { FactoryLambda(2)() },
         onClose = { layer.dismiss() },
     )
 }

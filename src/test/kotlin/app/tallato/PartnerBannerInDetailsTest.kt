@@ -13,11 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J09, launched: the server's product-card partner banner shows on a discount's details and opens the partner site. */
+/** J09, launched: the server's product-card partner banner shows on a discount's details, opens the partner site and its sheet. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PartnerBannerInDetailsTest {
-    /** J09: the banner loaded at the home's start shows on the details; a tap opens its url. */
+    /** J09: the banner loaded at the home's start shows on the details; a tap opens its url, its mark the partner sheet. */
     @Test
     fun detailsShowThePartnerBannerAndATapOpensItsSite() = LaunchedHome.run {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
@@ -30,5 +30,10 @@ class PartnerBannerInDetailsTest {
         val open = checkNotNull(app.nextStartedActivity)
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("https://delivery.example", open.dataString)
+        // Its "Реклама" mark opens the partner sheet, whose licence link goes to the banner's link handler.
+        ComposeDriver.tap("Реклама")
+        assertTrue("no sheet: ${ComposeDriver.texts()}", ComposeDriver.idleUntil { ComposeDriver.texts().any { it.startsWith("Вы уходите на сайт Доставка Пример") } })
+        ComposeDriver.tap("Лицензия Банка России ОГРН 0000000000000")
+        assertEquals("https://delivery.example/about", checkNotNull(app.nextStartedActivity).dataString)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.company.StandInBackend
+import com.yandex.mobile.ads.common.MobileAds
 import com.dormedor.skorolek.MainActivity
 import onboarding.ui.ComposeDriver.idleUntil
 import onboarding.ui.ComposeDriver.tap
@@ -53,7 +54,7 @@ class OnboardingSheetTest {
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(Bundle())).setup()
 
     /**
-     * J22: a first run shows the privacy-policy dialog, whose button closes it, over the region question;
+     * J22: a first run shows the privacy-policy dialog, whose button gives the ads consent and closes it, over the region question;
      * "Да", then "Включить уведомления" with no shop ticked sends nothing and says "Нужно выбрать
      * минимум один магазин" (the rule); with a shop ticked it saves region and shop on the server (profile2/saveOnboarding).
      */
@@ -72,6 +73,8 @@ class OnboardingSheetTest {
             assertTrue("button at $button", button.width > 0f && button.top >= 0f && button.bottom <= app.resources.displayMetrics.heightPixels)
             tap("Согласиться")
             assertTrue("dialog still open: ${texts()}", idleUntil { policy !in texts() })
+            // The button gave the ads library the user's consent (the stand-in keeps it; the library has no getter).
+            assertEquals(true, MobileAds::class.java.getDeclaredField("userConsent").apply { isAccessible = true }.get(MobileAds))
             tap("Да")
             tap("Включить уведомления")
             assertTrue("no message: ${texts()}", idleUntil { "Нужно выбрать минимум один магазин" in texts() })
