@@ -23,6 +23,7 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -37,6 +38,7 @@ import com.dormedor.skorolek.R
 import kotlinx.coroutines.launch
 import ui.AvmLayouts
 import ui.UiTokens
+import unnamed.ComposeLambda2
 
 @Composable
 fun DebugMenu() {
@@ -202,6 +204,8 @@ fun FlagsPage(
                     disabledContentColor = colors.background
                 )
             ) {
+                // The label: ComposeLambda2 variant 3 (DebugMenu.kt:198), "Применить изменения".
+                ComposeLambda2(3)(this, currentComposer, 0)
             }
         }
     }

@@ -5,6 +5,7 @@ import app.keys.TimeKey
 import app.di.FileUtils
 import app.messaging.MessageUtils.launchInScope
 import app.util.pinStateText
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -191,7 +192,7 @@ class CompanyUi2(
         @JvmField
         val companies = MutableStateFlow<List<CompanyUi2>?>(null)
 
-        /** The last pin message for the company screen; null until a pin change went through. */
-        val messages = MutableStateFlow<String?>(null)
+        /** The pin messages for the open company screen: one-off events, not replayed to a screen opened later. */
+        val messages = MutableSharedFlow<String?>()
     }
 }

@@ -12,7 +12,7 @@ import prefs.PrefKey
 suspend fun syncPinChange(message: String, company: CompanyUi2, companiesOld: List<CompanyUi2>?) {
     try {
         ItemApiHolder.service.pinCompany(PrefKey.token.read(), if (company.pinned) "0" else "1", company.id)
-        CompanyUi2.messages.value = message
+        CompanyUi2.messages.emit(message)
     } catch (e: Exception) {
         CompanyUi2.companies.value = companiesOld
         MessageUtils.logMessage("pinCompany error: " + e.message)

@@ -7,13 +7,15 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 import app.di.FileUtils as CommonUtils
 import app.discount.EnabledFlagEmitter
+import app.discount.NotifEnabler
 import app.messaging.MessageUtils
 import com.dormedor.skorolek.MainActivity
 
 // requestNotificationPermission, moved out of NotificationHelper.kt: it needs MainActivity.permissionLauncher.
 
   /**
-   * Stores the current enabled state, then asks only when notifications are off: on Android 13+
+   * Stores the current enabled state; when notifications are on, the server flag follows (NotifEnabler),
+   * otherwise it asks: on Android 13+
    * through the runtime permission, on older versions by opening the app's notification settings.
    */
   fun requestNotificationPermission(activity: MainActivity) {
@@ -23,6 +25,8 @@ import com.dormedor.skorolek.MainActivity
 
     MessageUtils.launchInScope(CommonUtils.appScope()) {
       EnabledFlagEmitter(enabled)()
+      // Already allowed by the system: turning them on sets the server flag (NotifEnabled.enableNotifApi).
+      if (enabled) NotifEnabler(enabled)()
     }
 
     if (enabled) return

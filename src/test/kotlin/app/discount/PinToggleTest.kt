@@ -43,31 +43,34 @@ class PinToggleTest {
     @Test
     fun pinAppliesAtOnceWhileUnpinWaitsForConfirmation() {
         val token = StandInBackend.signIn()
-        CompanyUi2.messages.value = null
+        val messages = Collections.synchronizedList(mutableListOf<String?>())
         runBlocking { TokenListFlow().collect(FlowCollector { CompanyUi2.companies.value = it as List<CompanyUi2> }) }
         val asked = Collections.synchronizedList(mutableListOf<ConfirmationUi>())
         val listening = GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
             ConfirmationUi.events.collect { asked += it }
         }
+        val shown = GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            CompanyUi2.messages.collect { messages += it }
+        }
         try {
             listed(1).togglePin()
             assertTrue(listed(1).pinned)
-            waitFor("pin on the server") { CompanyUi2.messages.value != null }
+            waitFor("pin on the server") { messages.isNotEmpty() }
             assertTrue(serverPinned(token, 1))
-            assertEquals("Магазин добавлен в мои магазины", CompanyUi2.messages.value)
+            assertEquals(listOf("Магазин добавлен в мои магазины"), messages)
 
             listed(1).togglePin()
             waitFor("the confirmation") { asked.isNotEmpty() }
             assertTrue(listed(1).pinned)
             assertTrue(serverPinned(token, 1))
 
-            CompanyUi2.messages.value = null
             asked.single().onConfirm()
             assertTrue(!listed(1).pinned)
-            waitFor("unpin on the server") { CompanyUi2.messages.value != null }
+            waitFor("unpin on the server") { messages.size == 2 }
             assertTrue(!serverPinned(token, 1))
         } finally {
             listening.cancel()
+            shown.cancel()
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.company.StandInBackend
@@ -48,7 +49,7 @@ class SideMenuTest {
         n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
 
     /**
-     * J24: hamburger, the user's region and id (no data error), then "Задать вопрос" mails the support with the id, "Пригласить друга"
+     * J24: hamburger, the user's region and id (no data error), the notifications switch off and on again (the server follows), then "Задать вопрос" mails the support with the id, "Пригласить друга"
      * shares the invite text; J18: "Бонусные карты" shows the user's cards, and one is deleted after "ДА" to the confirmation.
      */
     @Test
@@ -72,6 +73,15 @@ class SideMenuTest {
             val (id, city) = auth["id"] to (auth["city"] as Map<*, *>)["name"]
             assertTrue("no user in the header: ${texts()}",
                 idleUntil { texts().let { it.getOrNull(it.indexOf("ID: $id") - 1) == city && "Данные не загружены" !in it } })
+
+            // J24/J26: the switch (on: the system allows notifications) turns them off on the server, then on again.
+            fun switchOn() = ComposeDriver.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }.lastOrNull() == ToggleableState.On
+            fun pushesOnServer() = StandInBackend.get("profile2/auth?token=$token")["is_pushes_enabled"]
+            assertTrue("the switch is off", idleUntil { switchOn() })
+            tap("Уведомления")
+            assertTrue("notifications stay on", idleUntil { pushesOnServer() == false && !switchOn() })
+            tap("Уведомления")
+            assertTrue("notifications stay off", idleUntil { pushesOnServer() == true && switchOn() })
 
             // The entries are drawn in the light theme's text colour that MenuBasketContent provides: dark on the light menu.
             assertTrue(ComposeDriver.textColor("Задать вопрос").luminance() < 0.3f)

@@ -8,8 +8,12 @@ import onboarding.ui.ComposeDriver.idleUntil
 import onboarding.ui.ComposeDriver.scrollDownTo
 import onboarding.ui.ComposeDriver.tap
 import onboarding.ui.ComposeDriver.texts
-import app.discount.CompanyUi2
+import androidx.activity.ComponentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import onboarding.ui.ComposeDriver.step
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +36,7 @@ class CompanyScreenPinTest {
     /**
      * J10: from the start, a shop without scans (Аптека Здоровье) on the "Магазины" tab opens its company screen, whose
      * pin button adds it to "my shops" on the server (the message comes once the server has it); the unpin asks first
-     * ("Удалить") and takes it off the server.
+     * ("Удалить") and takes it off the server. Back on the list, a second shop's screen shows no message of the first's.
      */
     @Test
     fun aShopWithoutScansOpensItsScreenWherePinAndUnpinReachTheServer() = LaunchedHome.run {
@@ -41,12 +45,20 @@ class CompanyScreenPinTest {
         assertTrue(idleUntil { "Бонусные карты" in texts() } && scrollDownTo("Бонусные карты", "Аптека Здоровье"))
         tap("Аптека Здоровье")
         tap("Добавить в мои магазины")
-        assertTrue("no pin message", idleUntil { CompanyUi2.messages.value == "Магазин добавлен в мои магазины" })
+        val messages = listOf("Магазин добавлен в мои магазины", "Магазин удалён из моих магазинов")
+        assertTrue("no pin message", idleUntil { messages[0] in texts() })
         assertEquals(listOf(10), pinned())
         tap("Убрать из моих магазинов")
         tap("Удалить")
-        assertTrue("no unpin message", idleUntil { CompanyUi2.messages.value == "Магазин удалён из моих магазинов" })
+        assertTrue("no unpin message", idleUntil { messages[1] in texts() })
         assertEquals(emptyList<Int>(), pinned())
         assertTrue("the pin label did not come back", idleUntil { "Добавить в мои магазины" in texts() })
+        // Back (the messages, then the screen) to the list, and the second shop opens without them.
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as ComponentActivity
+        repeat(4) { if ("Добавить в мои магазины" in texts()) { activity.onBackPressedDispatcher.onBackPressed(); repeat(5) { step() } } }
+        assertTrue(scrollDownTo("Аптека Здоровье", "Лапка"))
+        tap("Лапка")
+        assertTrue(idleUntil { "Добавить в мои магазины" in texts() })
+        assertFalse("a stale message: ${texts()}", idleUntil(3) { messages.any { it in texts() } })
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stub.server.ApiServer
+import ui.SubscriptionDisposer
 
 @RunWith(AndroidJUnit4::class)
 // Shares the sandbox of the other stand-in server tests (the base URL is read once per sandbox).
@@ -37,7 +38,12 @@ class CompanyViewModelTest {
 
         val vm = ShopFavoriteAction(company, 1)() as CompanyViewModel
         vm.onStart()
-        val items = runBlocking { withTimeout(10_000) { vm.state.first { it.sectionItems.isNotEmpty() } } }.sectionItems
+        val items = try {
+            runBlocking { withTimeout(10_000) { vm.state.first { it.sectionItems.isNotEmpty() } } }.sectionItems
+        } finally {
+            // The screen leaves composition: its collectors (of the shared pin messages among them) stop, as on a device.
+            SubscriptionDisposer(vm).dispose()
+        }
 
         val served = ApiServer.Json.list(StandInBackend.get("sections/getByCompany?token=$token&company_id=1")["list"])
             .map { ApiServer.Json.obj(it) }

@@ -40,7 +40,7 @@ class DebugMenuShakeTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** A shake shows the environments and the flags; picking "Test" stores its domain as selected_base_url. */
+    /** A shake shows the environments and the flags (under them the labelled apply button); picking "Test" stores its domain as selected_base_url. */
     @Test
     fun shakeOpensTheMenuWhoseEnvironmentSwitchSetsTheBaseUrl() {
         val token = StandInBackend.signIn()
@@ -59,6 +59,7 @@ class DebugMenuShakeTest {
             assertTrue("no debug menu: ${texts()}", idleUntil { "Prod" in texts() && "Test" in texts() })
             tap("FeatureFlags")
             assertTrue(idleUntil { "Тестовый режим" in texts() })
+            assertTrue("the apply button has no label: ${texts()}", "Применить изменения" in texts())
             // The switch restarts the app 1 s later (and ends the process), so the row is clicked without running the clock.
             var row = ComposeDriver.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Test" } }
             while (row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent!!
