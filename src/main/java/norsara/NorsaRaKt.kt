@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import coil3.compose.AsyncImage
+import image.RemoteImage as AsyncImage
 import app.report.ShowCardData as BonusCard
 import ui.UiTokens.localColors as LocalColors
 import ui.WarningAlertDialog

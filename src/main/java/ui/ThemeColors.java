@@ -88,13 +88,13 @@ public final class ThemeColors {
         RgbaColor tertiaryColor = RgbaColor.TERTIARY;
         // The only color that does not depend on isDark.
         this.transparent = AppTheme.colorOf(new RgbaColor(0, 0, 0, 0));
-        // Several fields reuse the four base colors, with the choice flipped by isDark. In dark
-        // mode, iconTint and buttonBackground both use PRIMARY.
-        this.iconTint = AppTheme.colorOf(isDark ? primaryColor : secondaryColor);
+        // Several fields reuse the four base colors, with the choice flipped by isDark. The icon tint
+        // and the button's fill, drawn on the background (PRIMARY), take the text and accent tokens.
+        this.iconTint = this.secondaryText;
         RgbaColor quaternaryColor = RgbaColor.QUATERNARY;
         this.inputBackground = AppTheme.colorOf(isDark ? quaternaryColor : tertiaryColor);
         this.inputBorder = AppTheme.colorOf(!isDark ? secondaryColor : quaternaryColor);
-        this.buttonBackground = AppTheme.colorOf(isDark ? primaryColor : tertiaryColor);
+        this.buttonBackground = this.accent;
         this.buttonText = AppTheme.colorOf(!isDark ? primaryColor : secondaryColor);
         // Overlays are black in dark mode and white in light mode. The fourth component is 153 for
         // strong and 102 for weak.

@@ -211,7 +211,7 @@ fun SimilarDiscountItem(
                                 .background(colors.accent)
                                 .padding(horizontal = 6.dp, vertical = 1.dp)
                                 .padding(top = Dp.Hairline),
-                            color = colors.secondaryText,
+                            color = colors.buttonText,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,

@@ -13,12 +13,14 @@ import org.jetbrains.compose.resources.AndroidContextProvider
 import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.junit.After
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.server.ApiServer
 import java.nio.file.Path
 
@@ -26,8 +28,11 @@ import java.nio.file.Path
  * J07/J08/J15, launched (a JVM of its own): a discount of the home feed opens its details with
  * prices and similar discounts; its basket pill adds it, and the bottom bar's basket button opens
  * the basket, which lists it; a custom item's trash deletes it once confirmed. J16: the basket's share of a ticked subset sends a link whose hash holds that subset.
+ * The controls drawn on a fill of their own stand out from it (J10 pin button, J08 similar rows' badge, J15 sort
+ * handles), as the screen draws them (native graphics).
  */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @OptIn(ExperimentalResourceApi::class)
 class FeedToBasketTest {
@@ -49,6 +54,22 @@ class FeedToBasketTest {
 
     private fun shows(text: String) = text in ComposeDriver.texts()
 
+    private fun contrast(a: Color, b: Color): Float {
+        val (hi, lo) = listOf(a.luminance(), b.luminance()).sortedDescending()
+        return (hi + 0.05f) / (lo + 0.05f)
+    }
+
+    /** How [text] stands out from the fill drawn under it (the colour most of its box shows). */
+    private fun textContrast(text: String) = contrast(ComposeDriver.textColor(text), ComposeDriver.drawnColors(ComposeDriver.node(text)).first())
+
+    /** The node described as [description] in the row of the (last) node showing [row]. */
+    private fun describedIn(row: String, description: String): SemanticsNode {
+        val r = ComposeDriver.node(row).boundsInRoot
+        return ComposeDriver.nodes().last {
+            description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && it.boundsInRoot.center.y in r.top..r.bottom
+        }
+    }
+
     /** Taps the node showing [text] inside the nearest ancestor of the node showing [row] that holds both. */
     private fun tapIn(row: String, text: String) {
         var n: SemanticsNode? = ComposeDriver.nodes().first { row in texts(it) && it.children.none { c -> row in texts(c) } }
@@ -68,12 +89,28 @@ class FeedToBasketTest {
         kotlinx.coroutines.runBlocking { app.adblock.db.ClearNamedCoroutine("хлеб", null).invokeSuspend(Unit) }
         Robolectric.buildActivity(MainActivity::class.java).setup().use {
             assertTrue(ComposeDriver.idleUntil(40) { shows("Продукты") })
+            // J10: a shop's pin button (its label on the button's fill) reads.
+            ComposeDriver.tap("Продукты")
+            ComposeDriver.tap("Магазины")
+            assertTrue(ComposeDriver.idleUntil { shows("Бонусные карты") } && ComposeDriver.scrollDownTo("Бонусные карты", "Аптека Здоровье"))
+            ComposeDriver.tap("Аптека Здоровье")
+            assertTrue(ComposeDriver.idleUntil { shows("Добавить в мои магазины") })
+            assertTrue(textContrast("Добавить в мои магазины") > 2.5f)
+            it.get().onBackPressedDispatcher.onBackPressed()
+            assertTrue(ComposeDriver.idleUntil { !shows("Добавить в мои магазины") })
+            // Back along the tab row, which shows the tabs beside the chosen one.
+            ComposeDriver.tap("Для дома и здоровья")
             ComposeDriver.tap("Продукты")
             ComposeDriver.tap("Молоко 3,2%, 1 л")
             assertTrue(ComposeDriver.idleUntil { shows("Пожаловаться") })
             val details = ComposeDriver.texts()
             assertTrue(details.any { it.startsWith("Молоко 3,2%, 1 л. Цена по акции 79 ₽ вместо 99 ₽") })
             assertTrue("Похожие" in details)
+            // J08: a similar row's discount badge reads on its accent fill.
+            ComposeDriver.tap("Похожие")
+            assertTrue(ComposeDriver.idleUntil { shows("Молоко 2,5%, 900 мл") })
+            assertTrue(textContrast("-19%") > 2.5f)
+            ComposeDriver.tapDescribed("Назад")
             ComposeDriver.tap("Назад")
             assertTrue(ComposeDriver.idleUntil { !shows("Пожаловаться") })
             tapIn("Молоко 3,2%, 1 л", "В список")
@@ -91,6 +128,15 @@ class FeedToBasketTest {
             assertTrue(ComposeDriver.idleUntil { shows("Список покупок") })
             // A custom item's trash asks first: "Отмена" keeps it, "Удалить" deletes it.
             assertTrue(ComposeDriver.idleUntil { shows("хлеб") })
+            // J15: "Мой список"'s sort lists its items with drag handles that stand out from the sheet.
+            var sort: SemanticsNode? = describedIn("Мой список", "Сортировка")
+            while (sort!!.config.getOrNull(SemanticsActions.OnClick) == null) sort = sort.parent
+            sort.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(ComposeDriver.idleUntil { ComposeDriver.texts().count { it == "хлеб" } == 2 && shows("Закрыть") })
+            val handle = ComposeDriver.drawnColors(describedIn("хлеб", "Сортировка"))
+            assertTrue(handle.maxOf { contrast(it, handle.first()) } > 2.5f)
+            ComposeDriver.tap("Закрыть")
+            assertTrue(ComposeDriver.idleUntil { !shows("Закрыть") })
             val bread = ComposeDriver.node("хлеб").boundsInRoot
             var trash: SemanticsNode? = ComposeDriver.nodes().last {
                 "Удалить" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && it.boundsInRoot.center.y in bread.top..bread.bottom

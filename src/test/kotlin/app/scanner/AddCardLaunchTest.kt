@@ -14,15 +14,12 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -96,26 +93,23 @@ class AddCardLaunchTest {
         shadowOf(Looper.getMainLooper()).idle()
         host.receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
 
-        compose.waitUntil(20_000) { cardsRows() == listOf("Бонусные карты", "Мясной двор", "Добавить карту") }
+        compose.waitUntil(20_000) { cardCells().size == 1 }
         val onServer = URI(standIn.server.baseUrl() + "cards/get_cache?token=" + PrefKey.token.read()).toURL().readText()
         val cards = ApiServer.Json.list(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.parse(onServer))["data"])["config"])["cards"])
         assertEquals(listOf(3 to "4600000000008"), cards.map { ApiServer.Json.obj(it).let { c -> ApiServer.Json.i(c["store_id"]) to c["number"] } })
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
 
         // J20: the card, opened, draws the barcode of its number (an EAN-13 store: a valid 13-digit number).
-        tap("Мясной двор")
+        cardCells().single().config[SemanticsActions.OnClick].action!!.invoke()
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("4600000000008").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** The texts of the list's cards part, in the list's order: its title, the cards, the add-card cell. */
-    private fun cardsRows(): List<String> {
-        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes()
-            .map { it.config[SemanticsProperties.Text].joinToString() }
-        val from = texts.indexOf("Бонусные карты")
-        return if (from < 0) emptyList() else texts.subList(from, texts.indexOf("Добавить карту") + 1)
+    /**
+     * The cards in the list's cards part (its title up to the add-card cell), each drawn by its picture: read after the
+     * rule's sync (which runs the main looper) and a layout of the roots (Robolectric draws no frames).
+     */
+    private fun cardCells(): List<androidx.compose.ui.semantics.SemanticsNode> {
+        compose.onAllNodesWithText("Бонусные карты").fetchSemanticsNodes()
+        return onboarding.ui.ComposeDriver.run { layout(); pictureCellsBetween("Бонусные карты", "Добавить карту") }
     }
-
-    /** A tap on the innermost clickable row that shows [text] (a row's click stands on an ancestor of its texts). */
-    private fun tap(text: String) = compose.onAllNodes(hasClickAction() and (hasText(text) or hasAnyDescendant(hasText(text))), useUnmergedTree = true)
-        .let { it[it.fetchSemanticsNodes().size - 1] }.performSemanticsAction(SemanticsActions.OnClick)
 }

@@ -63,7 +63,7 @@ class AddCustomCardLaunchTest {
     /**
      * J19 custom card: "Добавить карту" → the store chooser → "ДРУГОЙ МАГАЗИН" (the add config of the chooser's
      * non-company entry) → the own card's title → the scanner, where the number is typed by hand; the card API gets
-     * the number and the title, the server keeps the own card, and its title stands in the cards rows.
+     * the number and the title, the server keeps the own card, and the card stands in the cards rows (drawn by its picture).
      */
     @Test
     fun anOwnCardWithItsTitleIsSavedAndListed() {
@@ -99,7 +99,7 @@ class AddCustomCardLaunchTest {
         step()
         host.receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
 
-        assertTrue(ComposeDriver.texts().toString(), until { "Моя аптека" in cardsRows() })
+        assertTrue(ComposeDriver.texts().toString(), until { ComposeDriver.pictureCellsBetween("Бонусные карты", "Добавить карту").size == 1 })
         val onServer = URI(standIn.server.baseUrl() + "cards/get_cache?token=" + PrefKey.token.read()).toURL().readText()
         val cards = ApiServer.Json.list(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.parse(onServer))["data"])["config"])["cards"])
         assertEquals(listOf("Моя аптека" to "7700555"), cards.map { ApiServer.Json.obj(it).let { c -> c["title"] to c["number"] } })
@@ -113,8 +113,4 @@ class AddCustomCardLaunchTest {
         while (System.currentTimeMillis() < deadline) { if (done()) return true; step() }
         return done()
     }
-
-    /** The texts of the list's cards part, in the list's order: from its title up to the add-card cell. */
-    private fun cardsRows(): List<String> =
-        ComposeDriver.texts().dropWhile { it != "Бонусные карты" }.takeWhile { it != "Добавить карту" }
 }

@@ -2,6 +2,8 @@
 
 package onboarding.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
@@ -119,6 +121,35 @@ object ComposeDriver {
     /** The last node showing exactly [text] (the one drawn on top). */
     fun node(text: String): SemanticsNode =
         nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    /**
+     * The colours drawn inside [node]'s bounds: its window drawn as the screen shows it (under native graphics), the
+     * most common first (what the node sits on).
+     */
+    fun drawnColors(node: SemanticsNode): List<Color> {
+        val roots = mutableListOf<ViewRootForTest>()
+        windows().forEach { composeRoots(it, roots) }
+        fun holds(n: SemanticsNode): Boolean = n.id == node.id || n.children.any(::holds)
+        val window = roots.first { holds(it.semanticsOwner.unmergedRootSemanticsNode) }.view.rootView
+        val image = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val b = node.boundsInWindow
+        val pixels = (b.left.toInt() until b.right.toInt()).flatMap { x -> (b.top.toInt() until b.bottom.toInt()).map { Color(image.getPixel(x, it)) } }
+        return pixels.groupingBy { it }.eachCount().entries.sortedByDescending { it.value }.map { it.key }
+    }
+
+    /**
+     * The clickable nodes with no text on or under them between the nodes showing [from] and [to], in the list's
+     * order: cells drawn by a picture alone (as a card with an image is in the cards rows).
+     */
+    fun pictureCellsBetween(from: String, to: String): List<SemanticsNode> {
+        val all = nodes()
+        fun shows(n: SemanticsNode, text: String?) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text == null || it.text == text }
+        fun texted(n: SemanticsNode): Boolean = shows(n, null) || n.children.any(::texted)
+        val start = all.indexOfFirst { shows(it, from) }
+        val end = all.indexOfFirst { shows(it, to) }
+        if (start < 0 || end < start) return emptyList()
+        return all.subList(start, end).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !texted(it) }
+    }
 
     /** The colour [text] is drawn in (its laid-out style). */
     fun textColor(text: String): Color {

@@ -836,10 +836,11 @@ public final class ApiServer {
         }
         storeList.sort(Comparator.comparing(o -> !(Boolean) Json.obj(o).get("in_city")));
         // Each card carries its delete URL (cards/update with to_save=0), which the app requests as it is.
-        for (Map.Entry<Integer, String> e : u.cards.entrySet()) cards.add(Json.map("store_id", e.getKey(), "number", e.getValue(),
+        // Each card carries its own picture (image_url: the card's face, in its store's colour; own cards share one).
+        for (Map.Entry<Integer, String> e : u.cards.entrySet()) cards.add(Json.map("store_id", e.getKey(), "number", e.getValue(), "image_url", img(r, "cardface", e.getKey()),
                 "del_api", "cards/update?token=" + u.token + "&store_id=" + e.getKey() + "&to_save=0"));
         // Own cards have no store: they carry their title.
-        for (Map.Entry<String, String> e : u.customCards.entrySet()) cards.add(Json.map("title", e.getKey(), "number", e.getValue(), "color", "#607D8B",
+        for (Map.Entry<String, String> e : u.customCards.entrySet()) cards.add(Json.map("title", e.getKey(), "number", e.getValue(), "color", "#607D8B", "image_url", img(r, "cardface", "own"),
                 "del_api", "cards/update?token=" + u.token + "&title=" + URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8) + "&to_save=0"));
         Map<String, Object> config = Json.map("city_id", u.cityId, "stores", storeList, "cards", cards);
         config.put("version", sha1(Json.write(config)).substring(0, 12));
@@ -983,6 +984,8 @@ public final class ApiServer {
                 case "catalog": company(Integer.parseInt(head)); h = 96; break;
                 case "card": if (!stores.containsKey(Integer.parseInt(name))) throw new ApiError(404, "no such card store"); rgb = Integer.parseInt((String) stores.get(Integer.parseInt(name)).get("color"), 16); w = 96; h = 60; break;
                 case "banner": w = 128; h = 48; break;
+                case "cardface": w = 96; h = 60; if ("own".equals(name)) { rgb = 0x607D8B; break; }
+                    if (!stores.containsKey(Integer.parseInt(name))) throw new ApiError(404, "no such card store"); rgb = Integer.parseInt((String) stores.get(Integer.parseInt(name)).get("color"), 16); break;
                 default: throw new ApiError(404, "no such image kind " + kind);
             }
         } catch (NumberFormatException e) { throw new ApiError(404, "no such image"); }
@@ -994,6 +997,7 @@ public final class ApiServer {
                 case "company": in = cx * cx + cy * cy <= 0.2; break;                    // circle
                 case "catalog": in = cy >= -0.4 && cy <= 0.4 && Math.abs(cx) <= (cy + 0.4) * 0.55; break; // triangle
                 case "card": in = Math.abs(cx) + Math.abs(cy) <= 0.45; break;          // diamond
+                case "cardface": in = Math.abs(cx) <= 0.46 && Math.abs(cy) <= 0.42; break; // card
                 default: in = Math.abs(cx) <= 0.4 && Math.abs(cy) <= 0.4;             // square / bar
             }
             int i = (y * w + x) * 4;
