@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dormedor.skorolek.MainActivity
@@ -179,6 +180,10 @@ class FeedToBasketTest {
             val before = trashes()
             ComposeDriver.tap("Пример: молоко 1л")
             assertTrue(ComposeDriver.idleUntil { ComposeDriver.texts().count { it == "Сохранить" } == 2 })
+            // What is typed in the form stands out from the form's fill.
+            val field = ComposeDriver.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            val typed = mutableListOf<TextLayoutResult>().also { field.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }
+            assertTrue(contrast(typed.first().layoutInput.style.color, ComposeDriver.drawnColors(field).first()) > 2.5f)
             var save: SemanticsNode? = ComposeDriver.node("Сохранить")
             while (save!!.config.getOrNull(SemanticsActions.OnClick) == null) save = save.parent
             save.config[SemanticsActions.OnClick].action!!.invoke()

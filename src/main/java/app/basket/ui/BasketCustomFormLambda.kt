@@ -96,7 +96,7 @@ internal fun basketCustomFormContent(
                     .focusRequester(focusRequester)
                     .weight(1f)
                     .fillMaxHeight(),
-                textStyle = TextStyle.Default.copy(color = styles.inputBorder, fontSize = 16.sp),
+                textStyle = TextStyle.Default.copy(color = styles.primaryText, fontSize = 16.sp),
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
                 ),
