@@ -78,9 +78,7 @@ class FeedToBasketTest {
         while (n != null && text !in texts(n)) n = n.parent
         fun find(m: SemanticsNode): SemanticsNode? =
             if (text in m.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) m else m.children.firstNotNullOfOrNull(::find)
-        var target = find(checkNotNull(n) { "\"$text\" not near \"$row\"" })
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        checkNotNull(target).config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeDriver.click(find(checkNotNull(n) { "\"$text\" not near \"$row\"" }))
         repeat(10) { ComposeDriver.step() }
     }
 
@@ -91,9 +89,7 @@ class FeedToBasketTest {
         } ?: m.children.firstNotNullOfOrNull(::find)
         var n: SemanticsNode? = ComposeDriver.node(row)
         while (n != null && find(n) == null) n = n.parent
-        var target = find(checkNotNull(n) { "\"$description\" not near \"$row\"" })
-        while (target!!.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        target.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeDriver.click(find(checkNotNull(n) { "\"$description\" not near \"$row\"" }))
         repeat(10) { ComposeDriver.step() }
     }
 
@@ -144,20 +140,13 @@ class FeedToBasketTest {
             // A custom item's trash asks first: "Отмена" keeps it, "Удалить" deletes it.
             assertTrue(ComposeDriver.idleUntil { shows("хлеб") })
             // J15: "Мой список"'s sort lists its items with drag handles that stand out from the sheet.
-            var sort: SemanticsNode? = describedIn("Мой список", "Сортировка")
-            while (sort!!.config.getOrNull(SemanticsActions.OnClick) == null) sort = sort.parent
-            sort.config[SemanticsActions.OnClick].action!!.invoke()
+            ComposeDriver.click(describedIn("Мой список", "Сортировка"))
             assertTrue(ComposeDriver.idleUntil { ComposeDriver.texts().count { it == "хлеб" } == 2 && shows("Закрыть") })
             val handle = ComposeDriver.drawnColors(describedIn("хлеб", "Сортировка"))
             assertTrue(handle.maxOf { contrast(it, handle.first()) } > 2.5f)
             ComposeDriver.tap("Закрыть")
             assertTrue(ComposeDriver.idleUntil { !shows("Закрыть") })
-            val bread = ComposeDriver.node("хлеб").boundsInRoot
-            var trash: SemanticsNode? = ComposeDriver.nodes().last {
-                "Удалить" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && it.boundsInRoot.center.y in bread.top..bread.bottom
-            }
-            while (trash!!.config.getOrNull(SemanticsActions.OnClick) == null) trash = trash.parent
-            trash.config[SemanticsActions.OnClick].action!!.invoke()
+            ComposeDriver.click(describedIn("хлеб", "Удалить"))
             assertTrue(ComposeDriver.idleUntil { shows("Отмена") })
             tapIn("хлеб", "Удалить")
             assertTrue(ComposeDriver.idleUntil { !shows("хлеб") })
@@ -166,9 +155,7 @@ class FeedToBasketTest {
                 ComposeDriver.texts().dropWhile { it != "Список покупок" }.any { it.startsWith("Молоко 3,2%, 1 л") }
             })
             // A tap checks the row: it fills with the dark text colour, and its name turns light.
-            var row: SemanticsNode? = ComposeDriver.node("Молоко 3,2%, 1 л")
-            while (row!!.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
-            row.config[SemanticsActions.OnClick].action!!.invoke()
+            ComposeDriver.click(ComposeDriver.node("Молоко 3,2%, 1 л"))
             assertTrue(ComposeDriver.idleUntil { ComposeDriver.textColor("Молоко 3,2%, 1 л").luminance() > 0.8f })
             // Its "Больше" twice takes it to 3, its "Меньше" back to 2 (the share below sends 2).
             repeat(2) { tapIconIn("Молоко 3,2%, 1 л", "Больше") }
@@ -184,18 +171,14 @@ class FeedToBasketTest {
             val field = ComposeDriver.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             val typed = mutableListOf<TextLayoutResult>().also { field.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }
             assertTrue(contrast(typed.first().layoutInput.style.color, ComposeDriver.drawnColors(field).first()) > 2.5f)
-            var save: SemanticsNode? = ComposeDriver.node("Сохранить")
-            while (save!!.config.getOrNull(SemanticsActions.OnClick) == null) save = save.parent
-            save.config[SemanticsActions.OnClick].action!!.invoke()
+            ComposeDriver.click(ComposeDriver.node("Сохранить"))
             assertTrue(ComposeDriver.idleUntil { ComposeDriver.texts().count { it == "Сохранить" } == 1 })
             assertTrue(!ComposeDriver.idleUntil(3) { trashes() != before })
             // J16: "Поделиться" → the picker (all ticked) → untick the tomatoes → "Отправить 1" shares a text whose
             // basket link's hash holds exactly the milk.
             ComposeDriver.tapDescribed("Поделиться")
             assertTrue(ComposeDriver.idleUntil { shows("Отправить все") })
-            var pick: SemanticsNode? = ComposeDriver.nodes().last { "Томаты черри, 250 г" in texts(it) && it.children.none { c -> "Томаты черри, 250 г" in texts(c) } }
-            while (pick!!.config.getOrNull(SemanticsActions.OnClick) == null) pick = pick.parent
-            pick.config[SemanticsActions.OnClick].action!!.invoke()
+            ComposeDriver.click(ComposeDriver.nodes().last { "Томаты черри, 250 г" in texts(it) && it.children.none { c -> "Томаты черри, 250 г" in texts(c) } })
             assertTrue(ComposeDriver.idleUntil { shows("Отправить 1") })
             ComposeDriver.tap("Отправить 1")
             var sent: android.content.Intent? = null

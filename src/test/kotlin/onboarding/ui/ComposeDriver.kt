@@ -97,10 +97,15 @@ object ComposeDriver {
 
     private fun tap(text: String, find: () -> SemanticsNode?) {
         check(idleUntil { find() != null }) { "\"$text\" never showed: ${texts()}" }
-        var n: SemanticsNode? = find()
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        checkNotNull(n) { "\"$text\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+        click(find()) { "\"$text\" is not clickable" }
         repeat(5) { step() }
+    }
+
+    /** Clicks [node], or the nearest clickable node holding it, as a tap there does. */
+    fun click(node: SemanticsNode?, notClickable: () -> String = { "no clickable node holds $node" }) {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        checkNotNull(n, notClickable).config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /**
