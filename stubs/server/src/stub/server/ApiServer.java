@@ -982,10 +982,10 @@ public final class ApiServer {
                 case "company": rgb = Integer.parseInt((String) company(Integer.parseInt(name)).get("color"), 16); break;
                 case "discount": discount(Integer.parseInt(head)); break;
                 case "catalog": company(Integer.parseInt(head)); h = 96; break;
+                // A card's face: the own cards' colour, else its store's as "card" (falls through).
+                case "cardface": if ("own".equals(name)) { rgb = 0x607D8B; w = 96; h = 60; break; }
                 case "card": if (!stores.containsKey(Integer.parseInt(name))) throw new ApiError(404, "no such card store"); rgb = Integer.parseInt((String) stores.get(Integer.parseInt(name)).get("color"), 16); w = 96; h = 60; break;
                 case "banner": w = 128; h = 48; break;
-                case "cardface": w = 96; h = 60; if ("own".equals(name)) { rgb = 0x607D8B; break; }
-                    if (!stores.containsKey(Integer.parseInt(name))) throw new ApiError(404, "no such card store"); rgb = Integer.parseInt((String) stores.get(Integer.parseInt(name)).get("color"), 16); break;
                 default: throw new ApiError(404, "no such image kind " + kind);
             }
         } catch (NumberFormatException e) { throw new ApiError(404, "no such image"); }
