@@ -56,7 +56,6 @@ fun SeldeNexDetailsContent(
             )
         }
         Text(showCardData.codeTitle, color = textColor)
-        Text(showCardData.code, color = textColor)
         Text(showCardData.desc, color = textColor)
     }
 }

@@ -103,6 +103,11 @@ class AddCustomCardLaunchTest {
         val onServer = URI(standIn.server.baseUrl() + "cards/get_cache?token=" + PrefKey.token.read()).toURL().readText()
         val cards = ApiServer.Json.list(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.parse(onServer))["data"])["config"])["cards"])
         assertEquals(listOf("Моя аптека" to "7700555"), cards.map { ApiServer.Json.obj(it).let { c -> c["title"] to c["number"] } })
+
+        // J20: the own card, opened, draws the barcode of its number (Code128, the stand-in's type for own cards), and shows the number once.
+        ComposeDriver.click(ComposeDriver.pictureCellsBetween("Бонусные карты", "Добавить карту").single())
+        assertTrue(ComposeDriver.texts().toString(), until { ComposeDriver.nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("7700555") } })
+        assertEquals(1, ComposeDriver.texts().count { it == "7700555" })
     }
 
     private fun step() { compose.mainClock.advanceTimeByFrame(); ComposeDriver.step() }

@@ -839,8 +839,8 @@ public final class ApiServer {
         // Each card carries its own picture (image_url: the card's face, in its store's colour; own cards share one).
         for (Map.Entry<Integer, String> e : u.cards.entrySet()) cards.add(Json.map("store_id", e.getKey(), "number", e.getValue(), "image_url", img(r, "cardface", e.getKey()),
                 "del_api", "cards/update?token=" + u.token + "&store_id=" + e.getKey() + "&to_save=0"));
-        // Own cards have no store: they carry their title.
-        for (Map.Entry<String, String> e : u.customCards.entrySet()) cards.add(Json.map("title", e.getKey(), "number", e.getValue(), "color", "#607D8B", "image_url", img(r, "cardface", "own"),
+        // Own cards have no store: they carry their title and a barcode type that encodes any typed number.
+        for (Map.Entry<String, String> e : u.customCards.entrySet()) cards.add(Json.map("title", e.getKey(), "number", e.getValue(), "color", "#607D8B", "image_url", img(r, "cardface", "own"), "barcode_type", "Code128",
                 "del_api", "cards/update?token=" + u.token + "&title=" + URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8) + "&to_save=0"));
         Map<String, Object> config = Json.map("city_id", u.cityId, "stores", storeList, "cards", cards);
         config.put("version", sha1(Json.write(config)).substring(0, 12));
