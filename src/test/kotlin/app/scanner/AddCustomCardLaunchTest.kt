@@ -27,7 +27,6 @@ import com.dormedor.skorolek.controllers.CardScannerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import onboarding.ui.ComposeDriver
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Rule
@@ -85,9 +84,7 @@ class AddCustomCardLaunchTest {
         assertTrue(ComposeDriver.texts().toString(), until { field() != null })
         field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Моя аптека"))
         repeat(5) { step() }
-        var add: SemanticsNode? = ComposeDriver.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "ДОБАВИТЬ" } }
-        while (add!!.config.getOrNull(SemanticsActions.OnClick) == null) add = add.parent
-        add.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeDriver.click(ComposeDriver.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "ДОБАВИТЬ" } })
         assertTrue(until { host.peekNextStartedActivityForResult() != null })
         val started = host.nextStartedActivityForResult
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -61,9 +60,7 @@ class DebugMenuShakeTest {
             assertTrue(idleUntil { "Тестовый режим" in texts() })
             assertTrue("the apply button has no label: ${texts()}", "Применить изменения" in texts())
             // The switch restarts the app 1 s later (and ends the process), so the row is clicked without running the clock.
-            var row = ComposeDriver.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Test" } }
-            while (row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent!!
-            row.config[SemanticsActions.OnClick].action!!.invoke()
+            ComposeDriver.click(ComposeDriver.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Test" } })
             assertEquals(DomainManager.getValue("Test"), app.getSharedPreferences("app_config", 0).getString("selected_base_url", null))
         }
     }
