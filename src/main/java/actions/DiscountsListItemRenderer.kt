@@ -163,7 +163,9 @@ class DiscountsListItemRenderer(
                             val missingAdJob = remember(onEvent, index) {
                                 MissingAdHandler(index, onEvent)
                             }
-                            coroutineScope.launch(block = missingAdJob)
+                            remember(coroutineScope, missingAdJob) {
+                                coroutineScope.launch(block = missingAdJob)
+                            }
                         } else {
                             // Any value of listeners other than true, null included, passes false.
                             data.loader.invoke(screenTag, listeners == true)
@@ -183,7 +185,9 @@ class DiscountsListItemRenderer(
                             val missingAdJob = remember(onEvent, index) {
                                 MissingInlineAdHandler(index, onEvent)
                             }
-                            coroutineScope.launch(block = missingAdJob)
+                            remember(coroutineScope, missingAdJob) {
+                                coroutineScope.launch(block = missingAdJob)
+                            }
                         } else {
                             data.loader.invoke(screenTag, listeners == true)
                             val onVisibility = remember(coroutineScope, onEvent, index) {
