@@ -752,10 +752,10 @@ class b(
                         collectEffect = CollectSectionFlow(currentPage, sections, null)
                         composer.updateRememberedValue(collectEffect)
                     }
-                    // This effect is keyed on targetPage, not currentPage, so it restarts as soon
+                    // Keyed on currentPage, as its block is; on targetPage it would restart as soon
                     // as the pager starts moving toward a new page rather than when the move
                     // settles.
-                    LaunchedEffect(targetPage, collectEffect as suspend CoroutineScope.() -> Unit)
+                    LaunchedEffect(currentPage, collectEffect as suspend CoroutineScope.() -> Unit)
                     // On the first page the back press is not intercepted and goes to the next
                     // handler. On any later page it goes to PagerBackLambda.
                     val backEnabled = currentPage > 0
