@@ -11,6 +11,7 @@ import dbutil.firstRowOrNull
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -95,7 +96,7 @@ object AdManager {
         } finally {
             // Runs even when the load throws, so the source is released and waiting items are
             // rescanned.
-            activeQueueItems.remove(queueItem)
+            withContext(NonCancellable) { queueMutex.withLock { activeQueueItems.remove(queueItem) } }
             queueSignal.tryEmit(Unit)
         }
     }
@@ -170,12 +171,12 @@ object AdManager {
                 "        |    daily_limit = ?,\n        |    interval_limits = ?,\n        |    start_time = ?,\n" +
                 "        |    end_time = ?,\n        |    cooldown_minutes = ?,\n        |    disable_duration_minutes = ?\n" +
                 "        |WHERE ad_type = ?\n        |AND screen_name = ?\n        |AND (\n" +
-                "        |    ad_source_type ${if (adSourceName == null) "IS NOT" else "!="} ? OR\n" +
+                "        |    ad_source_type IS NOT ? OR\n" +
                 "        |    daily_limit != ? OR\n        |    interval_limits != ? OR\n" +
-                "        |    start_time ${if (startTime == null) "IS NOT" else "!="} ? OR\n" +
-                "        |    end_time ${if (endTime == null) "IS NOT" else "!="} ? OR\n" +
-                "        |    cooldown_minutes ${if (cooldownMinutes == null) "IS NOT" else "!="} ? OR\n" +
-                "        |    disable_duration_minutes ${if (disableDurationMinutes == null) "IS NOT" else "!="} ?\n" +
+                "        |    start_time IS NOT ? OR\n" +
+                "        |    end_time IS NOT ? OR\n" +
+                "        |    cooldown_minutes IS NOT ? OR\n" +
+                "        |    disable_duration_minutes IS NOT ?\n" +
                 "        |)\n        ").trimMargin()
             // The 16 binds follow the placeholder order. Indexes 0–6 are the new values, 7–8
             // select the row, and 9–15 repeat the new values for the change test. If nothing

@@ -48,6 +48,15 @@ class AdLimitsTest {
     }
 
     @Test
+    fun aRangeSentOverAStoredLimitWithoutOneIsSaved() {
+        AdManager.saveAdLimit(limit(AdType.Interstitial, AdPlacement.SEARCH, 3))
+        assertTrue(AdManager.shouldShowAd(AdType.Interstitial, AdPlacement.SEARCH))
+        // The stored row's start and end are NULL: the new (long past) range still counts as a change.
+        AdManager.saveAdLimit(limit(AdType.Interstitial, AdPlacement.SEARCH, 3).copy(startTime = "100", endTime = "200"))
+        assertFalse(AdManager.shouldShowAd(AdType.Interstitial, AdPlacement.SEARCH))
+    }
+
+    @Test
     fun rewardedVideoStartsAnAdFreePeriodThatEnds() {
         val now = (System.currentTimeMillis() / 1000).toInt()
         assertFalse(AdManager.isBlocked())
