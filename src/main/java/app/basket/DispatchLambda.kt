@@ -188,7 +188,7 @@ class DispatchLambda(val selector: Int, val first: Any?, val second: Any?) : Fun
                     5 -> return DateTimeFormat.weekdayLetters[outputFormat.dayOfWeekIndex()]
                     6 -> {
                         // Seconds within the day, shifted by the offset, as HH:mm.
-                        val time = (outputFormat.secondOfDay + outputFormat.offsetSeconds) % 86400
+                        val time = (outputFormat.secondOfDay + outputFormat.offsetSeconds).mod(86400)
                         // For example, secondOfDay 82800 plus offset 10800 gives 93600. Modulo
                         // 86400 that is 7200, which gives hours 2 and minutes 0.
                         val parts = listOf(time / 3600, time % 3600 / 60)
