@@ -64,7 +64,7 @@ public final class SelectionToggler implements Function0{
                 }
             case 1:
                 {
-                    // Toggles all discounts of the company: clears them if all are checked, otherwise checks the eligible ones.
+                    // Toggles all discounts of the company: clears them if all eligible ones are checked, otherwise checks the eligible ones.
                     CompanyUi companyUi = (CompanyUi) argument;
                     PinnedCompaniesState store = this.store;
                     MutableStateFlow companiesFlow = store.companiesFlow;
@@ -98,11 +98,15 @@ public final class SelectionToggler implements Function0{
                     while (iterator4.hasNext()) {
                         arr4.add(iterator4.next().discountId);
                     }
+                    java.util.ArrayList<Integer> eligibleIds = new java.util.ArrayList<>();
+                    for (BasketDiscount d : arr3) {
+                        if (!d.isBeforeMinVersion()) eligibleIds.add(d.discountId);
+                    }
                     Set<Integer> mutable2 = CollectionsKt.toMutableSet((Iterable) ((DiscountPickerState)companiesFlow.getValue()).checkedDiscountIds);
                     // containsAll on an empty list is true, so a company with no discount rows
                     // takes this branch and removes nothing. Example: company {4, 6}, checked {4,
                     // 6, 9} gives {9}.
-                    if (((DiscountPickerState)companiesFlow.getValue()).checkedDiscountIds.containsAll(arr4)) {
+                    if (((DiscountPickerState)companiesFlow.getValue()).checkedDiscountIds.containsAll(eligibleIds)) {
                         Iterator<Integer> iterator5 = arr4.iterator();
                         while (iterator5.hasNext()) {
                             mutable2.remove(iterator5.next().intValue());

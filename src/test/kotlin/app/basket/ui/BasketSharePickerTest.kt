@@ -57,4 +57,19 @@ class BasketSharePickerTest {
         SelectionUpdater(store, 1).invoke()
         assertEquals("Не выбрано", state().submitLabel)
     }
+
+    @Test
+    fun aCompanyWithAnEndedDiscountTogglesOnAndOff() {
+        store(1, today + 2)
+        store(2, today - 1)
+        val store = PinnedCompaniesState()
+        val state = { store.companiesFlow.value as DiscountPickerState }
+        val company = state().rows[0]
+
+        // Off, on (its running discount only), off again: the ended one can't be checked and doesn't hold the row on.
+        for (checked in listOf(emptySet(), setOf(1), emptySet<Int>())) {
+            SelectionToggler(store, company, 1).invoke()
+            assertEquals(checked, state().checkedDiscountIds)
+        }
+    }
 }
