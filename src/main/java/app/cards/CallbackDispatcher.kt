@@ -58,6 +58,10 @@ class CallbackDispatcher(
                 (first as (Any?) -> Any?).invoke(second as CompanyUi2)
                 Unit
             }
+            5 -> {
+                (first as (Any?) -> Any?).invoke(second as kotlinx.coroutines.CoroutineScope)
+                Unit
+            }
             10 -> {
                 val debugMenuViewModel = first as DebugMenuViewModel
                 val activity = second as Activity
