@@ -254,7 +254,7 @@ internal fun ComposableBlock.leftOutKind(scope: Any) {
                     )
                     // The second link is drawn only when its text is non-null.
                     if (secondLinkText != null) {
-                        val onSecondLinkClick = remember(linkText, onEvent) { OpenLinkAction(linkText, onEvent, 1) }
+                        val onSecondLinkClick = remember(secondLinkText, onEvent) { OpenLinkAction(secondLinkText, onEvent, 1) }
                         Text(
                             secondLinkText,
                             Modifier.clickable(onClick = onSecondLinkClick),
