@@ -22,7 +22,7 @@ class DebugMenuViewModel(context: Context) : BaseViewModel<DebugMenuState>() {
         get() = _state
     private val storage = FeatureFlagsManager(context, FeatureFlagsConfig)
     private val features = storage.valuesByKey.map { entry ->
-        storage.registeredFeatures.keys.first { "test_url_ff_key" == entry.key } to entry.value
+        storage.registeredFeatures.keys.first { it.key == entry.key } to entry.value
     }.toMap()
 
     /**
