@@ -33,7 +33,7 @@ internal class PagerPageContent(
 ) {
     @Composable
     operator fun invoke(scope: PagerScope, pageNumber: Int) {
-        if (state.currentPage == 1) {
+        if (pageNumber == 1) {
             // Each toggle sends only a ToggleFeature event carrying the entry and its new value; a
             // separate ApplyFeaturesChanges event applies them.
             FlagsPage(
