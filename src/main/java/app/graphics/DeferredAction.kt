@@ -274,6 +274,7 @@ class DeferredAction(
             if (ad != null && !activity.isFinishing && canShow && !blocked) {
                 // The action is handed to the ad listener here instead of running at once.
                 ad.setAdEventListener(Listener(action, 17))
+                ad.show(activity)
             } else {
                 action.invoke()
             }
