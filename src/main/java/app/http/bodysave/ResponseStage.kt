@@ -282,7 +282,7 @@ class ResponseStage(
                         if (AdManager.isDateInRange(adConfig.startTime, adConfig.endTime)) {
                             // interval must be non-null here, since !! throws otherwise.
                             val step = adConfig.intervalMinutes!! - 1
-                            if (banner != null) {
+                            if (banner != null && step > 0) {
                                 // anchors is captured before any insert, so inserted ads never
                                 // count as anchors. indexOf finds each anchor's current position
                                 // after earlier inserts have shifted it.
