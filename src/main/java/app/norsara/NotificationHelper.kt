@@ -54,17 +54,22 @@ import kotlinx.coroutines.launch
       return null
     }
 
+    var submit: FutureTarget<Bitmap>? = null
     try {
-      val submit: FutureTarget<Bitmap>
       if (circleCrop) {
         submit = nImageRequest.circleCrop().submit()
       } else {
         submit = nImageRequest.submit()
       }
-      return submit.get()
+      val bitmap = submit.get()
+      return bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
     } catch (e: Exception) {
       CommonUtils.logException(e)
       return null
+    } finally {
+      if (submit != null) {
+        Glide.with(context).clear(submit)
+      }
     }
   }
 
