@@ -144,8 +144,8 @@ class EventDispatcher(
                         host.showCompany(e.company)
                     }
                     is app.lansatec.CustomBannerClick -> {
-                        // Banner and slider clicks in sections go through CompanyFs.openUrl, while
-                        // the search branch launches a Custom Tab directly.
+                        // Banner and slider clicks in sections go through CompanyFs.openUrl, as do
+                        // those of the search branch.
                         openUrl(e.link, activity)
                     }
                     is app.lansatec.CustomSliderClick -> {
@@ -177,9 +177,13 @@ class EventDispatcher(
                 is Complaint -> {
                     val intent: Intent =
                         Intent(Intent.ACTION_VIEW).setData(Uri.parse("mailto:${event.email}?subject=${event.subject}"))
-                    // This launch is not inside a try, so a device without an app for mailto
+                    // Caught and only logged below: a device without an app for mailto
                     // throws ActivityNotFoundException here.
-                    activity.startActivity(intent)
+                    try {
+                        activity.startActivity(intent)
+                    } catch (e: Exception) {
+                        FileUtils.logException(e)
+                    }
                 }
                 is OpenImageSlider -> {
                     val images = event.fullImagesSlider
@@ -214,9 +218,18 @@ class EventDispatcher(
                     activity.startActivity(Intent(activity, CompanyMapActivity::class.java))
                 }
                 is actions.OpenUrl -> {
-                    // Unlike the basket OpenUrl branch, a failed launch here is not caught.
+                    // As in the basket OpenUrl branch, a failed launch here is caught.
                     val cTintent: CustomTabsIntent = CustomTabsIntent.Builder().setShowTitle(true).build()
-                    cTintent.launchUrl(activity, Uri.parse(event.url))
+                    try {
+                        cTintent.launchUrl(activity, Uri.parse(event.url))
+                    } catch (e: Exception) {
+                        FileUtils.logException(e)
+                        Toast.makeText(
+                            activity,
+                            "Невозможно выполнить переход по ссылке",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
                 is actions.Share -> {
                     try {
@@ -242,7 +255,11 @@ class EventDispatcher(
                             "mailto:info@mail.example?subject=" + event.askQuestionSubject
                         )
                     )
-                    activity.startActivity(intent)
+                    try {
+                        activity.startActivity(intent)
+                    } catch (e: Exception) {
+                        FileUtils.logException(e)
+                    }
                 }
                 OpenInvite ->  host.showScreen { CitiesFs() }
                 OpenInviteHelp -> sheet.dismiss()
@@ -285,16 +302,16 @@ class EventDispatcher(
                 SearchClose -> sheet.dismiss()
                 is app.search.OpenCompany -> host.showCompany(event.companyUi)
                 is app.search.OpenUrl -> {
-                    CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(event.url))
+                    openUrl(event.url, activity)
                 }
                 is app.search.DiscountClick -> host.showScreen(AdPlacement.PRODUCT_CARD) {
                     DiscountFs(event.discountUi)
                 }
                 is app.search.CustomBannerClick -> {
-                    CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(event.link))
+                    openUrl(event.link, activity)
                 }
                 is app.search.CustomSliderClick -> {
-                    CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(event.link))
+                    openUrl(event.link, activity)
                 }
                 is RewardedAdClick -> {
                     // The analytics event is sent before the ad is set up; the sections branch

@@ -59,6 +59,13 @@ class DetailsIntentsTest {
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertTrue(link.dataString, link.dataString!!.endsWith("discounts/list?company_ids=1"))
 
+        // With no app for mail or links on the device, the complaint and the link fail quietly: the details stay.
+        app.checkActivities(true)
+        ComposeDriver.tap("Пожаловаться")
+        ComposeDriver.tap("Все акции магазина")
+        assertTrue("Похожие" in ComposeDriver.texts())
+        app.checkActivities(false)
+
         // "Похожие" opens the similar discounts, its back arrow drawn (a painter Compose can paint).
         ComposeDriver.tap("Похожие")
         assertTrue(ComposeDriver.idleUntil { ComposeDriver.nodes().any {
