@@ -81,6 +81,10 @@ class SheetHost {
                 return
             }
             // An interstitial is due: the sheet is added once the ad is dismissed
+            if (capture.CurrentActivity.holder == null) {
+                addSheet()
+                return
+            }
             capture.CurrentActivity.holder?.let {
                 val activity = it.activity as MainActivity
                 val interstitialHolder = activity.interstitialHolder
