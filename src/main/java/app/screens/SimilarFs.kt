@@ -82,7 +82,7 @@ fun SimilarFs(resultCallback: ResultCallback) {
             contentPadding = PaddingValues(bottom = 32.dp)
         ) {
             itemsIndexed(screenState.listItemsUi.flatMap { it.items }.filterIsInstance<DiscountUi>()) { index, discountUI ->
-                SimilarDiscountItem(colors.background, index < 1, discountUI) {
+                SimilarDiscountItem(colors.background, index > 0, discountUI) {
                     // The id comes from this row's item, so the action opens the tapped offer, not
                     // the main one shown above the list.
                     vm.reportProductOpen(discountUI)
