@@ -42,7 +42,7 @@ internal class EventDispatcher(
         val editJson: MutableState<BasketPayload?> = remember { mutableStateOf<BasketPayload?>(null) }
         val showRemove: MutableState<Boolean> = remember { mutableStateOf(false) }
         val confirmPayRub: MutableState<Boolean> = remember { mutableStateOf(false) }
-        val close2: () -> Unit = remember(callback) { { if (showEdit.value) showEdit.value = false; callback(BasketDismiss) } }
+        val close2: () -> Unit = remember(callback) { { if (showEdit.value) { showEdit.value = false } else { callback(BasketDismiss) } } }
         BackHandler(onBack = close2)
         val result = rememberVm(null) { RubricEditViewModel() }
         val vm: RubricEditViewModel = result.first as RubricEditViewModel
