@@ -112,7 +112,7 @@ fun PartnerInfoBottomSheet(
 
         Text(
             modifier = Modifier
-                .padding(start = 16.dp, bottom = 8.dp, end = 16.dp)
+                .padding(start = 16.dp, bottom = 8.dp)
                 .padding(end = 16.dp),
             text = buildAnnotatedString {
                 append("Выбранный банковский продукт на Яндекс.Сплите ")
