@@ -316,9 +316,9 @@ internal class DispatchLambda(val kind: Int, val captured: Any?) :
             val checked = p2 as Boolean
             for (holder in registry.holders as Set<FactoryHolder>) {
                 val current = holder.flags.states.get(p1) == true
-                // Stores checked XOR the current state, with a missing state read as false. For
-                // example, checked true over a current true stores false.
-                holder.flags.update(p1, checked != current)
+                // Stores checked as the new state, whatever the current state is. For
+                // example, checked true over a current true stores true.
+                holder.flags.update(p1, checked)
             }
             Unit
         }
