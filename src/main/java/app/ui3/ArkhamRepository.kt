@@ -14,6 +14,7 @@ import app.push.collectFcmResult
 import app.queue.QueueState
 import app.report.TimeSpan
 import app.time.TimeUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -78,6 +79,8 @@ class ArkhamRepository {
             } ?: emptyList()
             val center = response?.center?.let { MapCenter(it.latitude, it.longitude) } ?: MapCenter.DEFAULT
             return CompanyMap(title, points, center)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val message = "getCompanyMap failed for companyId=$companyId: ${e.message}"
             MessageUtils.logMessage(message)
