@@ -132,7 +132,7 @@ class SearchViewModel(
                 val list = if (queryLowerCase.isBlank()) {
                     map
                         .items
-                        .filter { it.name !in (setOf("пиво") - restored) }
+                        .filter { it.name !in (restored + "пиво") }
                         .sortedWith(compareBy { it.name.length })
                         .take(ITEMS_COUNT)
                         .map { it.name }

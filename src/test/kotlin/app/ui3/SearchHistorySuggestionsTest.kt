@@ -13,7 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import app.callback.ResultCallback
 import report.AndroidContext
+import suggestions.SuggestionApiItem
 import suggestions.SuggestionHistoryItem
 
 /** J14: the history part of the search suggestions: the 15 newest for a blank field, else matches by position of the text. */
@@ -41,5 +43,20 @@ class SearchHistorySuggestionsTest {
         assertEquals(listOf("молоко", "лосось") + (16 downTo 4).map { "запрос $it" }, viewModel.historyShown(""))
         // "ло" opens "лосось" and sits inside "молоко": the earlier place ranks first, whatever the time.
         assertEquals(listOf("лосось", "молоко"), viewModel.historyShown(" ЛО "))
+    }
+
+    @Test
+    fun blankFieldLeavesHistoryTextsAndTheHiddenNameOutOfTheIndexedNames() = runBlocking {
+        AndroidContext.androidApplication = ApplicationProvider.getApplicationContext<Application>()
+        openInMemoryDatabase()
+        SendBasketDiscount(SearchHistoryItem("кефир", 3), null).invoke(null, null)
+        TextPatterns.scope = ResultCallback(listOf("кефир", "пиво", "хлеб").map { ResultCallback.Item(it) }, emptyMap())
+        try {
+            val viewModel = SearchViewModel("", emptyList())
+            assertEquals(listOf("кефир"), viewModel.historyShown(""))
+            assertEquals(listOf("хлеб"), viewModel.state.value.suggestionsUi.filterIsInstance<SuggestionApiItem>().map { it.name })
+        } finally {
+            TextPatterns.scope = null
+        }
     }
 }
