@@ -6,6 +6,7 @@ import app.adblock.db.UpdateDiscountDays
 import app.messaging.MessageUtils
 import app.remote.flow.DiscountsFlow
 import app.adblock.db.BasketDiscount
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
@@ -33,8 +34,10 @@ suspend fun syncBasketDiscountsV2() {
         val earned = discounts?.map { it.id }?.toSet() ?: setOf()
         basData.forEach { if (!earned.contains(it.discountId)) withContext(d, UpdateDiscountDays(it, null) as suspend CoroutineScope.() -> Any?) }
 
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
-        // Any failure, including one from the database calls, only gets logged here and never
+        // Any other failure, including one from the database calls, only gets logged here and never
         // reaches the caller.
         MessageUtils.logMessage("syncDiscounts Sync Basket v2: ${ex.message}")
     }
