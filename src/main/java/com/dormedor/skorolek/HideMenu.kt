@@ -161,7 +161,7 @@ object HideMenu {
             rv.let { view ->
                 (view.layoutManager as LinearLayoutManager).let { lm ->
                     offset.element = if (lm.findFirstCompletelyVisibleItemPosition() == 0) 0
-                    else maxOf(minOf(offset.element, offsetLimit), 0)
+                    else maxOf(minOf(offset.element, 0), offsetLimit)
                 }
             }
             // Stored so that a later setupHideMenu call on the same fragment starts from this
@@ -277,7 +277,7 @@ object HideMenu {
             // ScrollToTopMenu
             val offset = Ref.IntRef().apply { element = savedOffset }
 
-            val isShowMenu = Ref.BooleanRef().apply { element = savedOffset > 0 }
+            val isShowMenu = Ref.BooleanRef().apply { element = savedOffset < 0 }
             dividerView.alpha = if (isShowMenu.element) 1f else 0f
             dividerView.y = fragmentOffset.toFloat()
 
