@@ -287,7 +287,7 @@ class BasketSheetFragment(private val importHash: String?, private val mode: MOD
     /**
      * This shows the offline banner and then uses one of three sources. Offline, it renders the
      * cached response if there is one. Online with a matching cache, it renders the cache.
-     * Otherwise it fetches from the server.
+     * Online, it then fetches from the server in every case.
      */
     private fun startLoading() {
         Log.d("zz-i", "BasketSheetFragment startLoading()")
@@ -306,7 +306,7 @@ class BasketSheetFragment(private val importHash: String?, private val mode: MOD
         else if (basketListResponse != null && 185 == UserModel.basketLastVersionCode) {
             rendList(JSONObject(basketListResponse))
         }
-        else {
+        if (zUtils.isNetworkAvailable()) {
             // The version code is stored before the request. If the request fails, the cache stays
             // null, so the next call fetches again.
             UserModel.basketLastVersionCode = 185
@@ -411,11 +411,13 @@ class BasketSheetFragment(private val importHash: String?, private val mode: MOD
                         if (it >= 0) {
                             val listItem = ListItemCustom(basketCustom)
                             // The index is taken when the response arrives and is reused 350 ms
-                            // later, so any list change in between shifts which row gets replaced.
+                            // later only after a fresh look-up, so list changes in between do no harm.
                             if (isRendDelay) {
                                 Handler().postDelayed({
-                                    _listItems[it] = listItem
-                                    _adapter.notifyItemChanged(it)
+                                    val i = _listItems.indexOfFirst { li -> li is ListItemCustom }
+                                    if (i < 0) return@postDelayed
+                                    _listItems[i] = listItem
+                                    _adapter.notifyItemChanged(i)
                                     callback?.invoke(basketCustom)
                                 }, 350)
                             }
@@ -619,7 +621,7 @@ class BasketSheetFragment(private val importHash: String?, private val mode: MOD
                     vh.basketDel.setOnClickListener {
                         // The row is removed locally before the request so it disappears at once.
                         // The server response then redraws the list.
-                        _listItems.remove(listItem)
+                        if (zUtils.isNetworkAvailable()) _listItems.remove(listItem)
                         _adapter.notifyDataSetChanged()
                         fBasketUpdate(0, discount.basket.isActive)
                     }
@@ -845,8 +847,12 @@ class BasketSheetFragment(private val importHash: String?, private val mode: MOD
             else if (vh is VHQuestionText) {
                 (_listItems[position] as? ListItemQuestionText)?.let { listItem ->
                     val fRemove = {
-                        _listItems.removeAt(position)
-                        _adapter.notifyItemRemoved(position)
+                        _listItems.indexOf(listItem).let { i ->
+                            if (i >= 0) {
+                                _listItems.removeAt(i)
+                                _adapter.notifyItemRemoved(i)
+                            }
+                        }
                     }
                     vh.text.text = listItem.text
                     vh.closeButton.setOnClickListener {
