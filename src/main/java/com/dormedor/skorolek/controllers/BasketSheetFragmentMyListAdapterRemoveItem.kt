@@ -7,10 +7,14 @@ class BasketSheetFragmentMyListAdapterRemoveItem(
     private val adapter: myListAdapter,
     private val position: Int
 ) : (() -> Unit) {
+    private val item = adapter.fragment._listItems[position]
+
     override fun invoke() {
-        // The position is fixed when the object is created, so if rows shift before the call, a
-        // different row is removed.
-        adapter.fragment._listItems.removeAt(position)
-        adapter.fragment._adapter.notifyItemRemoved(position)
+        // The row is captured when the object is created and looked up again at call time, so
+        // rows shifting before the call do not change which row is removed.
+        val index = adapter.fragment._listItems.indexOf(item)
+        if (index < 0) return
+        adapter.fragment._listItems.removeAt(index)
+        adapter.fragment._adapter.notifyItemRemoved(index)
     }
 }
