@@ -191,6 +191,7 @@ internal class CatalogViewerCallback(private val activity: Activity): (JSONObjec
                         adBlockContainer.visibility = View.GONE
                     }
                     else {
+                        adBlockContainer.visibility = View.VISIBLE
                         checkUpAdForCatalog(catalog)
                         // A view can have only one parent. Clearing first detaches a cached yandex
                         // view before it is added again.
