@@ -48,6 +48,7 @@ class CompaniesFragment(
   private val _list = ArrayList<_ListItem>()
   private val _adapter = myListAdapter()
   private var _isFirstLoadingData = true
+  private var requestLocation: Location? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -115,7 +116,7 @@ class CompaniesFragment(
   override fun onResume() {
     // Reloads the list once a location becomes available after a request made without one
     val checkLocation = {
-      if (lastRequestLocation == null && UserModel.lastLocation != null) {
+      if (requestLocation == null && UserModel.lastLocation != null) {
         activity?.runOnUiThread { loadData() }
       }
     }
@@ -157,6 +158,7 @@ class CompaniesFragment(
       // Records the location used, even when it is null. The onResume timer compares against null,
       // so it reloads only until a request has been made with a location.
       lastRequestLocation = UserModel.lastLocation
+      requestLocation = lastRequestLocation
       val apiUrl = lastRequestLocation?.let {
         // Appends with "&", so _apiUrl must already carry a query string. For example,
         // "base?cat=2" becomes "base?cat=2&lat=55.75&lon=37.61".
@@ -526,11 +528,13 @@ class CompaniesFragment(
             return
           }
 
-          // Removes the card and animates its removal. This uses the position captured at bind
-          // time.
+          // Removes the card and animates its removal. This looks up the item's current position.
           val closeReview = {
-            _list.removeAt(position)
-            notifyItemRemoved(position)
+            val pos = _list.indexOf(item)
+            if (pos >= 0) {
+              _list.removeAt(pos)
+              notifyItemRemoved(pos)
+            }
           }
           // Replaces the question with the follow-up of the chosen answer
           val showAnswer = { btn: ListItem_ASReview.Btn ->
@@ -577,8 +581,11 @@ class CompaniesFragment(
           }
 
           val closeDialog = {
-            _list.removeAt(position)
-            notifyItemRemoved(position)
+            val pos = _list.indexOf(item)
+            if (pos >= 0) {
+              _list.removeAt(pos)
+              notifyItemRemoved(pos)
+            }
           }
           val showModal = { btn: ListItem_MessageDialog.Btn ->
             MaterialDialog.Builder(requireActivity())
@@ -626,8 +633,11 @@ class CompaniesFragment(
           zUtils.reportYa("$LOG_TAG ListItem_QuestionText show")
 
           val closeQuestion = {
-            _list.removeAt(position)
-            notifyItemRemoved(position)
+            val pos = _list.indexOf(item)
+            if (pos >= 0) {
+              _list.removeAt(pos)
+              notifyItemRemoved(pos)
+            }
           }
 
           vh.text.text = item.text
@@ -764,7 +774,7 @@ class CompaniesFragment(
     private var locationTimer: Timer? = null
 
     /**
-     * Shared by all instances. A request in one fragment affects the reload check in every other.
+     * Shared by all instances. Each fragment's reload check uses its own requestLocation instead.
      */
     var lastRequestLocation: Location? = null
 
