@@ -40,6 +40,7 @@ class CompanyActivity: AppCompatActivity(){
     private val VOLLEY_TAG = Random().nextInt(9999999).toString()
     private val LOG_TAG = "CompanyActivity"
     private val _ctx = this
+    private val _screenCompany = _company
 
     companion object {
         /**
@@ -159,9 +160,9 @@ class CompanyActivity: AppCompatActivity(){
         }
 
         item_search.setOnMenuItemClickListener {
-            // Reads the static field at click time; if it is null, this reports the problem and
+            // Uses the company this screen was created with; if it is null, this reports the problem and
             // shows an error instead of opening search.
-            val company = _company
+            val company = _screenCompany
             if (company == null) {
                 zUtils.reportAPI("${LOG_TAG} go to search activity empty company", true)
                 alert("Ошибка, перезайдите в приложение.", "Ошибка"){positiveButton("OK") {}}.show()
@@ -185,7 +186,7 @@ class CompanyActivity: AppCompatActivity(){
         }
 
         item_company_map.setOnMenuItemClickListener {
-            CompanyMapActivity.start(_ctx, _company!!)
+            CompanyMapActivity.start(_ctx, _screenCompany!!)
             true
         }
 
