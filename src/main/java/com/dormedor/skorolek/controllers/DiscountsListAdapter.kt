@@ -248,7 +248,7 @@ class DiscountsListAdapter(
     if (isClear) {
       notifyDataSetChanged()
     } else {
-      notifyItemChanged(itemCount)
+      notifyItemChanged(itemCount - 1 - counter)
       val insertAt = _discountsListItems.size - counter
       // The former last row is rebound because its bottom divider depends on the row after it.
       if (insertAt > 0) {
@@ -472,6 +472,7 @@ class DiscountsListAdapter(
         else if (DiscountModel.Basket.State.ACTIVE == discount.basket.state) {
           vh.basketBtn.visibility = View.GONE
           vh.basketBtnActive.visibility = View.VISIBLE
+          vh.basketBtnActive.isEnabled = true
           vh.basketNumWrapper.visibility = View.GONE
         }
         else if (DiscountModel.Basket.State.ALREADY_ADDED == discount.basket.state) {
@@ -581,7 +582,6 @@ class DiscountsListAdapter(
                 )
               }
               else {
-                loadDiscounts(right.apiUrl, true)
                 zUtils.scrollListTop(
                   _activity.findViewById(R.id.v_list),
                   {
@@ -589,6 +589,7 @@ class DiscountsListAdapter(
                       this@DiscountsListAdapter._discountsListItems.removeAt(0)
                     }
                     notifyDataSetChanged()
+                    loadDiscounts(right.apiUrl, true)
                   }, 0
                 )
               }
@@ -639,6 +640,7 @@ class DiscountsListAdapter(
       if (i.yaAd != null) {
         // Clears this holder's previous ad view before attaching the item's AdView.
         vh.root.removeAllViews()
+        (i.yaAd?.parent as? ViewGroup)?.removeView(i.yaAd)
         vh.root.addView(i.yaAd)
         vh.root.visibility = View.VISIBLE
       }
