@@ -144,7 +144,7 @@ class SearchActivity : AppCompatActivity(), DiscountsListAdapter.IWrapper {
                         ): Boolean {
                             setSort(text.toString())
                             if (_lastQUrl != null) {
-                                _lastQUrl += "&sort=$_sort"
+                                _lastQUrl = _lastQUrl!!.substringBeforeLast("&sort=") + "&sort=$_sort"
                                 if (_discountsListAdapter != null) _discountsListAdapter!!.loadDiscounts(_lastQUrl!!, true)
                             }
                             zUtils.reportYa("$LOG_TAG sort by $_sort")
