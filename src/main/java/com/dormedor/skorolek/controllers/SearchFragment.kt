@@ -83,7 +83,7 @@ class SearchFragment(
 		adapter = SearchAdapter(activity, this, true)
 		val swipeRefresh = binding.vSwipeRefreshLayout
 		swipeRefresh.setColorSchemeResources(R.color.md_blue_500)
-		swipeRefresh.setOnRefreshListener { applySearch(true, false) }
+		swipeRefresh.setOnRefreshListener { applySearch(false, false) }
 		// The spinner starts hidden one diameter above the top and stops 24 dp below it.
 		swipeRefresh.setProgressViewOffset(
 			false,
@@ -221,7 +221,7 @@ class SearchFragment(
 		// Skipped while a refresh is already running; posting lets the spinner start before the
 		// search is sent.
 		if (!swipeRefresh.isRefreshing) {
-			swipeRefresh.post { applySearch(true, false) }
+			swipeRefresh.post { applySearch(false, false) }
 		}
 	}
 
