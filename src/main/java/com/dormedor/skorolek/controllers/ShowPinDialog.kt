@@ -65,6 +65,7 @@ class ShowPinDialog(private val adapter: CompaniesFragment.myListAdapter, privat
                     // Removing and inserting, then calling notifyItemMoved with the same two
                     // indexes, keeps the adapter in step with _list.
                     val myIndex = adapter.fragment._list.indexOf(listItem)
+                    if(pIndex > myIndex) pIndex--
                     adapter.fragment._list.removeAt(myIndex)
                     adapter.fragment._list.add(pIndex, listItem)
                     adapter.fragment._adapter.notifyItemMoved(myIndex, pIndex)
