@@ -59,11 +59,11 @@ public final class MyHmsMessageService extends HmsMessageService {
         SharedPreferences sharedPreferences = instance.getSharedPreferences("userData", 0);
 
         String upHmsTokenApiUrl = sharedPreferences.getString("up_hms_token_api_url", null);
-        // Without a stored URL the callback throws, and the token is neither recorded nor sent.
+        // Without a stored URL the callback returns, and the token is neither recorded nor sent.
         // The URL must already be saved under "up_hms_token_api_url" when a token arrives.
         if (upHmsTokenApiUrl == null) {
-            // sneakyThrow never returns. The throw here only tells the compiler this path ends.
-            throw sneakyThrow(new Exception("No upHmsTokenApiUrl"));
+            AppHelper.log("MyHmsMessageService onNewToken() No upHmsTokenApiUrl", null, 2);
+            return;
         }
 
         MyHmsMessageService.Companion.storeToken(Companion, pushToken, upHmsTokenApiUrl);
