@@ -156,9 +156,9 @@ public final class AdMobMediatedAdAssetsCreator {
             e0_2.h("", e);
             body = null;
         }
-        // String.valueOf turns a null body into the text "null", not null. The same applies to
+        // A null body is passed on as null. The same applies to
         // call to action, domain, price and title.
-        builder = builder.setBody(String.valueOf(body));
+        builder = builder.setBody(body);
 
         String callToAction;
         try {
@@ -167,8 +167,8 @@ public final class AdMobMediatedAdAssetsCreator {
             e0_2.h("", e);
             callToAction = null;
         }
-        builder = builder.setCallToAction(String.valueOf(callToAction))
-                .setDomain(String.valueOf(getDomain(admobUnifiedNativeAd)))
+        builder = builder.setCallToAction(callToAction)
+                .setDomain(getDomain(admobUnifiedNativeAd))
                 .setIcon(getIcon(nativeAd.c))
                 .setImage(getImage(nativeAd.b))
                 .setMedia(getMedia(admobUnifiedNativeAd));
@@ -181,7 +181,7 @@ public final class AdMobMediatedAdAssetsCreator {
             price = null;
         }
         // The rating is not passed through String.valueOf, so a missing rating stays null.
-        builder = builder.setPrice(String.valueOf(price))
+        builder = builder.setPrice(price)
                 .setRating(getStarRating(admobUnifiedNativeAd));
 
         String title = null;
@@ -191,7 +191,7 @@ public final class AdMobMediatedAdAssetsCreator {
             e0_2.h("", e);
         }
         MediatedNativeAdAssets mediatedAdAssets = builder
-                .setTitle(String.valueOf(title))
+                .setTitle(title)
                 .build();
 
         return mediatedAdAssets;
