@@ -53,7 +53,7 @@ abstract class ValuesBuilder(val values: DatabaseCache) {
             }
         } else {
             // The child's outcome and tables move up and take effect when the outermost one ends.
-            parent.childrenSuccessful = transaction.successful && transaction.childrenSuccessful
+            parent.childrenSuccessful = parent.childrenSuccessful && transaction.successful && transaction.childrenSuccessful
             parent.registeredQueries.addAll(transaction.registeredQueries)
             parent.pendingTables.addAll(transaction.pendingTables)
         }
