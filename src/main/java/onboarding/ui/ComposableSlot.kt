@@ -46,9 +46,8 @@ class ComposableSlot(
                         bottom = 10.dp
                     ),
                     content = {
-                        // This kind's slot holds the row's composable content, which the wrapper draws.
-                        @Suppress("UNCHECKED_CAST")
-                        ModalButtonsWrapper(callback as @Composable () -> Unit)
+                        // This kind's callback is a plain function, which the wrapper's content calls.
+                        ModalButtonsWrapper({ callback() })
                     }
                 )
             }
