@@ -80,7 +80,10 @@ object PermissionChecker {
 
                         // Cancelling the caller cancels the holder's job, stopping the launched
                         // work.
-                        cont.invokeOnCancellation { permissionHolder.cancel() }
+                        cont.invokeOnCancellation {
+                            permissionHolder.cancel()
+                            pendingRequest.compareAndSet(permissionHolder, null)
+                        }
 
                         permissionHolder.pendingPermissions.addAll(grantedRequest)
 
@@ -108,7 +111,7 @@ object PermissionChecker {
                                     permissionHolder.requester.finish()
 
                                     //request finished, merge with previous permissions
-                                    val realResult: PermissionResult = if (res is PermissionDenied) PermissionDenied(permissionHolder.pendingPermissions + res.denied)
+                                    val realResult: PermissionResult = if (res is PermissionGranted) PermissionGranted(permissionHolder.pendingPermissions + res.granted)
                                     else res
 
                                     //give result

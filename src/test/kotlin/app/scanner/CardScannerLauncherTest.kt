@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.extras.extrasOf
 import app.report.AddCardData
 import com.dormedor.skorolek.controllers.CardScannerActivity
+import com.markodevcic.peko.PekoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +34,20 @@ class CardScannerLauncherTest {
         assertEquals("Ввести вручную", started.getStringExtra("manual_desc"))
         assertEquals("ean_13", started.getStringExtra("ex_zxing_types"))
         assertEquals("Моя карта", started.getStringExtra("title"))
+    }
+
+    @Test
+    fun aScanWhoseScreenClosedWhileAskingLetsTheNextScanAsk() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        app.denyPermissions(Manifest.permission.CAMERA)
+        val config = AddCardData("api", "Наведите камеру", false, AddCardCompanyManualInfo("Вручную"), "qr_code")
+        // The first screen closes while the camera permission is asked; the next one asks again.
+        repeat(2) {
+            val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+            launchCardScanner(screen.get(), config, null) { }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(PekoActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity?.component?.className)
+            screen.destroy()
+        }
     }
 }
