@@ -30,10 +30,10 @@ class ShopStateCollector(
         when (kind) {
             0 -> {
                 value as Unit
-                // The items are mapped once, before the retry loop. A retry therefore writes these
+                // The items are mapped in the loop, from the state each pass reads, so a retry never writes the
                 // same items into whatever state is current then.
-                val newItems =
-                    (viewModel.state.value as MainState).listItems.map { item ->
+                val mapItems = { state: MainState ->
+                    state.listItems.map { item ->
                         when (item) {
                             is ShopAdItem -> {
                                 // Ads stay in the list and are only hidden, so item positions do
@@ -46,11 +46,12 @@ class ShopStateCollector(
                             }
                         }
                     }
+                }
                 // compareAndSet compares by equals. It fails if another writer changed the state
                 // after it was read, so the loop retries until the write goes through.
                 while (true) {
                     val currentState = viewModel.state.value as MainState
-                    val newState = currentState.copy(listItems = newItems)
+                    val newState = currentState.copy(listItems = mapItems(currentState))
                     if (viewModel.state.compareAndSet(currentState, newState)) {
                         break
                     }
