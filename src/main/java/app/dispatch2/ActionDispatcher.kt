@@ -109,7 +109,11 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : (Any?
 				}
 				event is OpenUrl -> {
 					val b =CustomTabsIntent.Builder().setShowTitle(true).build()
-					b.launchUrl(activity, Uri.parse(event.url))
+					try {
+						b.launchUrl(activity, Uri.parse(event.url))
+					} catch (e: Exception) {
+						FileUtils.logException(e)
+					}
 				}
 				else -> throw n()
 			}
