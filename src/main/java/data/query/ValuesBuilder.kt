@@ -158,7 +158,7 @@ abstract class ValuesBuilderANDROID(val store: Any?) : ValueCollector, LayoutFac
         } else {
             // The child's outcome and its hooks, queries and tables move up, so they take effect
             // only when the outermost transaction ends.
-            parent.childrenSuccessful = transaction.successful && transaction.childrenSuccessful
+            parent.childrenSuccessful = parent.childrenSuccessful && transaction.successful && transaction.childrenSuccessful
             parent.afterCommit.addAll(afterCommit)
             parent.afterRollback.addAll(bodyList)
             parent.registeredQueries.addAll(didAddTransactionId)
