@@ -1,6 +1,6 @@
 package app.scanmap
 
-import app.norsara.launchOnMain as launchOnIo
+import app.norsara.launchOnMain
 import app.company.Filial as Branch
 import com.dormedor.skorolek.controllers.CompanyMapActivity
 import kotlinx.coroutines.delay
@@ -10,7 +10,7 @@ class DelayedCompanyFocus(private val activity: CompanyMapActivity,
     suspend fun run(){
         // Waits 1500 ms before PaddingCoroutine is started.
         delay(1500)
-        launchOnIo {
+        launchOnMain {
             PaddingCoroutine(activity, company).run()
         }
     }

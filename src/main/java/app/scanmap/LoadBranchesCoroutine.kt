@@ -2,7 +2,7 @@ package app.scanmap
 
 import android.app.ProgressDialog
 import app.norsara.launchOnDefault
-import app.norsara.launchOnMain as launchOnIo
+import app.norsara.launchOnMain
 import com.dormedor.skorolek.controllers.CompanyMapActivity
 import kotlinx.coroutines.delay
 
@@ -21,7 +21,7 @@ class LoadBranchesCoroutine(
         launchOnDefault {
             delay(100)
             // Leave room at the bottom of the list once it has been laid out
-            launchOnIo {
+            launchOnMain {
                 // The padding is the list height minus 64 × lazyScope.value. For example, a height
                 // of 1000 with a value of 3 gives 808.
                 activity.binding.list.setPadding(

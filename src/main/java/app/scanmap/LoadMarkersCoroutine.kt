@@ -1,6 +1,6 @@
 package app.scanmap
 
-import app.norsara.launchOnMain as launchOnIo
+import app.norsara.launchOnMain
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.maps.GoogleMap
@@ -40,7 +40,7 @@ class LoadMarkersCoroutine(
         }
         // Camera fitting starts only after every item is added and the bounds include all
         // branches.
-        launchOnIo {
+        launchOnMain {
             FitCameraCoroutine(
                 activity, manager, map, builder, state
             ).run()

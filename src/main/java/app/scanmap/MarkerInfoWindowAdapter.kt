@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.norsara.launchOnDefault
-import app.norsara.launchOnMain as launchOnIo
+import app.norsara.launchOnMain
 import app.messaging.MessageUtils.logMessage
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -64,7 +64,7 @@ class MarkerInfoWindowAdapter(
             launchOnDefault {
                 delay(1000)
                 activity.cache[branch] = null
-                launchOnIo {
+                launchOnMain {
                     MarkerRefreshCoroutine(
                         marker
                     ).run()
