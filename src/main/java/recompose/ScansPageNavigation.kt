@@ -46,7 +46,7 @@ fun ScansPageNav(
         )
         // Mirrors the left arrow, with the same transparent-when-disabled rule.
         Icon(
-            painter = painterResource(ImageResources.listingIconB.value),
+            painter = painterResource(ImageResources.arrowForward.value),
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)

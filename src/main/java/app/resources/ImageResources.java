@@ -16,7 +16,7 @@ public abstract class ImageResources {
      * LazyValueFactory is a separate class, so its counts (23 to 29 below) do not select
      * ResourceSupplier's cases of the same number.
      */
-    public static final Lazy<DrawableResource> listingIconB = LazyKt.lazy(new ListingIconSupplier(25));
+    public static final Lazy<DrawableResource> arrowForward = LazyKt.lazy(new ListingIconSupplier(25));
     public static final Lazy<DrawableResource> arrowLeft = LazyKt.lazy(new ResourceSupplier(7));
 
     // lazies created without keeping a reference
