@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J03: once the app-open ad has loaded, it shows when its limits allow and the splash goes on. */
+/** Once the app-open ad has loaded, it shows when its limits allow and the splash goes on. */
 @RunWith(AndroidJUnit4::class)
 class AppOpenAdShowTest {
     private var runs = 0

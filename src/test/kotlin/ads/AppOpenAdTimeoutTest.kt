@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J03: the splash goes on once per app-open ad load, with the ad or after the 2.5 s timeout. */
+/** The splash goes on once per app-open ad load, with the ad or after the 2.5 s timeout. */
 @RunWith(AndroidJUnit4::class)
 class AppOpenAdTimeoutTest {
     private var runs = 0

@@ -20,7 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J07: the basket pill of a feed row puts the row's discount into the basket. */
+/** The basket pill of a feed row puts the row's discount into the basket. */
 @RunWith(AndroidJUnit4::class)
 class BasketButtonTest {
     @get:Rule

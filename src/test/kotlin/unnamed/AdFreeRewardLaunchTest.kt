@@ -24,8 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J09/J32: the rubric feed shows the server's custom banner (a tap opens its link) and banner slider between discounts.
- *  J32/J31: the rubric feed shows the server's native ad; "Убрать рекламу" starts the ad-free period, which drops it
+/** The rubric feed shows the server's custom banner (a tap opens its link) and banner slider between discounts.
+ *  The rubric feed shows the server's native ad; "Убрать рекламу" starts the ad-free period, which drops it
  *  and the basket's. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h3000dp-xhdpi")

@@ -16,7 +16,7 @@ import stub.server.ApiServer
 @Config(instrumentedPackages = ["app.companymap"])
 class CompaniesRefreshTest {
     /**
-     * J11: pulling the companies section (CompaniesSectionShared's refresh) loads the companies of
+     * Pulling the companies section (CompaniesSectionShared's refresh) loads the companies of
      * companies2/getCompanies into the shared list, with pin state, and ends the reloading state.
      */
     @Test

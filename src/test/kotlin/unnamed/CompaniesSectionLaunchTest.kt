@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import app.lansatec.StandInServerRule
 
-/** J11, J21: the home's "Магазины" tab (CompaniesSectionShared) lists the shops of the server. */
+/** The home's "Магазины" tab (CompaniesSectionShared) lists the shops of the server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CompaniesSectionLaunchTest {
@@ -35,7 +35,7 @@ class CompaniesSectionLaunchTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    /** J11: from the start, the "Магазины" tab shows "Все магазины" with the server's shops. */
+    /** From the start, the "Магазины" tab shows "Все магазины" with the server's shops. */
     @Test
     fun theShopsTabListsTheServersShops() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
@@ -51,7 +51,7 @@ class CompaniesSectionLaunchTest {
         // Each cell's shop name has a size (the cells of "Мои магазины", "Все магазины", "Сегодня новые").
         for (name in compose.onAllNodesWithText("Северный").fetchSemanticsNodes()) assertTrue(name.size.height > 0)
 
-        // J21: a shop with catalogue pages opens its scans, whose right arrow turns "1 / 3" to "2 / 3".
+        // A shop with catalogue pages opens its scans, whose right arrow turns "1 / 3" to "2 / 3".
         tap("Северный")
         compose.waitUntil(20_000) { shows("1 / 3") }
         val label = compose.onNodeWithText("1 / 3").fetchSemanticsNode().boundsInRoot

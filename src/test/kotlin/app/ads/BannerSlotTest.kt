@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J32: a banner slot loads its ad through the Yandex stand-in, and the load's callbacks run. */
+/** A banner slot loads its ad through the Yandex stand-in, and the load's callbacks run. */
 @RunWith(AndroidJUnit4::class)
 class BannerSlotTest {
     @Test

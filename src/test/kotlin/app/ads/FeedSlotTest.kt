@@ -19,7 +19,7 @@ import splash.NotificationsContinuation
 import splash.SplashScreenViewModel
 
 /**
- * J32 feed slot: the start's answer gives the feed slot its feed loader, and a feed ad row's load
+ * Feed slot: the start's answer gives the feed slot its feed loader, and a feed ad row's load
  * is filled with the feed of the server's unit, handed out as a banner whose list shows its card.
  */
 @RunWith(AndroidJUnit4::class)

@@ -19,7 +19,7 @@ import splash.NotificationsContinuation
 import splash.SplashScreenViewModel
 
 /**
- * J32: the start's answer gives the native slots their loaders, and the rubrics' native slot is
+ * The start's answer gives the native slots their loaders, and the rubrics' native slot is
  * filled with the ad of the server's unit, inflated into the native ad layout and bound.
  */
 @RunWith(AndroidJUnit4::class)

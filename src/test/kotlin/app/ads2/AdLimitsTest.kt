@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J31: ad limits from the server and the ad-free period, through AdManager and the app's database. */
+/** Ad limits from the server and the ad-free period, through AdManager and the app's database. */
 @RunWith(AndroidJUnit4::class)
 class AdLimitsTest {
     @Before

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J31: the rules of AdManager's limits and preload queue that the slots rest on. */
+/** The rules of AdManager's limits and preload queue that the slots rest on. */
 @RunWith(AndroidJUnit4::class)
 class AdRulesTest {
     @Test

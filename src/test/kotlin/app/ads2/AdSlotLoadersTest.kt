@@ -18,7 +18,7 @@ import splash.NotificationsContinuation
 import splash.SplashScreenViewModel
 
 /**
- * J31: the start's answer gives the ad slots their loaders (AdManager.adLimitsMap): the inline
+ * The start's answer gives the ad slots their loaders (AdManager.adLimitsMap): the inline
  * banner slot of the last-discounts feed gets an ad of the server's unit, and handing it out
  * queues a refill that the preload queue runs.
  */

@@ -10,7 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J15: a "Мой список" item is created after the others and renamed in place. */
+/** A "Мой список" item is created after the others and renamed in place. */
 @RunWith(AndroidJUnit4::class)
 class BasketCustomWritesTest {
     @Before

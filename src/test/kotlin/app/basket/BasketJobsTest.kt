@@ -34,7 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J15: the basket's bought discounts and custom items, through the app's own coroutines. */
+/** The basket's bought discounts and custom items, through the app's own coroutines. */
 @RunWith(AndroidJUnit4::class)
 class BasketJobsTest {
     @Before

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J17: a basket shared by hash is fetched from basket/importV2. */
+/** A basket shared by hash is fetched from basket/importV2. */
 @RunWith(AndroidJUnit4::class)
 @Config(instrumentedPackages = ["app.basket2"])
 class BasketImportTest {

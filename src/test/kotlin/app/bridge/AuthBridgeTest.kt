@@ -23,7 +23,7 @@ import stub.server.ApiServer.Json
 @Config(instrumentedPackages = ["app.bridge"])
 class AuthBridgeTest {
     /**
-     * J07: the feed pager loads discounts/list, then the page at its next_uri after the rows already
+     * The feed pager loads discounts/list, then the page at its next_uri after the rows already
      * shown; the rows' DiscountUi carry the grouped price and the period text.
      */
     @Test

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J25: a flag switched in the debug menu enables Apply, and Apply keeps it for the next menu. */
+/** A flag switched in the debug menu enables Apply, and Apply keeps it for the next menu. */
 @RunWith(AndroidJUnit4::class)
 class DebugMenuFeatureFlagsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

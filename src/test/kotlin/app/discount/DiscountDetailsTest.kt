@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J08: a discount of the feed opened by id gives its prices, images and similar discounts. */
+/** A discount of the feed opened by id gives its prices, images and similar discounts. */
 @RunWith(AndroidJUnit4::class)
 class DiscountDetailsTest {
     @Test

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J07: the feed of a section, page 1 then the following pages through next_uri, until it ends. */
+/** The feed of a section, page 1 then the following pages through next_uri, until it ends. */
 @RunWith(AndroidJUnit4::class)
 class FeedPagingTest {
     private fun ids(page: discount.DiscountListData) =

@@ -37,7 +37,7 @@ class PinToggleTest {
     }
 
     /**
-     * J10: pinning applies at once (list and companies2/pin); unpinning first asks for
+     * Pinning applies at once (list and companies2/pin); unpinning first asks for
      * confirmation and changes nothing until it is confirmed, then "my shops" and the server follow.
      */
     @Test

@@ -28,7 +28,7 @@ import ads.request.Database
 import prefs.PrefKey
 import report.AndroidContext
 
-/** J06: the rubric/sort control bar of a home section hands its taps back to the section. */
+/** The rubric/sort control bar of a home section hands its taps back to the section. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ControlBarTest {

@@ -26,11 +26,11 @@ import stub.server.ApiServer
 import java.nio.file.Path
 
 /**
- * J07/J08/J15, launched (a JVM of its own): a discount of the home feed opens its details with
+ * Launched (a JVM of its own): a discount of the home feed opens its details with
  * prices and similar discounts; its basket pill adds it, and the bottom bar's basket button opens
  * the basket, which lists it; a custom item's trash deletes it once confirmed; a discount row's
- * controls change its quantity; the custom-item form saves no empty item. J16: the basket's share of a ticked subset sends a link whose hash holds that subset.
- * The controls drawn on a fill of their own stand out from it (J10 pin button, J08 similar rows' badge, J15 sort
+ * controls change its quantity; the custom-item form saves no empty item. The basket's share of a ticked subset sends a link whose hash holds that subset.
+ * The controls drawn on a fill of their own stand out from it (pin button, similar rows' badge, sort
  * handles), as the screen draws them (native graphics).
  */
 @RunWith(AndroidJUnit4::class)
@@ -93,14 +93,14 @@ class FeedToBasketTest {
         repeat(10) { ComposeDriver.step() }
     }
 
-    /** J07/J08/J15: feed → details (prices, similar) → back → "В список" → basket button → the basket lists it. */
+    /** Feed → details (prices, similar) → back → "В список" → basket button → the basket lists it. */
     @Test
     fun aFeedDiscountOpensItsDetailsAndGoesToTheBasket() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         kotlinx.coroutines.runBlocking { app.adblock.db.ClearNamedCoroutine("хлеб", null).invokeSuspend(Unit) }
         Robolectric.buildActivity(MainActivity::class.java).setup().use {
             assertTrue(ComposeDriver.idleUntil(40) { shows("Продукты") })
-            // J10: a shop's pin button (its label on the button's fill) reads.
+            // A shop's pin button (its label on the button's fill) reads.
             ComposeDriver.tap("Продукты")
             ComposeDriver.tap("Магазины")
             assertTrue(ComposeDriver.idleUntil { shows("Бонусные карты") } && ComposeDriver.scrollDownTo("Бонусные карты", "Аптека Здоровье"))
@@ -117,7 +117,7 @@ class FeedToBasketTest {
             val details = ComposeDriver.texts()
             assertTrue(details.any { it.startsWith("Молоко 3,2%, 1 л. Цена по акции 79 ₽ вместо 99 ₽") })
             assertTrue("Похожие" in details)
-            // J08: a similar row's discount badge reads on its accent fill.
+            // A similar row's discount badge reads on its accent fill.
             ComposeDriver.tap("Похожие")
             assertTrue(ComposeDriver.idleUntil { shows("Молоко 2,5%, 900 мл") })
             assertTrue(textContrast("-19%") > 2.5f)
@@ -139,7 +139,7 @@ class FeedToBasketTest {
             assertTrue(ComposeDriver.idleUntil { shows("Список покупок") })
             // A custom item's trash asks first: "Отмена" keeps it, "Удалить" deletes it.
             assertTrue(ComposeDriver.idleUntil { shows("хлеб") })
-            // J15: "Мой список"'s sort lists its items with drag handles that stand out from the sheet.
+            // "Мой список"'s sort lists its items with drag handles that stand out from the sheet.
             ComposeDriver.click(describedIn("Мой список", "Сортировка"))
             assertTrue(ComposeDriver.idleUntil { ComposeDriver.texts().count { it == "хлеб" } == 2 && shows("Закрыть") })
             val handle = ComposeDriver.drawnColors(describedIn("хлеб", "Сортировка"))
@@ -174,7 +174,7 @@ class FeedToBasketTest {
             ComposeDriver.click(ComposeDriver.node("Сохранить"))
             assertTrue(ComposeDriver.idleUntil { ComposeDriver.texts().count { it == "Сохранить" } == 1 })
             assertTrue(!ComposeDriver.idleUntil(3) { trashes() != before })
-            // J16: "Поделиться" → the picker (all ticked) → untick the tomatoes → "Отправить 1" shares a text whose
+            // "Поделиться" → the picker (all ticked) → untick the tomatoes → "Отправить 1" shares a text whose
             // basket link's hash holds exactly the milk.
             ComposeDriver.tapDescribed("Поделиться")
             assertTrue(ComposeDriver.idleUntil { shows("Отправить все") })

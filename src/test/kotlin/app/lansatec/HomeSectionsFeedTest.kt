@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stub.server.ApiServer
 import java.io.File
 
-/** J06: the home's section tabs come from the server, and a tab shows its section's feed. */
+/** The home's section tabs come from the server, and a tab shows its section's feed. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeSectionsFeedTest {
@@ -27,7 +27,7 @@ class HomeSectionsFeedTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    /** J06: a fresh user sees the tabs of the server's sections; a tap on "Продукты" shows that section's discounts. */
+    /** A fresh user sees the tabs of the server's sections; a tap on "Продукты" shows that section's discounts. */
     @Test
     fun tabsAreTheServersSectionsAndATabShowsItsFeed() {
         val titles = ApiServer.Json.list(ApiServer.Json.obj(ApiServer.Json.parse(File("stubs/server/data.json").readText()))["discounts"])

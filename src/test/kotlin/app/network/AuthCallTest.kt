@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 // Own sandbox, pointed at the stand-in server (KtorfitHolder reads its base URL once per sandbox).
 @Config(instrumentedPackages = ["app.user"])
 class AuthCallTest {
-    /** J01 (part): profile2/auth through KtorfitApi.postRecord signs the user in again and reads back its UserInfo. */
+    /** profile2/auth through KtorfitApi.postRecord signs the user in again and reads back its UserInfo. */
     @Test
     fun authReturnsTheUser() {
         val token = StandInBackend.signIn()

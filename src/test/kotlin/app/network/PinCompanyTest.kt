@@ -22,7 +22,7 @@ class PinCompanyTest {
         return (company["pin_time"] as Number).toLong()
     }
 
-    /** J10: the pin request (companies2/pin) pins a shop among "my shops" and unpins it again. */
+    /** The pin request (companies2/pin) pins a shop among "my shops" and unpins it again. */
     @Test
     fun pinThenUnpinRoundTripsOnTheServer() {
         val token = StandInBackend.signIn()

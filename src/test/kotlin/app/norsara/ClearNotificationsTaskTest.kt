@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import prefs.PrefKey
 
-/** J02: opening the main screen clears the shown notifications and the unread push text. */
+/** Opening the main screen clears the shown notifications and the unread push text. */
 @RunWith(AndroidJUnit4::class)
 class ClearNotificationsTaskTest {
     @Test

@@ -54,7 +54,7 @@ class HomeSubscriptionsTest {
         node.children.forEach { collect(it, out) }
     }
 
-    /** J04: an alert emitted through AlertUi.showMessage is shown by the home as a centre dialog with its title and message. */
+    /** An alert emitted through AlertUi.showMessage is shown by the home as a centre dialog with its title and message. */
     @Test
     fun alertMessageShowsAsDialogOnHome() {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace() }

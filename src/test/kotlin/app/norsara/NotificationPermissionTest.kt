@@ -14,10 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J26: the notification prompt's "allow" asks the system for the permission (in a JVM of its own). */
+/** The notification prompt's "allow" asks the system for the permission (in a JVM of its own). */
 @RunWith(AndroidJUnit4::class)
 class NotificationPermissionTest {
-    /** J26: on Android 13+ with notifications off, the runtime permission is requested; with them on, nothing is asked. */
+    /** On Android 13+ with notifications off, the runtime permission is requested; with them on, nothing is asked. */
     @Test
     fun notificationsOffAskForThePostNotificationsPermission() {
         StandInBackend.signIn()

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import prefs.PrefKey
 import report.AndroidContext
 
-/** J27: push receive, a data message given to the push handling as FirebaseDataTask hands it on. */
+/** Push receive, a data message given to the push handling as FirebaseDataTask hands it on. */
 @RunWith(AndroidJUnit4::class)
 class PushReceiveTest {
     private lateinit var app: Application
@@ -58,7 +58,7 @@ class PushReceiveTest {
 
     private fun receive(message: RemoteMessage) = runBlocking { FirebaseDataTask(app, message).run() }
 
-    /** J27: a data message posts one notification opening MainActivity with the payload; a repeated id is not shown again. */
+    /** A data message posts one notification opening MainActivity with the payload; a repeated id is not shown again. */
     @Test
     fun dataMessagePostsOneNotificationOpeningMainActivityAndARepeatedIdIsNotShownAgain() {
         receive(message(5, 1, extra = arrayOf("open_api_url" to "http://127.0.0.1/api/push/open?id=5")))
@@ -79,7 +79,7 @@ class PushReceiveTest {
         assertEquals("5", PrefKey.arkhamShowedIds.read())
     }
 
-    /** J28: with two pushes shown, each one's tap opens MainActivity with its own push. */
+    /** With two pushes shown, each one's tap opens MainActivity with its own push. */
     @Test
     fun eachOfTwoPushesOpensItsOwn() {
         receive(message(21, 1))
@@ -90,7 +90,7 @@ class PushReceiveTest {
         }
     }
 
-    /** J27: each style kind (plain, big_text, big_image, html, html_miui12) is shown in its form. */
+    /** Each style kind (plain, big_text, big_image, html, html_miui12) is shown in its form. */
     @Test
     fun eachStyleKindIsShown() {
         listOf("plain", "big_text", "big_image", "html", "html_miui12").forEachIndexed { i, style ->
@@ -106,7 +106,7 @@ class PushReceiveTest {
         assertEquals("Текст 12\nТекст 11", PrefKey.unreadPushText.read())
     }
 
-    /** J27: a payload without a required key is not shown. */
+    /** A payload without a required key is not shown. */
     @Test
     fun payloadWithoutARequiredKeyIsNotShown() {
         val bundle = message(7, 1).toIntent().extras!!.apply { remove("title") }
@@ -114,7 +114,7 @@ class PushReceiveTest {
         assertEquals(0, shadowOf(manager).allNotifications.size)
     }
 
-    /** J27: del_pushes cancels the shown pushes and clears the unread text. */
+    /** del_pushes cancels the shown pushes and clears the unread text. */
     @Test
     fun delPushesCancelsTheShownPushesAndClearsTheUnreadText() {
         receive(message(8, 1, "big_text"))
@@ -126,7 +126,7 @@ class PushReceiveTest {
         assertNull(PrefKey.unreadPushText.read())
     }
 
-    /** J27: ping is acknowledged on its receive url and shows nothing. */
+    /** Ping is acknowledged on its receive url and shows nothing. */
     @Test
     fun pingIsAcknowledgedOnItsReceiveUrlAndShowsNothing() {
         val received = CompletableFuture<String>()

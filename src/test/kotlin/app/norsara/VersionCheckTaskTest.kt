@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import prefs.PrefKey
 
-/** J02: the version check MainActivity starts clears the cards cache once per new version code. */
+/** The version check MainActivity starts clears the cards cache once per new version code. */
 @RunWith(AndroidJUnit4::class)
 class VersionCheckTaskTest {
     @Test

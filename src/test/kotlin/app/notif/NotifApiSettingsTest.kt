@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J26: turning notifications off in the menu reaches the server's push flag, and the app's API flag follows. */
+/** Turning notifications off in the menu reaches the server's push flag, and the app's API flag follows. */
 @RunWith(AndroidJUnit4::class)
 @Config(instrumentedPackages = ["app.notif"])
 class NotifApiSettingsTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 class ReportSenderTest {
     /**
-     * J33: a message logged as the app's ~60 error sites log it (MessageUtils.logMessage) is sent as
+     * A message logged as the app's ~60 error sites log it (MessageUtils.logMessage) is sent as
      * a report to the log host, https://app-logs.example/report: the request's tunnel to that host
      * is seen at a local proxy (the host itself is a placeholder, not the app's API).
      */

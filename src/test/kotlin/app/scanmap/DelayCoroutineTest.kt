@@ -17,7 +17,7 @@ import stub.server.ApiServer
 // sandbox of their own, pointed at the stand-in server, apart from tests that point it elsewhere.
 @Config(instrumentedPackages = ["app.companymap"])
 class DelayCoroutineTest {
-    /** J12: the map screen's loader lists the company's branches from filials/getByCompany, in the server's order. */
+    /** The map screen's loader lists the company's branches from filials/getByCompany, in the server's order. */
     @Test
     fun loadsTheCompanyBranchesInTheServerOrder() {
         val token = StandInBackend.signIn()

@@ -41,7 +41,7 @@ import app.lansatec.StandInServerRule
 import stub.server.ApiServer
 import java.net.URI
 
-/** J19: adding a loyalty card from the home's "Магазины" tab. */
+/** Adding a loyalty card from the home's "Магазины" tab. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AddCardLaunchTest {
@@ -60,7 +60,7 @@ class AddCardLaunchTest {
         compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText(anchor))).let { it[it.fetchSemanticsNodes().size - 1] }
 
     /**
-     * J19: "Добавить карту" → the store chooser (the server's addable stores) → a store → the scanner, where the
+     * "Добавить карту" → the store chooser (the server's addable stores) → a store → the scanner, where the
      * number is typed by hand; its result, handed back to the activity, reaches the server's cards/update, and the
      * card stands in the cards rows, between "Бонусные карты" and "Добавить карту".
      */
@@ -99,7 +99,7 @@ class AddCardLaunchTest {
         assertEquals(listOf(3 to "4600000000008"), cards.map { ApiServer.Json.obj(it).let { c -> ApiServer.Json.i(c["store_id"]) to c["number"] } })
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
 
-        // J20: the card, opened, draws the barcode of its number (an EAN-13 store: a valid 13-digit number).
+        // The card, opened, draws the barcode of its number (an EAN-13 store: a valid 13-digit number).
         cardCells().single().config[SemanticsActions.OnClick].action!!.invoke()
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("4600000000008").fetchSemanticsNodes().isNotEmpty() }
     }

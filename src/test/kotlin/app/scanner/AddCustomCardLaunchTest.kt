@@ -42,7 +42,7 @@ import app.lansatec.StandInServerRule
 import stub.server.ApiServer
 import java.net.URI
 
-/** J19 custom card: adding an own card ("other store") from the home's "Магазины" tab. */
+/** Custom card: adding an own card ("other store") from the home's "Магазины" tab. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AddCustomCardLaunchTest {
@@ -60,7 +60,7 @@ class AddCustomCardLaunchTest {
         compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText(anchor))).let { it[it.fetchSemanticsNodes().size - 1] }
 
     /**
-     * J19 custom card: "Добавить карту" → the store chooser → "ДРУГОЙ МАГАЗИН" (the add config of the chooser's
+     * Custom card: "Добавить карту" → the store chooser → "ДРУГОЙ МАГАЗИН" (the add config of the chooser's
      * non-company entry) → the own card's title → the scanner, where the number is typed by hand; the card API gets
      * the number and the title, the server keeps the own card, and the card stands in the cards rows (drawn by its picture).
      */
@@ -101,7 +101,7 @@ class AddCustomCardLaunchTest {
         val cards = ApiServer.Json.list(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.obj(ApiServer.Json.parse(onServer))["data"])["config"])["cards"])
         assertEquals(listOf("Моя аптека" to "7700555"), cards.map { ApiServer.Json.obj(it).let { c -> c["title"] to c["number"] } })
 
-        // J20: the own card, opened, draws the barcode of its number (Code128, the stand-in's type for own cards), and shows the number once.
+        // The own card, opened, draws the barcode of its number (Code128, the stand-in's type for own cards), and shows the number once.
         ComposeDriver.click(ComposeDriver.pictureCellsBetween("Бонусные карты", "Добавить карту").single())
         assertTrue(ComposeDriver.texts().toString(), until { ComposeDriver.nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("7700555") } })
         assertEquals(1, ComposeDriver.texts().count { it == "7700555" })

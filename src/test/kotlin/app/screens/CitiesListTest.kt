@@ -33,7 +33,7 @@ class CitiesListTest {
     private fun serverCityId(token: String): Int =
         ApiServer.Json.i(ApiServer.Json.obj(StandInBackend.get("profile2/auth?token=$token")["city"])["id"])
 
-    /** J13: the city picker lists the cities its view model loaded, and a tapped city becomes the user's city on the server. */
+    /** The city picker lists the cities its view model loaded, and a tapped city becomes the user's city on the server. */
     @Test
     fun tappedCityOfThePickerIsSavedOnTheServer() {
         val token = StandInBackend.signIn()

@@ -17,11 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J08, launched: the details screen's share, complaint, addresses and partner-link actions start their intents. */
+/** Launched: the details screen's share, complaint, addresses and partner-link actions start their intents. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DetailsIntentsTest {
-    /** J08: each action of a feed discount's details hands its intent to the system. */
+    /** Each action of a feed discount's details hands its intent to the system. */
     @Test
     fun detailsActionsHandOffTheirIntents() = LaunchedHome.run {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())

@@ -20,7 +20,7 @@ import splash.NotificationsContinuation
 import splash.SplashScreenViewModel
 
 /**
- * J31/J32: the start saves the interstitial limits of the ad_blocks answer for each screen (the
+ * The start saves the interstitial limits of the ad_blocks answer for each screen (the
  * stand-in's: 3 a day, 20 minutes apart); then a screen opens once the interstitial has run, the
  * show is counted, and the interval lets the next one open at once.
  */

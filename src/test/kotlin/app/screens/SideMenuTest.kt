@@ -27,7 +27,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J24: the side menu, opened by the hamburger of the home's bottom bar. */
+/** The side menu, opened by the hamburger of the home's bottom bar. */
 @RunWith(AndroidJUnit4::class)
 class SideMenuTest {
     /** The system creates the resources library's manifest provider at start; Robolectric does not. */
@@ -49,8 +49,8 @@ class SideMenuTest {
         n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
 
     /**
-     * J24: hamburger, the user's region and id (no data error), the notifications switch off and on again (the server follows), then "Задать вопрос" mails the support with the id, "Пригласить друга"
-     * shares the invite text; J18: "Бонусные карты" shows the user's cards, and one is deleted after "ДА" to the confirmation.
+     * Hamburger, the user's region and id (no data error), the notifications switch off and on again (the server follows), then "Задать вопрос" mails the support with the id, "Пригласить друга"
+     * shares the invite text; "Бонусные карты" shows the user's cards, and one is deleted after "ДА" to the confirmation.
      */
     @Test
     fun menuEntriesHandTheirIntentsOn() {
@@ -68,13 +68,13 @@ class SideMenuTest {
             assertTrue(idleUntil(60) { menuButton() != null && "Задать вопрос" !in texts() })
             menuButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue("the menu never opened: ${texts()}", idleUntil { "Задать вопрос" in texts() })
-            // J24/J08: the header (the region's name over the id) and the mail carry the user of the auth answer.
+            // The header (the region's name over the id) and the mail carry the user of the auth answer.
             val auth = StandInBackend.get("profile2/auth?token=$token")
             val (id, city) = auth["id"] to (auth["city"] as Map<*, *>)["name"]
             assertTrue("no user in the header: ${texts()}",
                 idleUntil { texts().let { it.getOrNull(it.indexOf("ID: $id") - 1) == city && "Данные не загружены" !in it } })
 
-            // J24/J26: the switch (on: the system allows notifications) turns them off on the server, then on again.
+            // The switch (on: the system allows notifications) turns them off on the server, then on again.
             fun switchOn() = ComposeDriver.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }.lastOrNull() == ToggleableState.On
             fun pushesOnServer() = StandInBackend.get("profile2/auth?token=$token")["is_pushes_enabled"]
             assertTrue("the switch is off", idleUntil { switchOn() })

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J14: the search's filters go to the server with the query: the chosen sort repeats the last query in that order; strict search asks for whole words. */
+/** The search's filters go to the server with the query: the chosen sort repeats the last query in that order; strict search asks for whole words. */
 @RunWith(AndroidJUnit4::class)
 // KtorfitHolder keeps the first base URL it reads for the life of the sandbox: a sandbox of this
 // class's own (a config no other class has; SearchJobTest's server stops after its tests) keeps this server's URL.

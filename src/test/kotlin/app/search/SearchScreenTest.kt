@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** J14: the search from the home's bottom bar, as a user runs it in MainActivity against the stand-in server. */
+/** The search from the home's bottom bar, as a user runs it in MainActivity against the stand-in server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SearchScreenTest {
@@ -53,7 +53,7 @@ class SearchScreenTest {
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /**
-     * J14: the bar's "Поиск" opens the search screen (SheetHost.showSearch) with the server's
+     * The bar's "Поиск" opens the search screen (SheetHost.showSearch) with the server's
      * suggestions. A query submitted with "Найти" is stored in the history (lowercased) and shows the
      * rows the server finds for it; the shop picker narrows them to the chosen shop; a tapped
      * suggestion is the next query, with other rows; "Очистить" shows the history, where a row's minus

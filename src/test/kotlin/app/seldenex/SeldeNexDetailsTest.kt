@@ -14,14 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 
-/** J20: the card barcode screen as an opened card shows it (SeldeNexDetails, which creates its view model). */
+/** The card barcode screen as an opened card shows it (SeldeNexDetails, which creates its view model). */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SeldeNexDetailsTest {
     @get:Rule
     val compose = createComposeRule()
 
-    /** J20: the opened card shows its title, the barcode of its number once drawn, and closes on "Закрыть". */
+    /** The opened card shows its title, the barcode of its number once drawn, and closes on "Закрыть". */
     @Test
     fun openedCardShowsItsBarcodeAndCloses() {
         MessageUtils.deviceData = DeviceData("robolectric", "", "http://127.0.0.1/api")

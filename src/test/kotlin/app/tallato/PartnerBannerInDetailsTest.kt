@@ -13,11 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J09, launched: the server's product-card partner banner shows on a discount's details, opens the partner site and its sheet. */
+/** Launched: the server's product-card partner banner shows on a discount's details, opens the partner site and its sheet. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PartnerBannerInDetailsTest {
-    /** J09: the banner loaded at the home's start shows on the details; a tap opens its url, its mark the partner sheet. */
+    /** The banner loaded at the home's start shows on the details; a tap opens its url, its mark the partner sheet. */
     @Test
     fun detailsShowThePartnerBannerAndATapOpensItsSite() = LaunchedHome.run {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())

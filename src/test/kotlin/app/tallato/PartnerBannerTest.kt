@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import raldavia.model.RaldaviaPartnerInfo
 import raldavia.model.TallaToUiModel
 
-/** J09: the partner banner shows its texts and a tap hands its url to the link handler. */
+/** The partner banner shows its texts and a tap hands its url to the link handler. */
 @RunWith(AndroidJUnit4::class)
 class PartnerBannerTest {
     @get:Rule

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J31: the ad-free time the feeds read (AppFlows.excessCount, which drops their ad rows while it is
+ * The ad-free time the feeds read (AppFlows.excessCount, which drops their ad rows while it is
  * set) lasts while a rewarded video's period runs and is cleared once it has ended.
  */
 @RunWith(AndroidJUnit4::class)

@@ -11,7 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J15: the basket's total and its clean sections ("Купленные", "Завершенные", "Все"). */
+/** The basket's total and its clean sections ("Купленные", "Завершенные", "Все"). */
 @RunWith(AndroidJUnit4::class)
 class BasketSectionsTest {
     @Before

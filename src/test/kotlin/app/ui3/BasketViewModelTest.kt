@@ -17,7 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J15: the basket view model shows the stored custom items and follows their changes. */
+/** The basket view model shows the stored custom items and follows their changes. */
 @RunWith(AndroidJUnit4::class)
 class BasketViewModelTest {
     @Before

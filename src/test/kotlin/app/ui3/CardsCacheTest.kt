@@ -12,11 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stub.server.ApiServer
 
-/** J18: the loyalty cards tab (CardsViewModel, as CompaniesSectionShared creates it) and its card cache. */
+/** The loyalty cards tab (CardsViewModel, as CompaniesSectionShared creates it) and its card cache. */
 @RunWith(AndroidJUnit4::class)
 class CardsCacheTest {
     /**
-     * J18: a confirmed delete calls the card's delete URL as the "my cards" dialog does
+     * A confirmed delete calls the card's delete URL as the "my cards" dialog does
      * (UrlFetcher(card.delApi)); the server drops the card and its answer becomes the cards cache
      * the tab's state holds.
      */

@@ -34,7 +34,7 @@ class CompanyScreenPinTest {
     }
 
     /**
-     * J10: from the start, a shop without scans (Аптека Здоровье) on the "Магазины" tab opens its company screen, whose
+     * From the start, a shop without scans (Аптека Здоровье) on the "Магазины" tab opens its company screen, whose
      * pin button adds it to "my shops" on the server (the message comes once the server has it); the unpin asks first
      * ("Удалить") and takes it off the server. Back on the list, a second shop's screen shows no message of the first's.
      */

@@ -24,7 +24,7 @@ import ui.SubscriptionDisposer
 @Config(instrumentedPackages = ["app.companymap"])
 class CompanyViewModelTest {
     /**
-     * J10: the company screen's view model, as CompanyFsShared has ShopFavoriteAction create it,
+     * The company screen's view model, as CompanyFsShared has ShopFavoriteAction create it,
      * shows the company's sections of sections/getByCompany: all its discounts first, then one
      * card per rubric.
      */

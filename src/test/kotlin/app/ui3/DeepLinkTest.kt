@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import prefs.PrefKey
 
-/** J05: the deep-link handler MainActivity.handleDeepLink launches with the URI's path segments. */
+/** The deep-link handler MainActivity.handleDeepLink launches with the URI's path segments. */
 @RunWith(AndroidJUnit4::class)
 class DeepLinkTest {
     private fun open(link: String) {

@@ -18,7 +18,7 @@ class ItemsObserverTest {
     private fun serverCityId(token: String): Int =
         ApiServer.Json.i(ApiServer.Json.obj(StandInBackend.get("profile2/auth?token=$token")["city"])["id"])
 
-    /** J13: choosing a city saves it through profile2/upCity, then tells the picker it is done. */
+    /** Choosing a city saves it through profile2/upCity, then tells the picker it is done. */
     @Test
     fun chosenCityIsSavedOnTheServerAndTheSinkRunsOnce() {
         val token = StandInBackend.signIn()

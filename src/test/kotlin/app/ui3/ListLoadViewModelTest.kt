@@ -17,7 +17,7 @@ import stub.server.ApiServer
 // sandbox of their own, pointed at the stand-in server, apart from tests that point it elsewhere.
 @Config(instrumentedPackages = ["app.companymap"])
 class ListLoadViewModelTest {
-    /** J13: the city picker's view model, once started, holds the cities of profile2/getCities in the server's order. */
+    /** The city picker's view model, once started, holds the cities of profile2/getCities in the server's order. */
     @Test
     fun startedPickerListsTheServersCities() {
         val token = StandInBackend.signIn()

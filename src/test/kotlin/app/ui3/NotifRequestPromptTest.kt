@@ -16,7 +16,7 @@ import prefs.PrefKey
 import java.time.Duration
 
 /**
- * J26: the notification-request dialog's view model (SplashViewModel2, created by NotifRequestModal)
+ * The notification-request dialog's view model (SplashViewModel2, created by NotifRequestModal)
  * follows VisibilityCheck over the OS/API notification flags, the last cancel time and the companies.
  */
 @RunWith(AndroidJUnit4::class)
@@ -41,7 +41,7 @@ class NotifRequestPromptTest {
     }
 
     /**
-     * J26: shown only with a pinned company, notifications off and over 14 days since the last
+     * Shown only with a pinned company, notifications off and over 14 days since the last
      * "Не сейчас"; CancelNotifRequestJob stores the cancel time, which hides it again.
      */
     @Test

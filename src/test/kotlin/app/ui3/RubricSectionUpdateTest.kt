@@ -21,7 +21,7 @@ import stub.server.ApiServer.Json
 @Config(instrumentedPackages = ["app.ui3"])
 class RubricSectionUpdateTest {
     /**
-     * J06/J07: a rubric section ("rubric1") reloads its feed from the section's api_uri with the
+     * A rubric section ("rubric1") reloads its feed from the section's api_uri with the
      * section's sort; the rows are the discounts the server lists for that query, in its order.
      */
     @Test

@@ -18,7 +18,7 @@ import report.AndroidContext
 import suggestions.SuggestionApiItem
 import suggestions.SuggestionHistoryItem
 
-/** J14: the history part of the search suggestions: the 15 newest for a blank field, else matches by position of the text. */
+/** The history part of the search suggestions: the 15 newest for a blank field, else matches by position of the text. */
 @RunWith(AndroidJUnit4::class)
 class SearchHistorySuggestionsTest {
     private fun SearchViewModel.historyShown(query: String): List<String> {

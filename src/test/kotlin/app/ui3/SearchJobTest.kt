@@ -33,7 +33,7 @@ import prefs.PrefKey
 import report.AndroidContext
 import stub.server.ApiServer
 
-/** J14 search: the query goes to history (once per text), suggestions come from the stand-in server, history is deleted. */
+/** Search: the query goes to history (once per text), suggestions come from the stand-in server, history is deleted. */
 @RunWith(AndroidJUnit4::class)
 // KtorfitHolder keeps the first base URL it reads for the life of the sandbox: a sandbox of this
 // class's own keeps this server's URL away from the other tests.

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import similar.SimilarRequest
 
-/** J08: the similar-discounts screen's view model marks the shown discount with its basket entry. */
+/** The similar-discounts screen's view model marks the shown discount with its basket entry. */
 @RunWith(AndroidJUnit4::class)
 class SimilarDiscountsTest {
     @Before

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class SplashViewModelTest {
-    /** J03: the splash starts not ready and becomes ready once the app's init (App.onCreate's warm-up) is done. */
+    /** The splash starts not ready and becomes ready once the app's init (App.onCreate's warm-up) is done. */
     @Test
     fun becomesReadyWhenInitIsDone() {
         val vm = SplashViewModel()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J16: the background re-sync of bought discounts takes the server's current data (discounts/getByIds). */
+/** The background re-sync of bought discounts takes the server's current data (discounts/getByIds). */
 @RunWith(AndroidJUnit4::class)
 @Config(instrumentedPackages = ["sandbox.basketsync"])
 class SyncBasketDiscountsTest {

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** J25: a shake of the device opens the debug menu over the home. */
+/** A shake of the device opens the debug menu over the home. */
 @RunWith(AndroidJUnit4::class)
 class DebugMenuShakeTest {
     @OptIn(ExperimentalResourceApi::class)

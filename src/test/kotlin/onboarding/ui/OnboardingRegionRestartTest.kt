@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J22/J13, J11: an onboarding in another region, and the home the app restarts into (one process). */
+/** An onboarding in another region, and the home the app restarts into (one process). */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class OnboardingRegionRestartTest {

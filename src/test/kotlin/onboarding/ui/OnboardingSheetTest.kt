@@ -24,7 +24,7 @@ import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J22: the first-run onboarding sheet the home opens when the splash's answer asks for it. */
+/** The first-run onboarding sheet the home opens when the splash's answer asks for it. */
 @RunWith(AndroidJUnit4::class)
 class OnboardingSheetTest {
     /** The system creates the resources library's manifest provider at start; Robolectric does not. */
@@ -54,7 +54,7 @@ class OnboardingSheetTest {
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtras(Bundle())).setup()
 
     /**
-     * J22: a first run shows the privacy-policy dialog, whose button gives the ads consent and closes it, over the region question;
+     * A first run shows the privacy-policy dialog, whose button gives the ads consent and closes it, over the region question;
      * "Да", then "Включить уведомления" with no shop ticked sends nothing and says "Нужно выбрать
      * минимум один магазин" (the rule); with a shop ticked it saves region and shop on the server (profile2/saveOnboarding).
      */

@@ -10,7 +10,7 @@ import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 
-/** J10: opening a company records the view (StartSessionJob's SendCompanyView); a company seen again keeps one row with the new time. */
+/** Opening a company records the view (StartSessionJob's SendCompanyView); a company seen again keeps one row with the new time. */
 @RunWith(AndroidJUnit4::class)
 class CompanyViewUpsertTest {
     @Before

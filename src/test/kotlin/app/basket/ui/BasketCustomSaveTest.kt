@@ -13,7 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J15: the custom-item form's save (RubricActionLambda) adds an item when opened from the empty row, and renames the edited one. */
+/** The custom-item form's save (RubricActionLambda) adds an item when opened from the empty row, and renames the edited one. */
 @RunWith(AndroidJUnit4::class)
 class BasketCustomSaveTest {
     @Before

@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J16: the share picker starts with the whole basket checked; rows and select-all toggle it. */
+/** The share picker starts with the whole basket checked; rows and select-all toggle it. */
 @RunWith(AndroidJUnit4::class)
 class BasketSharePickerTest {
     @Before

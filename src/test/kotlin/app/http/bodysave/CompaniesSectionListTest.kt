@@ -24,12 +24,12 @@ import stub.server.ApiServer
 import unnamed.RefreshAction
 
 /**
- * J11 and J18: the rows of the companies section (MainState.listItems of the CardsViewModel that
+ * The rows of the companies section (MainState.listItems of the CardsViewModel that
  * CompaniesSectionShared creates), built by its list builder ResponseStage kind 4.
  */
 @RunWith(AndroidJUnit4::class)
 class CompaniesSectionListTest {
-    /** J11: after the companies are loaded (companies2/getCompanies), "Все магазины" lists every shop, two per row. */
+    /** After the companies are loaded (companies2/getCompanies), "Все магазины" lists every shop, two per row. */
     @Test
     fun theAllShopsRowsAreTheServersCompanies() {
         val token = StandInBackend.signIn()
@@ -46,7 +46,7 @@ class CompaniesSectionListTest {
         assertEquals((served.size + 1) / 2, rows.size)
     }
 
-    /** J18: the cards of the cache call (cards/get_cache) are the "Бонусные карты" rows, an odd last card padded by an empty cell. */
+    /** The cards of the cache call (cards/get_cache) are the "Бонусные карты" rows, an odd last card padded by an empty cell. */
     @Test
     fun theCardsRowsAreTheCardsOfTheCacheCall() {
         val token = StandInBackend.signIn()

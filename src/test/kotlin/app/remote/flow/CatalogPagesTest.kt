@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J21: a company's catalogue pages come from companies/getCatalogs and their image types. */
+/** A company's catalogue pages come from companies/getCatalogs and their image types. */
 @RunWith(AndroidJUnit4::class)
 @Config(instrumentedPackages = ["app.remote.flow"])
 class CatalogPagesTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stub.server.ApiServer.Json
 import java.io.File
 
-/** J07, launched: the sort modal of a home section reorders the section's feed. */
+/** Launched: the sort modal of a home section reorders the section's feed. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FeedSortTest {
@@ -29,7 +29,7 @@ class FeedSortTest {
         repeat(5) { ComposeDriver.step() }
     }
 
-    /** J07: "СОРТИРОВКА" → "дешевле": the feed reloads with the server's sort by price, cheapest first. */
+    /** "СОРТИРОВКА" → "дешевле": the feed reloads with the server's sort by price, cheapest first. */
     @Test
     fun aPickedSortReordersTheSectionFeed() = LaunchedHome.run {
         val titles = Json.list(Json.obj(Json.parse(File("stubs/server/data.json").readText()))["discounts"])

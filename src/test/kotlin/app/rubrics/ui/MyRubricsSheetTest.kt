@@ -23,7 +23,7 @@ import stub.server.ApiServer
 import java.net.URI
 import java.nio.file.Path
 
-/** J23: the my-rubrics configuration sheet, opened from the home's "Мои рубрики" section. */
+/** The my-rubrics configuration sheet, opened from the home's "Мои рубрики" section. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MyRubricsSheetTest {
@@ -42,7 +42,7 @@ class MyRubricsSheetTest {
     }
 
     /**
-     * J23: from the start, "Мои рубрики" → "ВСЕ РУБРИКИ" → "Настроить" lists the rubrics; one
+     * From the start, "Мои рубрики" → "ВСЕ РУБРИКИ" → "Настроить" lists the rubrics; one
      * ticked and saved reaches the server (myRubrics/save), the section's feed lists its discounts and
      * the section's picker then offers it.
      */

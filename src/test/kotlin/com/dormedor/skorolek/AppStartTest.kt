@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import prefs.PrefKey
 
-/** J01: the manifest's application class starts the app: schema in skorolek.db, warm-up done. */
+/** The manifest's application class starts the app: schema in skorolek.db, warm-up done. */
 @RunWith(AndroidJUnit4::class)
 class AppStartTest {
     @Test

@@ -21,11 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J30: the background fallback worker (ArkhamFallbackWorker, the periodic work of ArkhamFallbackScheduler). */
+/** The background fallback worker (ArkhamFallbackWorker, the periodic work of ArkhamFallbackScheduler). */
 @RunWith(AndroidJUnit4::class)
 class ArkhamFallbackWorkerTest {
     /**
-     * J30: run by WorkManager, the worker fetches the requests the server kept for a device without
+     * Run by WorkManager, the worker fetches the requests the server kept for a device without
      * an FCM token (a push for a pinned shop with discounts starting today) and shows that push.
      */
     @Test

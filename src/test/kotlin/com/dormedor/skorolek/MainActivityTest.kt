@@ -46,7 +46,7 @@ class MainActivityTest {
     }
 
     /**
-     * J02, J05 and J17: the Compose root comes up, one installation id stays, a basket link imports the shared basket
+     * The Compose root comes up, one installation id stays, a basket link imports the shared basket
      * to its end (discount and custom item), and so does a link delivered to the running app.
      */
     @OptIn(ExperimentalResourceApi::class)

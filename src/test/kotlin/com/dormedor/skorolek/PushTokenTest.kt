@@ -16,7 +16,7 @@ import prefs.PrefKey
 // Own sandbox, pointed at the stand-in server (KtorfitHolder reads its base URL once per sandbox).
 @Config(instrumentedPackages = ["app.push"])
 class PushTokenTest {
-    /** J29: a new FCM token given to the messaging service reaches the server (profile/upFcmToken) and is remembered as sent. */
+    /** A new FCM token given to the messaging service reaches the server (profile/upFcmToken) and is remembered as sent. */
     @Test
     fun newTokenIsUploaded() {
         val token = StandInBackend.signIn()
