@@ -25,7 +25,7 @@ fun AdManager.initLoaders(info: UserInfo) {
         AdSource.lastDiscountsBanner to factory.banner(info.lastDiscountsBannerYaAd),
         AdSource.rubricsBanner to factory.banner(info.rubricsBanner),
         AdSource.searchBanner to factory.banner(info.searchBannerYaAd),
-        AdSource.basketBanner to factory.banner(info.basketBannerYaAd),
+        AdSource.basketBanner to factory.nativeAd(info.basketBannerYaAd),
         AdSource.searchInlineBanner to factory.banner(info.searchInlineYaAd),
         AdSource.lastDiscountsInlineBanner to factory.banner(info.lastDiscountsInlineBannerYaAd),
         AdSource.basketInlineBanner to factory.banner(info.basketInlineBannerYaAd),
