@@ -1,10 +1,10 @@
 package app.ui3
 
-import app.adblock.db.BasketDiscount as CacheActionType
+import app.adblock.db.BasketDiscount
 import app.adblock.db.BasketCustom as PendingAction
 
 class ActionsRunner(
-    val actions: ArrayList<CacheActionType>,
+    val actions: ArrayList<BasketDiscount>,
     val listeners: ArrayList<PendingAction>,
 ) {
 

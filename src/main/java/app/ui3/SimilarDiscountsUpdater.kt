@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.adblock.db.BasketDiscount as CacheActionType
+import app.adblock.db.BasketDiscount
 import kotlinx.coroutines.flow.update
 import app.discount.DiscountUi
 
@@ -12,7 +12,7 @@ class SimilarDiscountsUpdater(
      * Marks the main discount with the first basket entry whose discountId matches its id, and
      * passes null when none matches.
      */
-    suspend fun update(items: List<CacheActionType>) {
+    suspend fun update(items: List<BasketDiscount>) {
         holder.state.update { state ->
             val basketItem = items.firstOrNull {
                 it.discountId == state.mainDiscountUi.id
