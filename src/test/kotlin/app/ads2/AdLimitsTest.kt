@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J31: ad limits from the server and the ad-free period, through AdManager and the app's database. */
+/** Ad limits from the server and the ad-free period, through AdManager and the app's database. */
 @RunWith(AndroidJUnit4::class)
 class AdLimitsTest {
     @Before
@@ -45,6 +45,15 @@ class AdLimitsTest {
         AdManager.saveAdLimit(limit(AdType.AppOpen, null, null))
         AdManager.recordAdShown(AdType.AppOpen, null)
         assertTrue(AdManager.shouldShowAd(AdType.AppOpen, AdPlacement.NO_SCREEN))
+    }
+
+    @Test
+    fun aRangeSentOverAStoredLimitWithoutOneIsSaved() {
+        AdManager.saveAdLimit(limit(AdType.Interstitial, AdPlacement.SEARCH, 3))
+        assertTrue(AdManager.shouldShowAd(AdType.Interstitial, AdPlacement.SEARCH))
+        // The stored row's start and end are NULL: the new (long past) range still counts as a change.
+        AdManager.saveAdLimit(limit(AdType.Interstitial, AdPlacement.SEARCH, 3).copy(startTime = "100", endTime = "200"))
+        assertFalse(AdManager.shouldShowAd(AdType.Interstitial, AdPlacement.SEARCH))
     }
 
     @Test

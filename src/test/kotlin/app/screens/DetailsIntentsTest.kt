@@ -17,11 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J08, launched: the details screen's share, complaint, addresses and partner-link actions start their intents. */
+/** Launched: the details screen's share, complaint, addresses and partner-link actions start their intents. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DetailsIntentsTest {
-    /** J08: each action of a feed discount's details hands its intent to the system. */
+    /** Each action of a feed discount's details hands its intent to the system. */
     @Test
     fun detailsActionsHandOffTheirIntents() = LaunchedHome.run {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
@@ -58,6 +58,13 @@ class DetailsIntentsTest {
         val link = started("Все акции магазина")
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertTrue(link.dataString, link.dataString!!.endsWith("discounts/list?company_ids=1"))
+
+        // With no app for mail or links on the device, the complaint and the link fail quietly: the details stay.
+        app.checkActivities(true)
+        ComposeDriver.tap("Пожаловаться")
+        ComposeDriver.tap("Все акции магазина")
+        assertTrue("Похожие" in ComposeDriver.texts())
+        app.checkActivities(false)
 
         // "Похожие" opens the similar discounts, its back arrow drawn (a painter Compose can paint).
         ComposeDriver.tap("Похожие")

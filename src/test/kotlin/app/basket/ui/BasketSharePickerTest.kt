@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J16: the share picker starts with the whole basket checked; rows and select-all toggle it. */
+/** The share picker starts with the whole basket checked; rows and select-all toggle it. */
 @RunWith(AndroidJUnit4::class)
 class BasketSharePickerTest {
     @Before
@@ -56,5 +56,20 @@ class BasketSharePickerTest {
         assertEquals("Отправить все", state().submitLabel)
         SelectionUpdater(store, 1).invoke()
         assertEquals("Не выбрано", state().submitLabel)
+    }
+
+    @Test
+    fun aCompanyWithAnEndedDiscountTogglesOnAndOff() {
+        store(1, today + 2)
+        store(2, today - 1)
+        val store = PinnedCompaniesState()
+        val state = { store.companiesFlow.value as DiscountPickerState }
+        val company = state().rows[0]
+
+        // Off, on (its running discount only), off again: the ended one can't be checked and doesn't hold the row on.
+        for (checked in listOf(emptySet(), setOf(1), emptySet<Int>())) {
+            SelectionToggler(store, company, 1).invoke()
+            assertEquals(checked, state().checkedDiscountIds)
+        }
     }
 }
