@@ -1,6 +1,5 @@
 package app.ui3
 
-import app.adblock.db.BasketDiscount
 import app.basket.BasketDiscountRow
 import app.adblock.db.toBasketDiscount
 import app.core.createDataFlow
