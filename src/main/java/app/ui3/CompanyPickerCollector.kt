@@ -40,14 +40,15 @@ internal class CompanyPickerCollector(private val forceRefresh: Boolean,private 
 
         launchInScope(appScope()) { BasketEmitter(authData)() }
 
-        // Reads the saved state again regardless of forceRefresh. With none saved, authUi becomes
-        // null. Saved companyUiForPush carries over unchanged.
+        // Reads the saved state again regardless of forceRefresh. With none saved, authUi is built
+        // from this answer alone. Saved companyUiForPush carries over unchanged.
         val authState =  AdsViewModel.authState?.let { AuthUiState(
             fcmToken = q.fcmToken,
             sectionItems = adblockBitmapAction.toList() ,
             onboardingUi = lastCleaned,
             companyUiForPush = it.companyUiForPush
         ) }
+            ?: AuthUiState(q.fcmToken, adblockBitmapAction.toList(), lastCleaned, null)
 
 
         // Cached cards are cleared on every emission.
