@@ -14,7 +14,7 @@ internal class ProductsLoader(
     // This local shadows the constructor property, so this.source is needed to read the company
     // id.
     val source = itemsMappingFlow(query, this.source.id)
-    val suspendErrorHandler = SuspendErrorHandler(filters, null, 0)
+    val suspendErrorHandler = SuspendErrorHandler(CompanyUi2.companies.value, null, 0)
 
     source.catch { suspendErrorHandler.invoke(this, it, null) }.collect(ListSink.primarySink)
   }
