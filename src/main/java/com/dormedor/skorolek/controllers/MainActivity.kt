@@ -1127,6 +1127,8 @@ class MainActivity : k_2(), ModalListener, TouchEnableListener {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // handleDynamicLink reads the activity's intent, so the new link replaces the launch one.
+        setIntent(intent)
         if (intent != null) {
             trackIntent(intent)
 
