@@ -1,3 +1,5 @@
+@file:JvmName("ScansPageNavigation")
+
 package recompose
 
 import androidx.compose.foundation.clickable
