@@ -42,13 +42,12 @@ internal class CompanyPickerCollector(private val forceRefresh: Boolean,private 
 
         // Reads the saved state again regardless of forceRefresh. With none saved, authUi is built
         // from this answer alone. Saved companyUiForPush carries over unchanged.
-        val authState =  AdsViewModel.authState?.let { AuthUiState(
+        val authState =  AuthUiState(
             fcmToken = q.fcmToken,
             sectionItems = adblockBitmapAction.toList() ,
             onboardingUi = lastCleaned,
-            companyUiForPush = it.companyUiForPush
-        ) }
-            ?: AuthUiState(q.fcmToken, adblockBitmapAction.toList(), lastCleaned, null)
+            companyUiForPush = AdsViewModel.authState?.companyUiForPush
+        )
 
 
         // Cached cards are cleared on every emission.
